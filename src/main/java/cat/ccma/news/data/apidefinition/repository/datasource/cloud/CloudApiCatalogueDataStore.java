@@ -1,0 +1,27 @@
+package cat.ccma.news.data.apidefinition.repository.datasource.cloud;
+
+import cat.ccma.news.data.apidefinition.entity.mapper.ApiCatalogueDtoMapper;
+import cat.ccma.news.data.apidefinition.repository.datasource.ApiCatalogueDataStore;
+import cat.ccma.news.data.repository.datasource.cloud.CloudDataStore;
+import cat.ccma.news.domain.apidefinition.model.ApiCatalogue;
+
+import oe.a_2;
+
+import rx.Observable;
+
+public class CloudApiCatalogueDataStore extends CloudDataStore implements ApiCatalogueDataStore {
+
+    /**
+     * Built once per store instance. The base URL is a constant, so every instance reads the same
+     * catalogue file.
+     */
+    private final ApiCatalogueService apiService = buildRetrofitWithConverterBaseUrl(a_2.f(),
+            ApiCatalogueConstants.DYNAMIC_API_BASE_URL).b(ApiCatalogueService.class);
+
+    @Override
+    public Observable<ApiCatalogue> getApiCatalogue() {
+        // A new mapper is made per emission. Request or parsing failures reach subscribers as
+        // onError.
+        return apiService.getApiCatalogue().map(dto -> new ApiCatalogueDtoMapper().dataToModel(dto));
+    }
+}

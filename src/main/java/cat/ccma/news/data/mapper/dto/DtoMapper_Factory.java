@@ -1,0 +1,23 @@
+package cat.ccma.news.data.mapper.dto;
+
+import ic.a_2;
+
+/**
+ * Stateless, so one shared factory; get() still returns new mappers.
+ */
+public final class DtoMapper_Factory implements a_2 {
+  private static final DtoMapper_Factory INSTANCE = new DtoMapper_Factory();
+
+  @Override
+  public DtoMapper get() {
+    return newInstance();
+  }
+
+  public static DtoMapper_Factory create() {
+    return INSTANCE;
+  }
+
+  public static DtoMapper newInstance() {
+    return new DtoMapper();
+  }
+}

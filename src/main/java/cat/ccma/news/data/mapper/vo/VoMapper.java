@@ -1,0 +1,9 @@
+package cat.ccma.news.data.mapper.vo;
+
+/**
+ * Holds no state; the only member is the constructor.
+ */
+public class VoMapper {
+    public VoMapper(){}
+
+}

@@ -1,0 +1,23 @@
+package cat.ccma.news.data.mapper.vo;
+
+import ic.a_2;
+
+/**
+ * Stateless, so one shared factory; get() still returns new mappers.
+ */
+public final class VoMapper_Factory implements a_2 {
+  private static final VoMapper_Factory INSTANCE = new VoMapper_Factory();
+
+  @Override
+  public VoMapper get() {
+    return newInstance();
+  }
+
+  public static VoMapper_Factory create() {
+    return INSTANCE;
+  }
+
+  public static VoMapper newInstance() {
+    return new VoMapper();
+  }
+}

@@ -1,0 +1,23 @@
+package cat.ccma.news.data.menu.entity.mapper;
+
+import ic.a_2;
+
+/**
+ * One shared factory instance, but get() returns a new mapper on every call.
+ */
+public final class ChildMenuResponseDtoMapper_Factory implements a_2<ChildMenuResponseDtoMapper> {
+  private static final ChildMenuResponseDtoMapper_Factory INSTANCE = new ChildMenuResponseDtoMapper_Factory();
+
+  public static ChildMenuResponseDtoMapper_Factory create() {
+    return INSTANCE;
+  }
+
+  public static ChildMenuResponseDtoMapper newInstance() {
+    return new ChildMenuResponseDtoMapper();
+  }
+
+  @Override
+  public ChildMenuResponseDtoMapper get() {
+    return newInstance();
+  }
+}

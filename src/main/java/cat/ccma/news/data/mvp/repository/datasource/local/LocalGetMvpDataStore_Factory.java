@@ -1,0 +1,33 @@
+package cat.ccma.news.data.mvp.repository.datasource.local;
+
+import android.content.Context;
+
+import ic.a_2;
+
+/**
+ * Every get() creates a new store over the same named preferences file.
+ */
+public final class LocalGetMvpDataStore_Factory implements a_2  {
+
+    private final a_2<Context> contextProvider;
+
+    public LocalGetMvpDataStore_Factory(a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public LocalGetMvpDataStore get() {
+        return newInstance(contextProvider.get());
+    }
+
+    public static LocalGetMvpDataStore_Factory create(a_2<Context> contextProvider) {
+        return new LocalGetMvpDataStore_Factory(contextProvider);
+    }
+
+    /**
+     * The context is used only to open the preferences file.
+     */
+    public static LocalGetMvpDataStore newInstance(Context context) {
+        return new LocalGetMvpDataStore(context);
+    }
+}

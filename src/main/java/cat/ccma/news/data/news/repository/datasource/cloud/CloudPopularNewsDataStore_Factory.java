@@ -1,0 +1,35 @@
+package cat.ccma.news.data.news.repository.datasource.cloud;
+
+import cat.ccma.news.data.home.entity.mapper.HomeItemDtoMapper;
+
+import ic.a_2;
+
+/**
+ * Creates a new CloudPopularNewsDataStore on each get(), passing in the mapper the provider yields
+ * at that call.
+ */
+public final class CloudPopularNewsDataStore_Factory implements a_2 {
+
+    private final a_2<HomeItemDtoMapper> homeItemDtoMapperProvider;
+
+    public CloudPopularNewsDataStore_Factory(a_2<HomeItemDtoMapper> homeItemDtoMapperProvider) {
+        this.homeItemDtoMapperProvider = homeItemDtoMapperProvider;
+    }
+
+    public static CloudPopularNewsDataStore_Factory create(
+        a_2<HomeItemDtoMapper> homeItemDtoMapperProvider) {
+        return new CloudPopularNewsDataStore_Factory(homeItemDtoMapperProvider);
+    }
+
+    /**
+     * Builds a store around a given mapper, without a provider.
+     */
+    public static CloudPopularNewsDataStore newInstance(HomeItemDtoMapper homeItemDtoMapper) {
+        return new CloudPopularNewsDataStore(homeItemDtoMapper);
+    }
+
+    @Override
+    public CloudPopularNewsDataStore get() {
+        return newInstance(homeItemDtoMapperProvider.get());
+    }
+}

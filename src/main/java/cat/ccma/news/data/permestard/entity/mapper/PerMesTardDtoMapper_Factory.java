@@ -1,0 +1,24 @@
+package cat.ccma.news.data.permestard.entity.mapper;
+
+import ic.a_2;
+
+/**
+ * The factory holds no state, so create() shares one instance, but get() builds a new mapper on
+ * every call.
+ */
+public final class PerMesTardDtoMapper_Factory implements a_2<PerMesTardDtoMapper> {
+  private static final PerMesTardDtoMapper_Factory INSTANCE = new PerMesTardDtoMapper_Factory();
+
+  public static PerMesTardDtoMapper_Factory create() {
+    return INSTANCE;
+  }
+
+  public static PerMesTardDtoMapper newInstance() {
+    return new PerMesTardDtoMapper();
+  }
+
+  @Override
+  public PerMesTardDtoMapper get() {
+    return newInstance();
+  }
+}

@@ -1,0 +1,24 @@
+package cat.ccma.news.data.repository.datasource.cloud;
+
+import ic.a_2;
+
+/**
+ * The factory holds no state, so create() shares one instance, but get() returns a new
+ * CloudDataStore each time.
+ */
+public final class CloudDataStore_Factory implements a_2<CloudDataStore> {
+  private static final CloudDataStore_Factory INSTANCE = new CloudDataStore_Factory();
+
+  public static CloudDataStore_Factory create() {
+    return INSTANCE;
+  }
+
+  public static CloudDataStore newInstance() {
+    return new CloudDataStore();
+  }
+
+  @Override
+  public CloudDataStore get() {
+    return newInstance();
+  }
+}

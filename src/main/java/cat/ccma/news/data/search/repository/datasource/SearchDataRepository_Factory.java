@@ -1,0 +1,28 @@
+package cat.ccma.news.data.search.repository.datasource;
+
+import cat.ccma.news.data.search.repository.datasource.cloud.CloudSearchDataStore;
+
+import ic.a_2;
+
+public final class SearchDataRepository_Factory implements a_2 {
+    private final a_2<CloudSearchDataStore> cloudSearchDataStoreProvider;
+
+    public SearchDataRepository_Factory(a_2<CloudSearchDataStore> cloudSearchDataStoreProvider) {
+        this.cloudSearchDataStoreProvider = cloudSearchDataStoreProvider;
+    }
+
+    @Override
+    public SearchDataRepository get() {
+        // Asks the provider on every call, so each repository gets whatever store the provider
+        // returns at that moment.
+        return newInstance(cloudSearchDataStoreProvider.get());
+    }
+
+    public static SearchDataRepository_Factory create(a_2<CloudSearchDataStore> cloudSearchDataStoreProvider) {
+        return new SearchDataRepository_Factory(cloudSearchDataStoreProvider);
+    }
+
+    public static SearchDataRepository newInstance(CloudSearchDataStore cloudSearchDataStore) {
+        return new SearchDataRepository(cloudSearchDataStore);
+    }
+}

@@ -1,0 +1,27 @@
+package cat.ccma.news.data.show.entity.dto;
+
+import cat.ccma.news.data.base.entity.BaseItemDto;
+import cat.ccma.news.data.base.entity.DescriptionItemDto;
+import cat.ccma.news.data.base.entity.ImageItemDto;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * Equality and hash code compare only images and channels and ignore the fields inherited from
+ * BaseItemDto.
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class ShowTvDto extends BaseItemDto {
+
+    @SerializedName("imatges")
+    private List<ImageItemDto> images;
+    @SerializedName("canals")
+    private List<DescriptionItemDto> channels;
+
+}

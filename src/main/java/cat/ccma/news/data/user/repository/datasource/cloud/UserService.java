@@ -1,0 +1,35 @@
+package cat.ccma.news.data.user.repository.datasource.cloud;
+
+import cat.ccma.news.data.user.entity.dto.UserDto;
+
+import java.util.Map;
+
+import pe.FieldMap;
+import pe.FormUrlEncoded;
+import pe.GET;
+import pe.POST;
+import pe.Path;
+import pe.QueryMap;
+
+import rx.Observable;
+
+/**
+ * login sends inputData as form fields in a POST body. The other three calls send it as query
+ * parameters on a GET. With encoded = true, domainUrl is inserted as given, so it may contain
+ * slashes.
+ */
+public interface UserService {
+
+    @FormUrlEncoded
+    @POST("/{url}")
+    Observable<UserDto> login(@Path(value = "url", encoded = true) String domainUrl, @FieldMap Map<String, String> inputData);
+
+    @GET("/{url}")
+    Observable<UserDto> logout(@Path(value = "url", encoded = true) String domainUrl, @QueryMap Map<String, String> inputData);
+
+    @GET("/{url}")
+    Observable<UserDto> refreshToken(@Path(value = "url", encoded = true) String domainUrl, @QueryMap Map<String, String> inputData);
+
+    @GET("/{url}")
+    Observable<UserDto> verifyUser(@Path(value = "url", encoded = true) String domainUrl, @QueryMap Map<String, String> inputData);
+}

@@ -1,0 +1,58 @@
+package cat.ccma.news.domain.apidefinition.interactor;
+
+import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
+import cat.ccma.news.domain.executor.PostExecutionThread;
+import cat.ccma.news.domain.executor.ThreadExecutor;
+
+import ic.a_2;
+
+/**
+ * Returns a new GetUrlUseCase on every get(). Each one holds its own serviceName, so instances
+ * made by this factory do not share that state.
+ */
+public final class GetUrlUseCase_Factory implements a_2<GetUrlUseCase> {
+  private final a_2<ThreadExecutor> threadExecutorProvider;
+
+  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+
+  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+
+  public GetUrlUseCase_Factory(
+      a_2<ThreadExecutor> threadExecutorProvider,
+      a_2<PostExecutionThread> postExecutionThreadProvider,
+      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
+  }
+
+  @Override
+  public GetUrlUseCase get() {
+    // Dependencies are resolved again, in constructor argument order, each time get() runs.
+    return newInstance(
+        threadExecutorProvider.get(),
+        postExecutionThreadProvider.get(),
+        apiCatalogueRepositoryProvider.get());
+  }
+
+  public static GetUrlUseCase_Factory create(
+          a_2<ThreadExecutor> threadExecutorProvider,
+          a_2<PostExecutionThread> postExecutionThreadProvider,
+          a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+    return new GetUrlUseCase_Factory(
+            threadExecutorProvider,
+            postExecutionThreadProvider,
+            apiCatalogueRepositoryProvider);
+  }
+
+  public static GetUrlUseCase newInstance(
+          ThreadExecutor threadExecutor,
+          PostExecutionThread postExecutionThread,
+          ApiCatalogueRepository apiCatalogueRepository) {
+    return new GetUrlUseCase(
+            threadExecutor,
+            postExecutionThread,
+            apiCatalogueRepository);
+  }
+}

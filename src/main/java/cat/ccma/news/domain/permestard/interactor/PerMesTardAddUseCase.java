@@ -1,0 +1,63 @@
+package cat.ccma.news.domain.permestard.interactor;
+
+import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
+import cat.ccma.news.domain.base.model.RestService;
+import cat.ccma.news.domain.executor.PostExecutionThread;
+import cat.ccma.news.domain.executor.ThreadExecutor;
+import cat.ccma.news.domain.interactor.Interactor;
+import cat.ccma.news.domain.permestard.repository.PerMesTardRepository;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Calls perMesTardRepository.add against the endpoint that the API catalogue registers under
+ * serviceName.
+ */
+public class PerMesTardAddUseCase extends Interactor {
+
+    private final ApiCatalogueRepository apiCatalogueRepository;
+    private final PerMesTardRepository perMesTardRepository;
+
+    private String serviceName;
+    private String id;
+    private String accessToken;
+
+    public PerMesTardAddUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread,
+                                ApiCatalogueRepository apiCatalogueRepository, PerMesTardRepository perMesTardRepository) {
+        super(threadExecutor, postExecutionThread);
+        checkRepository(apiCatalogueRepository);
+        checkRepository(perMesTardRepository);
+        this.apiCatalogueRepository = apiCatalogueRepository;
+        this.perMesTardRepository = perMesTardRepository;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        // If any of the three values is unset, this returns null instead of an Observable. execute
+        // assigns all three before it runs.
+        if (serviceName == null || id == null || accessToken == null){
+            return null;
+        }
+
+        return this.apiCatalogueRepository
+                .getServiceByName(serviceName)
+                .flatMap(serviceDefinition -> {
+                    RestService restService = new RestService(serviceDefinition);
+                    restService.updateQueryParam("usuari_id", accessToken);
+                    restService.updateQueryParam("contingut_id", id);
+                    return perMesTardRepository.add(serviceDefinition.getBaseUrl(), serviceDefinition.getUrl(), restService.getParams());
+                });
+    }
+
+    /**
+     * The arguments are kept in fields before super.execute. A reused instance therefore holds
+     * only the values from its latest call.
+     */
+    public void execute(String serviceName, String id, String accessToken, Subscriber UseCaseSubscriber) {
+        this.serviceName = serviceName;
+        this.id = id;
+        this.accessToken = accessToken;
+        super.execute(UseCaseSubscriber);
+    }
+}

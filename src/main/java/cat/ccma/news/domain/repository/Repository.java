@@ -1,0 +1,8 @@
+package cat.ccma.news.domain.repository;
+
+/**
+ * Marker interface with no methods. PerMesTardRepository extends it.
+ */
+public interface Repository {
+
+}

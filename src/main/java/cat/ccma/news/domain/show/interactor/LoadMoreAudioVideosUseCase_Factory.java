@@ -1,0 +1,67 @@
+package cat.ccma.news.domain.show.interactor;
+
+import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
+import cat.ccma.news.domain.executor.PostExecutionThread;
+import cat.ccma.news.domain.executor.ThreadExecutor;
+import cat.ccma.news.domain.show.repository.ShowRepository;
+
+import ic.a_2;
+
+/**
+ * Builds LoadMoreAudioVideosUseCase instances from the four dependency fields given at
+ * construction.
+ */
+public final class LoadMoreAudioVideosUseCase_Factory implements a_2 {
+
+    private final a_2<ThreadExecutor> threadExecutorProvider;
+
+    private final a_2<PostExecutionThread> postExecutionThreadProvider;
+
+    private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+
+    private final a_2<ShowRepository> showRepositoryProvider;
+
+    public LoadMoreAudioVideosUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider,
+            a_2<PostExecutionThread> postExecutionThreadProvider,
+            a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+            a_2<ShowRepository> showRepositoryProvider) {
+        this.threadExecutorProvider = threadExecutorProvider;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+        this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
+        this.showRepositoryProvider = showRepositoryProvider;
+    }
+
+    /**
+     * Only forwards to the constructor, so the arguments must stay in the same order as the
+     * constructor's parameters.
+     */
+    public static LoadMoreAudioVideosUseCase_Factory create(
+            a_2<ThreadExecutor> threadExecutorProvider,
+            a_2<PostExecutionThread> postExecutionThreadProvider,
+            a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+            a_2<ShowRepository> showRepositoryProvider) {
+        return new LoadMoreAudioVideosUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider,
+                apiCatalogueRepositoryProvider, showRepositoryProvider);
+    }
+
+    /**
+     * Passes the dependencies straight to the use case constructor, in the order that constructor
+     * declares them.
+     */
+    public static LoadMoreAudioVideosUseCase newInstance(ThreadExecutor threadExecutor,
+            PostExecutionThread postExecutionThread, ApiCatalogueRepository apiCatalogueRepository,
+            ShowRepository showRepository) {
+        return new LoadMoreAudioVideosUseCase(threadExecutor, postExecutionThread, apiCatalogueRepository,
+                showRepository);
+    }
+
+    /**
+     * Calls get() on all four fields and builds a new use case every time. Two calls never return
+     * the same use case object.
+     */
+    @Override
+    public LoadMoreAudioVideosUseCase get() {
+        return newInstance(threadExecutorProvider.get(), postExecutionThreadProvider.get(),
+                apiCatalogueRepositoryProvider.get(), showRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,48 @@
+package cat.ccma.news.domain.user.interactor;
+
+import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
+import cat.ccma.news.domain.executor.PostExecutionThread;
+import cat.ccma.news.domain.executor.ThreadExecutor;
+import cat.ccma.news.domain.user.repository.UserRepository;
+
+import ic.a_2;
+
+/**
+ * Builds LoginUseCase from four providers, one for each constructor argument.
+ */
+public final class LoginUseCase_Factory implements a_2<LoginUseCase> {
+    private final a_2<ThreadExecutor> threadExecutorProvider;
+    private final a_2<PostExecutionThread> postExecutionThreadProvider;
+    private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+    private final a_2<UserRepository> loginRepositoryProvider;
+
+    public LoginUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider, a_2<PostExecutionThread> postExecutionThreadProvider, a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider, a_2<UserRepository> loginRepositoryProvider) {
+        this.threadExecutorProvider = threadExecutorProvider;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+        this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
+        this.loginRepositoryProvider = loginRepositoryProvider;
+    }
+
+    /**
+     * Asks every provider again on each call, so each get returns a new use case, with its own
+     * username, password and device info fields.
+     */
+    @Override
+    public LoginUseCase get() {
+        return new LoginUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), apiCatalogueRepositoryProvider.get(), loginRepositoryProvider.get());
+    }
+
+    /**
+     * Providers are only held here and are not used until get.
+     */
+    public static LoginUseCase_Factory create(a_2<ThreadExecutor> threadExecutorProvider, a_2<PostExecutionThread> postExecutionThreadProvider, a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider, a_2<UserRepository> loginRepositoryProvider) {
+        return new LoginUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, loginRepositoryProvider);
+    }
+
+    /**
+     * Builds the use case directly from ready instances, without going through providers.
+     */
+    public static LoginUseCase newInstance(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ApiCatalogueRepository apiCatalogueRepository, UserRepository loginRepository) {
+        return new LoginUseCase(threadExecutor, postExecutionThread, apiCatalogueRepository, loginRepository);
+    }
+}

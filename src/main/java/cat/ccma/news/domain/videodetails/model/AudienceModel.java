@@ -1,0 +1,8 @@
+package cat.ccma.news.domain.videodetails.model;
+
+import lombok.Data;
+
+@Data
+public class AudienceModel {
+    private SiteCatalystModel siteCatalyst;
+}

@@ -1,0 +1,12 @@
+package cat.ccma.news.internal.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * A scoping annotation to permit objects whose lifetime should
+ * conform to the life of the fragment instead of her applications lifecycle.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PerFragment {
+}

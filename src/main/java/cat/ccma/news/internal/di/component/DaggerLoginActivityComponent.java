@@ -1,0 +1,345 @@
+package cat.ccma.news.internal.di.component;
+
+import android.app.Activity;
+
+import cat.ccma.news.data.util.preferences.PreferencesUtil;
+import cat.ccma.news.domain.apidefinition.interactor.GetApiCatalogueUseCase;
+import cat.ccma.news.domain.apidefinition.interactor.GetApiCatalogueUseCase_Factory;
+import cat.ccma.news.domain.apidefinition.interactor.GetUrlUseCase;
+import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
+import cat.ccma.news.domain.executor.PostExecutionThread;
+import cat.ccma.news.domain.executor.ThreadExecutor;
+import cat.ccma.news.domain.user.interactor.LoginUseCase;
+import cat.ccma.news.domain.user.repository.UserRepository;
+import cat.ccma.news.domain.videodetails.interactor.GetVideoItemUseCase;
+import cat.ccma.news.domain.videodetails.interactor.GetVideoItemUseCase_Factory;
+import cat.ccma.news.domain.videodetails.repository.AudioVideoItemDetailsRepository;
+import cat.ccma.news.internal.di.module.ActivityModule;
+import cat.ccma.news.internal.di.module.ActivityModule_ActivityFactory;
+import cat.ccma.news.internal.di.module.LoginActivityModule;
+import cat.ccma.news.internal.di.module.LoginActivityModule_ProvideGetUrlUseCaseFactory;
+import cat.ccma.news.internal.di.module.LoginActivityModule_ProvideLoginUseCaseFactory;
+import cat.ccma.news.model.mapper.AlertMessageLoginModelMapper;
+import cat.ccma.news.model.mapper.AlertMessageLoginModelMapper_Factory;
+import cat.ccma.news.navigation.Navigator;
+import cat.ccma.news.navigation.Navigator_Factory;
+import cat.ccma.news.presenter.BreakingNewsPresenter;
+import cat.ccma.news.presenter.BreakingNewsPresenter_Factory;
+import cat.ccma.news.presenter.LoginActivityPresenter;
+import cat.ccma.news.presenter.LoginActivityPresenter_Factory;
+import cat.ccma.news.util.PresenterUtil;
+import cat.ccma.news.util.UiUtil;
+import cat.ccma.news.util.analytics.AdobeSiteCatalystHelper;
+import cat.ccma.news.view.activity.LoginActivity;
+import cat.ccma.news.view.activity.LoginActivity_MembersInjector;
+import cat.ccma.news.view.activity.RootActivity;
+import cat.ccma.news.view.activity.RootActivity_MembersInjector;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import ic.a_2;
+
+import oa.b_2;
+
+/**
+ * Wires the login screen: it exposes the activity and injects LoginActivity and RootActivity.
+ * Shared services come from the ApplicationComponent, and login-specific objects come from
+ * LoginActivityModule.
+ */
+public final class DaggerLoginActivityComponent implements LoginActivityComponent {
+
+    private final ApplicationComponent applicationComponent;
+
+    private a_2<PreferencesUtil> preferencesUtilProvider;
+
+    private a_2<ThreadExecutor> threadExecutorProvider;
+
+    private a_2<PostExecutionThread> postExecutionThreadProvider;
+
+    private a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+
+    private a_2<AudioVideoItemDetailsRepository> videoDetailsDataRepositoryProvider;
+
+    private a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+
+    private a_2<GetUrlUseCase> provideGetUrlUseCaseProvider;
+
+    private a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+
+    private a_2<UiUtil> uiUtilProvider;
+
+    private a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
+
+    private a_2<Navigator> navigatorProvider;
+
+    private a_2<PresenterUtil> presenterUtilProvider;
+
+    private a_2<BreakingNewsPresenter> breakingNewsPresenterProvider;
+
+    private a_2<Activity> activityProvider;
+
+    private a_2<UserRepository> userRepositoryProvider;
+
+    private a_2<LoginUseCase> provideLoginUseCaseProvider;
+
+    private a_2<AlertMessageLoginModelMapper> alertMessageLoginModelMapperProvider;
+
+    private a_2<LoginActivityPresenter> loginActivityPresenterProvider;
+
+    private DaggerLoginActivityComponent(ActivityModule activityModuleParam, LoginActivityModule loginActivityModuleParam, ApplicationComponent applicationComponentParam) {
+        // The field is kept because both inject methods call applicationComponent directly, apart
+        // from the providers that initialize builds from the same parameter.
+        applicationComponent = applicationComponentParam;
+        initialize(activityModuleParam, loginActivityModuleParam, applicationComponentParam);
+    }
+
+    /**
+     * The constructor is private, so this is the only way to obtain an instance.
+     */
+    public static DaggerLoginActivityComponent.Builder builder() {
+        return new DaggerLoginActivityComponent.Builder();
+    }
+
+    /**
+     * Assignment order matters: each factory receives provider fields that were set on earlier
+     * lines, and a field is still null until its line runs. Moving a line above its inputs, for
+     * example navigatorProvider above preferencesUtilProvider or adobeSiteCatalystHelperProvider,
+     * would pass null into create.
+     */
+    private void initialize(ActivityModule activityModuleParam, LoginActivityModule loginActivityModuleParam, ApplicationComponent applicationComponentParam) {
+        this.preferencesUtilProvider = new PreferencesUtilProvider(applicationComponentParam);
+        this.threadExecutorProvider = new ThreadExecutorProvider(applicationComponentParam);
+        this.postExecutionThreadProvider = new PostExecutionThreadProvider(applicationComponentParam);
+        this.apiCatalogueRepositoryProvider = new ApiCatalogueRepositoryProvider(applicationComponentParam);
+        this.videoDetailsDataRepositoryProvider = new VideoDetailsDataRepositoryProvider(applicationComponentParam);
+        this.getVideoItemUseCaseProvider = GetVideoItemUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, videoDetailsDataRepositoryProvider);
+        // This one provider object is handed to both the BreakingNewsPresenter factory and the
+        // LoginActivityPresenter factory, so both presenters draw GetUrlUseCase from the same
+        // source.
+        this.provideGetUrlUseCaseProvider = oa.a_2.a(LoginActivityModule_ProvideGetUrlUseCaseFactory.create(loginActivityModuleParam, threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider));
+        this.getApiCatalogueUseCaseProvider = GetApiCatalogueUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider);
+        this.uiUtilProvider = new UiUtilProvider(applicationComponentParam);
+        this.adobeSiteCatalystHelperProvider = new AdobeSiteCatalystHelperProvider(applicationComponentParam);
+        this.navigatorProvider = Navigator_Factory.create(preferencesUtilProvider, adobeSiteCatalystHelperProvider);
+        this.presenterUtilProvider = new PresenterUtilProvider(applicationComponentParam);
+        // Both inject methods read breakingNewsPresenterProvider, so LoginActivity and
+        // RootActivity take their BreakingNewsPresenter from this same provider.
+        this.breakingNewsPresenterProvider = oa.a_2.a(BreakingNewsPresenter_Factory.create(preferencesUtilProvider, getVideoItemUseCaseProvider, provideGetUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider));
+        this.activityProvider = oa.a_2.a(ActivityModule_ActivityFactory.create(activityModuleParam));
+        // The user repository provider is only needed by the login use case on the next line, so
+        // it must stay above that line.
+        this.userRepositoryProvider = new UserRepositoryProvider(applicationComponentParam);
+        this.provideLoginUseCaseProvider = oa.a_2.a(LoginActivityModule_ProvideLoginUseCaseFactory.create(loginActivityModuleParam, threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, userRepositoryProvider));
+        this.alertMessageLoginModelMapperProvider = AlertMessageLoginModelMapper_Factory.create(uiUtilProvider);
+        this.loginActivityPresenterProvider = oa.a_2.a(LoginActivityPresenter_Factory.create(provideLoginUseCaseProvider, provideGetUrlUseCaseProvider, uiUtilProvider, alertMessageLoginModelMapperProvider, preferencesUtilProvider, getVideoItemUseCaseProvider, getApiCatalogueUseCaseProvider, navigatorProvider, presenterUtilProvider));
+    }
+
+    /**
+     * Returns whatever activityProvider yields; that provider is built from the ActivityModule
+     * passed to the builder.
+     */
+    @Override
+    public Activity activity() {
+        return activityProvider.get();
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+        injectLoginActivity(activity);
+    }
+
+    @Override
+    public void inject(RootActivity activity) {
+        injectRootActivity(activity);
+    }
+
+    /**
+     * The three RootActivity members are set first, the same ones injectRootActivity sets, and
+     * then the LoginActivity presenter. Changing the RootActivity members here without changing
+     * injectRootActivity makes the two activities diverge.
+     */
+    @CanIgnoreReturnValue
+    private LoginActivity injectLoginActivity(LoginActivity instance) {
+        // The bus and the analytics helper are read from applicationComponent at injection time,
+        // not through a provider field built in initialize.
+        RootActivity_MembersInjector.injectRxBus(instance, b_2.c(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
+        RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());
+        RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+        LoginActivity_MembersInjector.injectPresenter(instance, loginActivityPresenterProvider.get());
+        return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private RootActivity injectRootActivity(RootActivity instance) {
+        RootActivity_MembersInjector.injectRxBus(instance, b_2.c(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
+        RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());
+        RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+        return instance;
+    }
+
+    /**
+     * Each setter returns this for chaining, and a later call to the same setter replaces the
+     * earlier value.
+     */
+    public static final class Builder {
+        private ActivityModule activityModule;
+
+        private LoginActivityModule loginActivityModule;
+
+        private ApplicationComponent applicationComponent;
+
+        private Builder() {
+        }
+
+        public DaggerLoginActivityComponent.Builder activityModule(ActivityModule activityModuleParam) {
+            activityModule = b_2.b(activityModuleParam);
+            return this;
+        }
+
+        public DaggerLoginActivityComponent.Builder loginActivityModule(LoginActivityModule loginActivityModuleParam) {
+            loginActivityModule = b_2.b(loginActivityModuleParam);
+            return this;
+        }
+
+        public DaggerLoginActivityComponent.Builder applicationComponent(ApplicationComponent applicationComponentParam) {
+            applicationComponent = b_2.b(applicationComponentParam);
+            return this;
+        }
+
+        /**
+         * Only loginActivityModule has a default. When its setter was never called, a new
+         * LoginActivityModule with no arguments is used. activityModule and applicationComponent
+         * get no default and are passed to b_2.a together with their class.
+         */
+        public LoginActivityComponent build() {
+            b_2.a(activityModule, ActivityModule.class);
+            if (this.loginActivityModule == null) {
+                this.loginActivityModule = new LoginActivityModule();
+            }
+            b_2.a(applicationComponent, ApplicationComponent.class);
+            return new DaggerLoginActivityComponent(activityModule, loginActivityModule, applicationComponent);
+        }
+    }
+
+    /**
+     * Holds only the ApplicationComponent and calls preferencesUtil() on every get(), so the value
+     * reflects what the application component returns at that moment. The other nested provider
+     * classes follow the same pattern for their own method.
+     */
+    private static class PreferencesUtilProvider implements a_2<PreferencesUtil> {
+        private final ApplicationComponent applicationComponent;
+
+        PreferencesUtilProvider(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public PreferencesUtil get() {
+            return b_2.c(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ThreadExecutorProvider implements a_2<ThreadExecutor> {
+        private final ApplicationComponent applicationComponent;
+
+        ThreadExecutorProvider(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public ThreadExecutor get() {
+            return b_2.c(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class PostExecutionThreadProvider implements a_2<PostExecutionThread> {
+        private final ApplicationComponent applicationComponent;
+
+        PostExecutionThreadProvider(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public PostExecutionThread get() {
+            return b_2.c(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApiCatalogueRepositoryProvider implements a_2<ApiCatalogueRepository> {
+        private final ApplicationComponent applicationComponent;
+
+        ApiCatalogueRepositoryProvider(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public ApiCatalogueRepository get() {
+            return b_2.c(applicationComponent.apiCatalogueRepository(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class VideoDetailsDataRepositoryProvider implements a_2<AudioVideoItemDetailsRepository> {
+        private final ApplicationComponent applicationComponent;
+
+        VideoDetailsDataRepositoryProvider(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public AudioVideoItemDetailsRepository get() {
+            return b_2.c(applicationComponent.videoDetailsDataRepository(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class UiUtilProvider implements a_2<UiUtil> {
+        private final ApplicationComponent applicationComponent;
+
+        UiUtilProvider(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public UiUtil get() {
+            return b_2.c(applicationComponent.uiUtil(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class AdobeSiteCatalystHelperProvider implements a_2<AdobeSiteCatalystHelper> {
+        private final ApplicationComponent applicationComponent;
+
+        AdobeSiteCatalystHelperProvider(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public AdobeSiteCatalystHelper get() {
+            return b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class PresenterUtilProvider implements a_2<PresenterUtil> {
+        private final ApplicationComponent applicationComponent;
+
+        PresenterUtilProvider(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public PresenterUtil get() {
+            return b_2.c(applicationComponent.presenterUtil(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class UserRepositoryProvider implements a_2<UserRepository> {
+        private final ApplicationComponent applicationComponent;
+
+        UserRepositoryProvider(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public UserRepository get() {
+            return b_2.c(applicationComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

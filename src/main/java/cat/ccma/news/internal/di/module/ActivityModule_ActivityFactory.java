@@ -1,0 +1,32 @@
+package cat.ccma.news.internal.di.module;
+
+import android.app.Activity;
+
+import ic.a_2;
+
+import oa.b_2;
+
+public final class ActivityModule_ActivityFactory implements a_2<Activity> {
+  private final ActivityModule module;
+
+  public ActivityModule_ActivityFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Activity get() {
+    return activity(module);
+  }
+
+  /**
+   * Asks the module again on each call and passes its activity to b_2.c together with the
+   * null-return message.
+   */
+  public static Activity activity(ActivityModule instance) {
+    return b_2.c(instance.activity(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ActivityModule_ActivityFactory create(ActivityModule module) {
+    return new ActivityModule_ActivityFactory(module);
+  }
+}

@@ -1,0 +1,32 @@
+package cat.ccma.news.internal.di.module;
+
+import android.content.Context;
+
+import ic.a_2;
+
+import oa.b_2;
+
+/**
+ * Supplies the application object as a Context, taken from the module.
+ */
+public final class ApplicationModule_ProvideApplicationContextFactory implements a_2<Context> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvideApplicationContextFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    // Needs no provider because the module already holds the application.
+    return provideApplicationContext(module);
+  }
+
+  public static ApplicationModule_ProvideApplicationContextFactory create(ApplicationModule module) {
+    return new ApplicationModule_ProvideApplicationContextFactory(module);
+  }
+
+  public static Context provideApplicationContext(ApplicationModule instance) {
+    return b_2.c(instance.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

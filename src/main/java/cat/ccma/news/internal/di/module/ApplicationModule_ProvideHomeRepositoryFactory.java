@@ -1,0 +1,39 @@
+package cat.ccma.news.internal.di.module;
+
+import cat.ccma.news.data.home.repository.HomeDataRepository;
+import cat.ccma.news.domain.home.repository.HomeRepository;
+
+import ic.a_2;
+
+import oa.b_2;
+
+/**
+ * Supplies HomeRepository from the HomeDataRepository held behind repositoryProvider.
+ */
+public final class ApplicationModule_ProvideHomeRepositoryFactory implements a_2<HomeRepository> {
+  private final ApplicationModule module;
+
+  private final a_2<HomeDataRepository> repositoryProvider;
+
+  public ApplicationModule_ProvideHomeRepositoryFactory(ApplicationModule module, a_2<HomeDataRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public HomeRepository get() {
+    // The data repository is fetched again on each call rather than cached here.
+    return provideHomeRepository(module, repositoryProvider.get());
+  }
+
+  public static ApplicationModule_ProvideHomeRepositoryFactory create(ApplicationModule module, a_2<HomeDataRepository> repositoryProvider) {
+    return new ApplicationModule_ProvideHomeRepositoryFactory(module, repositoryProvider);
+  }
+
+  /**
+   * Static form that takes the data repository directly.
+   */
+  public static HomeRepository provideHomeRepository(ApplicationModule instance, HomeDataRepository repository) {
+    return b_2.c(instance.provideHomeRepository(repository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,7 @@
+package cat.ccma.news.internal.di.module;
+
+/**
+ * Declares no provide methods, so it contributes no bindings.
+ */
+public class ConfigurationActivityModule {
+}

@@ -1,0 +1,109 @@
+package cat.ccma.news.internal.di.module;
+
+import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
+import cat.ccma.news.domain.executor.PostExecutionThread;
+import cat.ccma.news.domain.executor.ThreadExecutor;
+import cat.ccma.news.domain.videodetails.interactor.GetMediaDetailsUseCase;
+import cat.ccma.news.domain.videodetails.repository.AudioVideoItemDetailsRepository;
+import cat.ccma.news.domain.videodetails.repository.ParentVideoClipRepository;
+
+import ic.a_2;
+
+import oa.b_2;
+
+/**
+ * Builds GetMediaDetailsUseCase instances through MediaItemDetailFragmentModule. It holds the
+ * module and five a_2 providers, the most of any factory here.
+ */
+public final class MediaItemDetailFragmentModule_ProvideGetMediaDetailsUseCaseFactory
+    implements a_2<GetMediaDetailsUseCase> {
+  private final MediaItemDetailFragmentModule module;
+
+  private final a_2<ThreadExecutor> threadExecutorProvider;
+
+  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+
+  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+
+  /**
+   * This provider supplies the fourth argument of the module method.
+   */
+  private final a_2<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider;
+
+  /**
+   * This provider supplies the fifth and last argument.
+   */
+  private final a_2<ParentVideoClipRepository> parentVideoClipRepositoryProvider;
+
+  public MediaItemDetailFragmentModule_ProvideGetMediaDetailsUseCaseFactory(
+      MediaItemDetailFragmentModule module,
+      a_2<ThreadExecutor> threadExecutorProvider,
+      a_2<PostExecutionThread> postExecutionThreadProvider,
+      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      a_2<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider,
+      a_2<ParentVideoClipRepository> parentVideoClipRepositoryProvider) {
+    // The constructor stores the references only. No provider is asked for a value until get()
+    // runs.
+    this.module = module;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
+    this.audioVideoItemDetailsRepositoryProvider = audioVideoItemDetailsRepositoryProvider;
+    this.parentVideoClipRepositoryProvider = parentVideoClipRepositoryProvider;
+  }
+
+  @Override
+  public GetMediaDetailsUseCase get() {
+    // Each call fetches all five dependencies again and builds a new use case. The order is
+    // executor, post-execution thread, catalogue repository, audio/video details repository, then
+    // parent clip repository. The two repositories must not be swapped relative to the module's
+    // signature.
+    return provideGetMediaDetailsUseCase(
+        module,
+        threadExecutorProvider.get(),
+        postExecutionThreadProvider.get(),
+        apiCatalogueRepositoryProvider.get(),
+        audioVideoItemDetailsRepositoryProvider.get(),
+        parentVideoClipRepositoryProvider.get());
+  }
+
+  /**
+   * This forwards to the constructor with the same six arguments in the same order.
+   */
+  public static MediaItemDetailFragmentModule_ProvideGetMediaDetailsUseCaseFactory create(
+      MediaItemDetailFragmentModule module,
+      a_2<ThreadExecutor> threadExecutorProvider,
+      a_2<PostExecutionThread> postExecutionThreadProvider,
+      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      a_2<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider,
+      a_2<ParentVideoClipRepository> parentVideoClipRepositoryProvider) {
+    return new MediaItemDetailFragmentModule_ProvideGetMediaDetailsUseCaseFactory(
+        module,
+        threadExecutorProvider,
+        postExecutionThreadProvider,
+        apiCatalogueRepositoryProvider,
+        audioVideoItemDetailsRepositoryProvider,
+        parentVideoClipRepositoryProvider);
+  }
+
+  /**
+   * This is static, so the module call can run with dependencies that are already resolved.
+   */
+  public static GetMediaDetailsUseCase provideGetMediaDetailsUseCase(
+      MediaItemDetailFragmentModule module,
+      ThreadExecutor threadExecutor,
+      PostExecutionThread postExecutionThread,
+      ApiCatalogueRepository apiCatalogueRepository,
+      AudioVideoItemDetailsRepository audioVideoItemDetailsRepository,
+      ParentVideoClipRepository parentVideoClipRepository) {
+    // The message states that provideGetMediaDetailsUseCase may not return null.
+    return b_2.c(
+        module.provideGetMediaDetailsUseCase(
+            threadExecutor,
+            postExecutionThread,
+            apiCatalogueRepository,
+            audioVideoItemDetailsRepository,
+            parentVideoClipRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

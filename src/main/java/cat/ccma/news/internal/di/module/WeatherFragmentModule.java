@@ -1,0 +1,7 @@
+package cat.ccma.news.internal.di.module;
+
+/**
+ * Declares no members, so instances carry no state and provide nothing.
+ */
+public class WeatherFragmentModule {
+}

@@ -1,0 +1,91 @@
+package cat.ccma.news.presenter;
+
+import cat.ccma.news.data.util.preferences.PreferencesUtil;
+import cat.ccma.news.domain.apidefinition.interactor.GetApiCatalogueUseCase;
+import cat.ccma.news.domain.apidefinition.interactor.GetUrlUseCase;
+import cat.ccma.news.domain.videodetails.interactor.GetVideoItemUseCase;
+import cat.ccma.news.navigation.Navigator;
+import cat.ccma.news.util.PresenterUtil;
+import cat.ccma.news.util.UiUtil;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets only the inherited Presenter fields, in the same order as
+ * DetailActivityPresenter_Factory.get. Both must change together if Presenter gains or loses a
+ * dependency.
+ */
+public final class DetailActivityPresenter_MembersInjector
+    implements MembersInjector<DetailActivityPresenter> {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
+
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
+
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+
+  private final Provider<UiUtil> uiUtilProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<PresenterUtil> presenterUtilProvider;
+
+  public DetailActivityPresenter_MembersInjector(
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
+    this.preferencesUtilProvider = preferencesUtilProvider;
+    this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
+    this.getUrlUseCaseProvider = getUrlUseCaseProvider;
+    this.getApiCatalogueUseCaseProvider = getApiCatalogueUseCaseProvider;
+    this.uiUtilProvider = uiUtilProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.presenterUtilProvider = presenterUtilProvider;
+  }
+
+  public static MembersInjector<DetailActivityPresenter> create(
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
+    return new DetailActivityPresenter_MembersInjector(
+        preferencesUtilProvider,
+        getVideoItemUseCaseProvider,
+        getUrlUseCaseProvider,
+        getApiCatalogueUseCaseProvider,
+        uiUtilProvider,
+        navigatorProvider,
+        presenterUtilProvider);
+  }
+
+  /**
+   * Providers are read at injection time. A second call on the same presenter replaces each field
+   * with whatever the providers return then.
+   */
+  @Override
+  public void injectMembers(DetailActivityPresenter instance) {
+    Presenter_MembersInjector.injectPreferencesUtil(
+        instance, preferencesUtilProvider.get());
+    Presenter_MembersInjector.injectGetVideoItemUseCase(
+        instance, getVideoItemUseCaseProvider.get());
+    Presenter_MembersInjector.injectGetUrlUseCase(
+        instance, getUrlUseCaseProvider.get());
+    Presenter_MembersInjector.injectGetApiCatalogueUseCase(
+        instance, getApiCatalogueUseCaseProvider.get());
+    Presenter_MembersInjector.injectUiUtil(
+        instance, uiUtilProvider.get());
+    Presenter_MembersInjector.injectNavigator(
+        instance, navigatorProvider.get());
+    Presenter_MembersInjector.injectPresenterUtil(
+        instance, presenterUtilProvider.get());
+  }
+}

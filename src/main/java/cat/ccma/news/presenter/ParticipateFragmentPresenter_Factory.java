@@ -1,0 +1,91 @@
+package cat.ccma.news.presenter;
+
+import cat.ccma.news.data.util.preferences.PreferencesUtil;
+import cat.ccma.news.domain.apidefinition.interactor.GetApiCatalogueUseCase;
+import cat.ccma.news.domain.apidefinition.interactor.GetUrlUseCase;
+import cat.ccma.news.domain.user.interactor.GetParticipateUrlUseCase;
+import cat.ccma.news.domain.videodetails.interactor.GetVideoItemUseCase;
+import cat.ccma.news.navigation.Navigator;
+import cat.ccma.news.util.PresenterUtil;
+import cat.ccma.news.util.UiUtil;
+
+import ic.a_2;
+
+/**
+ * Builds ParticipateFragmentPresenter. The use case goes to the constructor, and the other seven
+ * values are set afterwards through Presenter_MembersInjector, because the constructor takes only
+ * that one.
+ */
+public final class ParticipateFragmentPresenter_Factory implements a_2 {
+    private final a_2<GetParticipateUrlUseCase> getParticipateUrlUseCaseProvider;
+    private final a_2<PreferencesUtil> preferencesUtilProvider;
+    private final a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+    private final a_2<GetUrlUseCase> getUrlUseCaseProvider;
+    private final a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+    private final a_2<UiUtil> uiUtilProvider;
+    private final a_2<Navigator> navigatorProvider;
+    private final a_2<PresenterUtil> presenterUtilProvider;
+
+    public ParticipateFragmentPresenter_Factory(a_2<GetParticipateUrlUseCase> getParticipateUrlUseCaseProvider,
+                                                a_2<PreferencesUtil> preferencesUtilProvider,
+                                                a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+                                                a_2<GetUrlUseCase> getUrlUseCaseProvider,
+                                                a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+                                                a_2<UiUtil> uiUtilProvider,
+                                                a_2<Navigator> navigatorProvider,
+                                                a_2<PresenterUtil> presenterUtilProvider) {
+        this.getParticipateUrlUseCaseProvider = getParticipateUrlUseCaseProvider;
+        this.preferencesUtilProvider = preferencesUtilProvider;
+        this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
+        this.getUrlUseCaseProvider = getUrlUseCaseProvider;
+        this.getApiCatalogueUseCaseProvider = getApiCatalogueUseCaseProvider;
+        this.uiUtilProvider = uiUtilProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.presenterUtilProvider = presenterUtilProvider;
+    }
+
+    /**
+     * Stores the eight arguments as given. Nothing is read from them until get().
+     */
+    public static ParticipateFragmentPresenter_Factory create(a_2<GetParticipateUrlUseCase> getParticipateUrlUseCaseProvider,
+                                                              a_2<PreferencesUtil> preferencesUtilProvider,
+                                                              a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+                                                              a_2<GetUrlUseCase> getUrlUseCaseProvider,
+                                                              a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+                                                              a_2<UiUtil> uiUtilProvider,
+                                                              a_2<Navigator> navigatorProvider,
+                                                              a_2<PresenterUtil> presenterUtilProvider) {
+        return new ParticipateFragmentPresenter_Factory(getParticipateUrlUseCaseProvider,
+                preferencesUtilProvider,
+                getVideoItemUseCaseProvider,
+                getUrlUseCaseProvider,
+                getApiCatalogueUseCaseProvider,
+                uiUtilProvider,
+                navigatorProvider,
+                presenterUtilProvider);
+    }
+
+    /**
+     * Sets only the constructor argument. The seven members set through Presenter_MembersInjector
+     * stay unset unless they are injected separately.
+     */
+    public static ParticipateFragmentPresenter newInstance(GetParticipateUrlUseCase getParticipateUrlUseCase) {
+        return new ParticipateFragmentPresenter(getParticipateUrlUseCase);
+    }
+
+    /**
+     * Makes a new presenter on every call and calls get() on each field every time. Injection
+     * comes after construction, so the constructor cannot rely on the injected members.
+     */
+    public ParticipateFragmentPresenter get() {
+        ParticipateFragmentPresenter instance = new ParticipateFragmentPresenter(getParticipateUrlUseCaseProvider.get());
+        Presenter_MembersInjector.injectPreferencesUtil(instance, preferencesUtilProvider.get());
+        Presenter_MembersInjector.injectGetVideoItemUseCase(instance, getVideoItemUseCaseProvider.get());
+        Presenter_MembersInjector.injectGetUrlUseCase(instance, getUrlUseCaseProvider.get());
+        Presenter_MembersInjector.injectGetApiCatalogueUseCase(instance, getApiCatalogueUseCaseProvider.get());
+        Presenter_MembersInjector.injectUiUtil(instance, uiUtilProvider.get());
+        Presenter_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+        Presenter_MembersInjector.injectPresenterUtil(instance, presenterUtilProvider.get());
+        return instance;
+    }
+}

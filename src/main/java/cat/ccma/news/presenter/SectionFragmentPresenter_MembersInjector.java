@@ -1,0 +1,74 @@
+package cat.ccma.news.presenter;
+
+import cat.ccma.news.data.util.preferences.PreferencesUtil;
+import cat.ccma.news.domain.apidefinition.interactor.GetApiCatalogueUseCase;
+import cat.ccma.news.domain.apidefinition.interactor.GetUrlUseCase;
+import cat.ccma.news.domain.videodetails.interactor.GetVideoItemUseCase;
+import cat.ccma.news.navigation.Navigator;
+import cat.ccma.news.util.PresenterUtil;
+import cat.ccma.news.util.UiUtil;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the seven Presenter-level members on a SectionFragmentPresenter that already exists.
+ * Constructor arguments are not handled here.
+ */
+public final class SectionFragmentPresenter_MembersInjector implements MembersInjector<SectionFragmentPresenter> {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
+
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
+
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+
+  private final Provider<UiUtil> uiUtilProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<PresenterUtil> presenterUtilProvider;
+
+  /**
+   * Providers are only stored here. Nothing is fetched from them until injectMembers runs.
+   */
+  public SectionFragmentPresenter_MembersInjector(Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
+    this.preferencesUtilProvider = preferencesUtilProvider;
+    this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
+    this.getUrlUseCaseProvider = getUrlUseCaseProvider;
+    this.getApiCatalogueUseCaseProvider = getApiCatalogueUseCaseProvider;
+    this.uiUtilProvider = uiUtilProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.presenterUtilProvider = presenterUtilProvider;
+  }
+
+  /**
+   * Static counterpart of the constructor, taking the same providers in the same order.
+   */
+  public static MembersInjector<SectionFragmentPresenter> create(
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
+    return new SectionFragmentPresenter_MembersInjector(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
+  }
+
+  @Override
+  public void injectMembers(SectionFragmentPresenter instance) {
+    Presenter_MembersInjector.injectPreferencesUtil(instance, preferencesUtilProvider.get());
+    Presenter_MembersInjector.injectGetVideoItemUseCase(instance, getVideoItemUseCaseProvider.get());
+    Presenter_MembersInjector.injectGetUrlUseCase(instance, getUrlUseCaseProvider.get());
+    Presenter_MembersInjector.injectGetApiCatalogueUseCase(instance, getApiCatalogueUseCaseProvider.get());
+    Presenter_MembersInjector.injectUiUtil(instance, uiUtilProvider.get());
+    Presenter_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    Presenter_MembersInjector.injectPresenterUtil(instance, presenterUtilProvider.get());
+  }
+}

@@ -1,0 +1,75 @@
+package cat.ccma.news.presenter;
+
+import cat.ccma.news.data.util.preferences.PreferencesUtil;
+import cat.ccma.news.domain.apidefinition.interactor.GetApiCatalogueUseCase;
+import cat.ccma.news.domain.apidefinition.interactor.GetUrlUseCase;
+import cat.ccma.news.domain.videodetails.interactor.GetVideoItemUseCase;
+import cat.ccma.news.navigation.Navigator;
+import cat.ccma.news.util.PresenterUtil;
+import cat.ccma.news.util.UiUtil;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the Presenter members on a ShowRadioPresenter built elsewhere, for example one from
+ * ShowRadioPresenter_Factory.newInstance, which leaves those members unset.
+ */
+public final class ShowRadioPresenter_MembersInjector implements MembersInjector<ShowRadioPresenter> {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
+
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
+
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+
+  private final Provider<UiUtil> uiUtilProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<PresenterUtil> presenterUtilProvider;
+
+  /**
+   * Takes only Presenter-level providers. The four constructor dependencies of ShowRadioPresenter
+   * are not part of member injection.
+   */
+  public ShowRadioPresenter_MembersInjector(Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
+    this.preferencesUtilProvider = preferencesUtilProvider;
+    this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
+    this.getUrlUseCaseProvider = getUrlUseCaseProvider;
+    this.getApiCatalogueUseCaseProvider = getApiCatalogueUseCaseProvider;
+    this.uiUtilProvider = uiUtilProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.presenterUtilProvider = presenterUtilProvider;
+  }
+
+  /**
+   * Static counterpart of the constructor.
+   */
+  public static MembersInjector<ShowRadioPresenter> create(
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
+    return new ShowRadioPresenter_MembersInjector(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
+  }
+
+  @Override
+  public void injectMembers(ShowRadioPresenter instance) {
+    Presenter_MembersInjector.injectPreferencesUtil(instance, preferencesUtilProvider.get());
+    Presenter_MembersInjector.injectGetVideoItemUseCase(instance, getVideoItemUseCaseProvider.get());
+    Presenter_MembersInjector.injectGetUrlUseCase(instance, getUrlUseCaseProvider.get());
+    Presenter_MembersInjector.injectGetApiCatalogueUseCase(instance, getApiCatalogueUseCaseProvider.get());
+    Presenter_MembersInjector.injectUiUtil(instance, uiUtilProvider.get());
+    Presenter_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    Presenter_MembersInjector.injectPresenterUtil(instance, presenterUtilProvider.get());
+  }
+}

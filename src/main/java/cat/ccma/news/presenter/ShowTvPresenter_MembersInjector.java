@@ -1,0 +1,78 @@
+package cat.ccma.news.presenter;
+
+import cat.ccma.news.data.util.preferences.PreferencesUtil;
+import cat.ccma.news.domain.apidefinition.interactor.GetApiCatalogueUseCase;
+import cat.ccma.news.domain.apidefinition.interactor.GetUrlUseCase;
+import cat.ccma.news.domain.videodetails.interactor.GetVideoItemUseCase;
+import cat.ccma.news.navigation.Navigator;
+import cat.ccma.news.util.PresenterUtil;
+import cat.ccma.news.util.UiUtil;
+
+import na.a_2;
+
+/**
+ * Sets the seven fields that ShowTvPresenter receives through Presenter_MembersInjector on a
+ * presenter built elsewhere. The interface here is na.a_2 while the sources are ic.a_2, two
+ * distinct types, hence the qualified names on the fields.
+ */
+public final class ShowTvPresenter_MembersInjector implements a_2<ShowTvPresenter> {
+  private final ic.a_2<PreferencesUtil> preferencesUtilProvider;
+
+  private final ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+
+  private final ic.a_2<GetUrlUseCase> getUrlUseCaseProvider;
+
+  private final ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+
+  private final ic.a_2<UiUtil> uiUtilProvider;
+
+  private final ic.a_2<Navigator> navigatorProvider;
+
+  private final ic.a_2<PresenterUtil> presenterUtilProvider;
+
+  public ShowTvPresenter_MembersInjector(ic.a_2<PreferencesUtil> preferencesUtilProvider,
+      ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      ic.a_2<GetUrlUseCase> getUrlUseCaseProvider,
+      ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      ic.a_2<UiUtil> uiUtilProvider,
+      ic.a_2<Navigator> navigatorProvider,
+      ic.a_2<PresenterUtil> presenterUtilProvider) {
+    this.preferencesUtilProvider = preferencesUtilProvider;
+    this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
+    this.getUrlUseCaseProvider = getUrlUseCaseProvider;
+    this.getApiCatalogueUseCaseProvider = getApiCatalogueUseCaseProvider;
+    this.uiUtilProvider = uiUtilProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.presenterUtilProvider = presenterUtilProvider;
+  }
+
+  /**
+   * Returns the injector under its interface type na.a_2, so callers see only injectMembers.
+   */
+  public static a_2<ShowTvPresenter> create(
+      ic.a_2<PreferencesUtil> preferencesUtilProvider,
+      ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      ic.a_2<GetUrlUseCase> getUrlUseCaseProvider,
+      ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      ic.a_2<UiUtil> uiUtilProvider,
+      ic.a_2<Navigator> navigatorProvider,
+      ic.a_2<PresenterUtil> presenterUtilProvider) {
+    return new ShowTvPresenter_MembersInjector(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
+  }
+
+  /**
+   * Does not construct anything, so the presenter must already exist. Each source is asked afresh
+   * per call. The set and order of fields match ShowTvPresenter_Factory.get, which must change
+   * alongside.
+   */
+  @Override
+  public void injectMembers(ShowTvPresenter instance) {
+    Presenter_MembersInjector.injectPreferencesUtil(instance, preferencesUtilProvider.get());
+    Presenter_MembersInjector.injectGetVideoItemUseCase(instance, getVideoItemUseCaseProvider.get());
+    Presenter_MembersInjector.injectGetUrlUseCase(instance, getUrlUseCaseProvider.get());
+    Presenter_MembersInjector.injectGetApiCatalogueUseCase(instance, getApiCatalogueUseCaseProvider.get());
+    Presenter_MembersInjector.injectUiUtil(instance, uiUtilProvider.get());
+    Presenter_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    Presenter_MembersInjector.injectPresenterUtil(instance, presenterUtilProvider.get());
+  }
+}

@@ -1,0 +1,105 @@
+package cat.ccma.news.view.activity;
+
+import cat.ccma.news.data.bus.RxBus;
+import cat.ccma.news.data.util.preferences.PreferencesUtil;
+import cat.ccma.news.model.NavigationMenuModel;
+import cat.ccma.news.presenter.BreakingNewsPresenter;
+import cat.ccma.news.presenter.MainActivityPresenter;
+import cat.ccma.news.util.analytics.AdobeSiteCatalystHelper;
+import cat.ccma.news.view.adapter.NavigationMenuAdapter;
+
+import dagger.MembersInjector;
+import ic.a_2;
+
+/**
+ * Fills MainActivity's injected fields from the providers given at construction. It never creates
+ * the activity. The activity must already exist when injectMembers is called.
+ */
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final a_2<RxBus> rxBusProvider;
+
+  private final a_2<BreakingNewsPresenter> breakingNewsPresenterProvider;
+
+  private final a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
+
+  private final a_2<MainActivityPresenter> presenterProvider;
+
+  private final a_2<NavigationMenuModel> navigationMenuModelProvider;
+
+  private final a_2<NavigationMenuAdapter> navigationMenuAdapterProvider;
+
+  private final a_2<PreferencesUtil> preferencesUtilProvider;
+
+  public MainActivity_MembersInjector(
+      a_2<RxBus> rxBusProvider,
+      a_2<BreakingNewsPresenter> breakingNewsPresenterProvider,
+      a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
+      a_2<MainActivityPresenter> presenterProvider,
+      a_2<NavigationMenuModel> navigationMenuModelProvider,
+      a_2<NavigationMenuAdapter> navigationMenuAdapterProvider,
+      a_2<PreferencesUtil> preferencesUtilProvider) {
+    this.rxBusProvider = rxBusProvider;
+    this.breakingNewsPresenterProvider = breakingNewsPresenterProvider;
+    this.adobeSiteCatalystHelperProvider = adobeSiteCatalystHelperProvider;
+    this.presenterProvider = presenterProvider;
+    this.navigationMenuModelProvider = navigationMenuModelProvider;
+    this.navigationMenuAdapterProvider = navigationMenuAdapterProvider;
+    this.preferencesUtilProvider = preferencesUtilProvider;
+  }
+
+  public static MembersInjector<MainActivity> create(
+      a_2<RxBus> rxBusProvider,
+      a_2<BreakingNewsPresenter> breakingNewsPresenterProvider,
+      a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
+      a_2<MainActivityPresenter> presenterProvider,
+      a_2<NavigationMenuModel> navigationMenuModelProvider,
+      a_2<NavigationMenuAdapter> navigationMenuAdapterProvider,
+      a_2<PreferencesUtil> preferencesUtilProvider) {
+    return new MainActivity_MembersInjector(
+        rxBusProvider,
+        breakingNewsPresenterProvider,
+        adobeSiteCatalystHelperProvider,
+        presenterProvider,
+        navigationMenuModelProvider,
+        navigationMenuAdapterProvider,
+        preferencesUtilProvider);
+  }
+
+  @Override
+  public void injectMembers(MainActivity instance) {
+    // The first three fields are declared in RootActivity, so they are set through
+    // RootActivity_MembersInjector's static setters. The last four belong to MainActivity. Each
+    // provider is queried exactly once per injectMembers call.
+    RootActivity_MembersInjector.injectRxBus(instance, rxBusProvider.get());
+    RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());
+    RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, adobeSiteCatalystHelperProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectNavigationMenuModel(instance, navigationMenuModelProvider.get());
+    injectNavigationMenuAdapter(instance, navigationMenuAdapterProvider.get());
+    injectPreferencesUtil(instance, preferencesUtilProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so presenter must stay non-private in MainActivity, and this class
+   * must stay in the same package.
+   */
+  public static void injectPresenter(MainActivity instance, MainActivityPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  /**
+   * Public static like the other setters, so another injector can set this field without creating
+   * a MainActivity_MembersInjector.
+   */
+  public static void injectNavigationMenuModel(MainActivity instance, NavigationMenuModel navigationMenuModel) {
+    instance.navigationMenuModel = navigationMenuModel;
+  }
+
+  public static void injectNavigationMenuAdapter(MainActivity instance, NavigationMenuAdapter navigationMenuAdapter) {
+    instance.navigationMenuAdapter = navigationMenuAdapter;
+  }
+
+  public static void injectPreferencesUtil(MainActivity instance, PreferencesUtil preferencesUtil) {
+    instance.preferencesUtil = preferencesUtil;
+  }
+}
