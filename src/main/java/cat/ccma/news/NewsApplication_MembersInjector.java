@@ -2,7 +2,7 @@ package cat.ccma.news;
 
 import cat.ccma.news.data.util.preferences.PreferencesUtil;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 

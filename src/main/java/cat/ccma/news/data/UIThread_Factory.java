@@ -1,6 +1,6 @@
 package cat.ccma.news.data;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class UIThread_Factory implements Provider {
   /**

@@ -1,6 +1,6 @@
 package cat.ccma.news.model;
 
-import ic.Provider;
+import javax.inject.Provider;
 
 /**
  * One shared factory is enough because it holds no state; each get() still returns a new model.

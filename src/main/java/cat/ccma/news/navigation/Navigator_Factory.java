@@ -3,19 +3,19 @@ package cat.ccma.news.navigation;
 import cat.ccma.news.data.util.preferences.PreferencesUtil;
 import cat.ccma.news.util.analytics.AdobeSiteCatalystHelper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a Navigator from the two held sources. get() asks each source again on every call, so
  * this class caches nothing.
  */
-public final class Navigator_Factory implements a_2<Navigator> {
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+public final class Navigator_Factory implements Provider<Navigator> {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
+  private final Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
 
-  public Navigator_Factory(a_2<PreferencesUtil> preferencesUtilProvider,
-      a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider) {
+  public Navigator_Factory(Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider) {
     this.preferencesUtilProvider = preferencesUtilProvider;
     this.adobeSiteCatalystHelperProvider = adobeSiteCatalystHelperProvider;
   }
@@ -25,8 +25,8 @@ public final class Navigator_Factory implements a_2<Navigator> {
     return new Navigator(preferencesUtilProvider.get(), adobeSiteCatalystHelperProvider.get());
   }
 
-  public static Navigator_Factory create(a_2<PreferencesUtil> preferencesUtilProvider,
-      a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider) {
+  public static Navigator_Factory create(Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider) {
     return new Navigator_Factory(preferencesUtilProvider, adobeSiteCatalystHelperProvider);
   }
 

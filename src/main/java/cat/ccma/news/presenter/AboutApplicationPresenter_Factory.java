@@ -9,38 +9,38 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Only the about-item use case goes through the constructor. The other seven are Presenter fields
  * set afterwards through Presenter_MembersInjector. Every get() asks each source once and returns
  * a new presenter.
  */
-public final class AboutApplicationPresenter_Factory implements a_2<AboutApplicationPresenter> {
-  private final a_2<GetAboutItemUseCase> getAboutItemUseCaseProvider;
+public final class AboutApplicationPresenter_Factory implements Provider<AboutApplicationPresenter> {
+  private final Provider<GetAboutItemUseCase> getAboutItemUseCaseProvider;
 
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
   public AboutApplicationPresenter_Factory(
-      a_2<GetAboutItemUseCase> getAboutItemUseCaseProvider,
-      a_2<PreferencesUtil> preferencesUtilProvider,
-      a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      a_2<UiUtil> uiUtilProvider, a_2<Navigator> navigatorProvider,
-      a_2<PresenterUtil> presenterUtilProvider) {
+      Provider<GetAboutItemUseCase> getAboutItemUseCaseProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     this.getAboutItemUseCaseProvider = getAboutItemUseCaseProvider;
     this.preferencesUtilProvider = preferencesUtilProvider;
     this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
@@ -67,13 +67,13 @@ public final class AboutApplicationPresenter_Factory implements a_2<AboutApplica
   }
 
   public static AboutApplicationPresenter_Factory create(
-      a_2<GetAboutItemUseCase> getAboutItemUseCaseProvider,
-      a_2<PreferencesUtil> preferencesUtilProvider,
-      a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      a_2<UiUtil> uiUtilProvider, a_2<Navigator> navigatorProvider,
-      a_2<PresenterUtil> presenterUtilProvider) {
+      Provider<GetAboutItemUseCase> getAboutItemUseCaseProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     return new AboutApplicationPresenter_Factory(getAboutItemUseCaseProvider, preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 

@@ -8,37 +8,38 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the seven fields inherited from Presenter on an already built AboutApplicationPresenter. It
  * never sets getAboutItemUseCase, which only the constructor takes. The class implements na.a_2
- * while the fields use ic.a_2. These are two different types with the same simple name, so the
+ * while the fields use Provider. These are two different types with the same simple name, so the
  * fields must stay fully qualified.
  */
-public final class AboutApplicationPresenter_MembersInjector implements a_2<AboutApplicationPresenter> {
-  private final ic.a_2<PreferencesUtil> preferencesUtilProvider;
+public final class AboutApplicationPresenter_MembersInjector implements MembersInjector<AboutApplicationPresenter> {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final ic.a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final ic.a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final ic.a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final ic.a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
   public AboutApplicationPresenter_MembersInjector(
-      ic.a_2<PreferencesUtil> preferencesUtilProvider,
-      ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      ic.a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      ic.a_2<UiUtil> uiUtilProvider,
-      ic.a_2<Navigator> navigatorProvider,
-      ic.a_2<PresenterUtil> presenterUtilProvider) {
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     this.preferencesUtilProvider = preferencesUtilProvider;
     this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
     this.getUrlUseCaseProvider = getUrlUseCaseProvider;
@@ -67,13 +68,13 @@ public final class AboutApplicationPresenter_MembersInjector implements a_2<Abou
   /**
    * Callers get the na.a_2 interface type, not this concrete class.
    */
-  public static a_2<AboutApplicationPresenter> create(
-      ic.a_2<PreferencesUtil> preferencesUtilProvider,
-      ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      ic.a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider,
-      ic.a_2<PresenterUtil> presenterUtilProvider) {
+  public static MembersInjector<AboutApplicationPresenter> create(
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     return new AboutApplicationPresenter_MembersInjector(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 }

@@ -9,34 +9,35 @@ import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 import cat.ccma.news.view.IView;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * A single generic injector serves any BaseListPresenter subclass. It sets only the seven
- * Presenter fields and leaves the paging state alone. Its fields use fully qualified ic.a_2
+ * Presenter fields and leaves the paging state alone. Its fields use fully qualified Provider
  * because the class itself implements the different na.a_2.
  */
-public final class BaseListPresenter_MembersInjector<T extends IView> implements a_2<BaseListPresenter<T>> {
-  private final ic.a_2<PreferencesUtil> preferencesUtilProvider;
+public final class BaseListPresenter_MembersInjector<T extends IView> implements MembersInjector<BaseListPresenter<T>> {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final ic.a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final ic.a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final ic.a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final ic.a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
-  public BaseListPresenter_MembersInjector(ic.a_2<PreferencesUtil> preferencesUtilProvider,
-      ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      ic.a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider,
-      ic.a_2<PresenterUtil> presenterUtilProvider) {
+  public BaseListPresenter_MembersInjector(Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     this.preferencesUtilProvider = preferencesUtilProvider;
     this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
     this.getUrlUseCaseProvider = getUrlUseCaseProvider;
@@ -65,13 +66,13 @@ public final class BaseListPresenter_MembersInjector<T extends IView> implements
    * T is taken from the caller's target type. The result is typed as the na.a_2 interface, not
    * this class.
    */
-  public static <T extends IView> a_2<BaseListPresenter<T>> create(
-      ic.a_2<PreferencesUtil> preferencesUtilProvider,
-      ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      ic.a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider,
-      ic.a_2<PresenterUtil> presenterUtilProvider) {
+  public static <T extends IView> MembersInjector<BaseListPresenter<T>> create(
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     return new BaseListPresenter_MembersInjector<T>(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 }

@@ -8,34 +8,34 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * The presenter has no constructor arguments. All seven collaborators are set after construction
  * through Presenter_MembersInjector, and each get() asks every source once and returns a new
  * presenter.
  */
-public final class BreakingNewsPresenter_Factory implements a_2<BreakingNewsPresenter> {
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+public final class BreakingNewsPresenter_Factory implements Provider<BreakingNewsPresenter> {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
-  public BreakingNewsPresenter_Factory(a_2<PreferencesUtil> preferencesUtilProvider,
-      a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      a_2<UiUtil> uiUtilProvider, a_2<Navigator> navigatorProvider,
-      a_2<PresenterUtil> presenterUtilProvider) {
+  public BreakingNewsPresenter_Factory(Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     this.preferencesUtilProvider = preferencesUtilProvider;
     this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
     this.getUrlUseCaseProvider = getUrlUseCaseProvider;
@@ -60,12 +60,12 @@ public final class BreakingNewsPresenter_Factory implements a_2<BreakingNewsPres
     return presenter;
   }
 
-  public static BreakingNewsPresenter_Factory create(a_2<PreferencesUtil> preferencesUtilProvider,
-      a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      a_2<UiUtil> uiUtilProvider, a_2<Navigator> navigatorProvider,
-      a_2<PresenterUtil> presenterUtilProvider) {
+  public static BreakingNewsPresenter_Factory create(Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     return new BreakingNewsPresenter_Factory(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 

@@ -8,28 +8,28 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a HappeningFragmentPresenter from seven a_2 fields, one per dependency. The a_2 interface
+ * Builds a HappeningFragmentPresenter from seven Provider fields, one per dependency. The Provider interface
  * is implemented raw, yet get() declares the concrete presenter type as its return.
  */
-public final class HappeningFragmentPresenter_Factory implements a_2 {
-  private final a_2<GetUrlUseCase> getUrlUseCaseProvider;
+public final class HappeningFragmentPresenter_Factory implements Provider {
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
-  public HappeningFragmentPresenter_Factory(a_2<GetUrlUseCase> getUrlUseCaseProvider, a_2<PreferencesUtil> preferencesUtilProvider, a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, a_2<UiUtil> uiUtilProvider, a_2<Navigator> navigatorProvider, a_2<PresenterUtil> presenterUtilProvider) {
+  public HappeningFragmentPresenter_Factory(Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
     this.getUrlUseCaseProvider = getUrlUseCaseProvider;
     this.preferencesUtilProvider = preferencesUtilProvider;
     this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
@@ -47,8 +47,8 @@ public final class HappeningFragmentPresenter_Factory implements a_2 {
     HappeningFragmentPresenter result = newInstance(getUrlUseCaseProvider.get());
     Presenter_MembersInjector.injectPreferencesUtil(result, preferencesUtilProvider.get());
     Presenter_MembersInjector.injectGetVideoItemUseCase(result, getVideoItemUseCaseProvider.get());
-    // This is a second get() call on the same a_2. The constructor argument and the injected base
-    // field are one object only if that a_2 returns the same instance each time.
+    // This is a second get() call on the same Provider. The constructor argument and the injected base
+    // field are one object only if that Provider returns the same instance each time.
     Presenter_MembersInjector.injectGetUrlUseCase(result, getUrlUseCaseProvider.get());
     Presenter_MembersInjector.injectGetApiCatalogueUseCase(result, getApiCatalogueUseCaseProvider.get());
     Presenter_MembersInjector.injectUiUtil(result, uiUtilProvider.get());
@@ -57,7 +57,7 @@ public final class HappeningFragmentPresenter_Factory implements a_2 {
     return result;
   }
 
-  public static HappeningFragmentPresenter_Factory create(a_2<GetUrlUseCase> getUrlUseCaseProvider, a_2<PreferencesUtil> preferencesUtilProvider, a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, a_2<UiUtil> uiUtilProvider, a_2<Navigator> navigatorProvider, a_2<PresenterUtil> presenterUtilProvider) {
+  public static HappeningFragmentPresenter_Factory create(Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
     return new HappeningFragmentPresenter_Factory(getUrlUseCaseProvider, preferencesUtilProvider, getVideoItemUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 

@@ -8,33 +8,34 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the base Presenter fields of an already built HappeningFragmentPresenter. It implements
- * na.a_2 while its fields use ic.a_2. Both simple names are a_2, so only one can be imported and
+ * na.a_2 while its fields use Provider. Both simple names are MembersInjector, so only one can be imported and
  * the other is written fully qualified.
  */
-public final class HappeningFragmentPresenter_MembersInjector implements a_2<HappeningFragmentPresenter>  {
-  private final ic.a_2<PreferencesUtil> preferencesUtilProvider;
+public final class HappeningFragmentPresenter_MembersInjector implements MembersInjector<HappeningFragmentPresenter>  {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final ic.a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final ic.a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final ic.a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final ic.a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
   /**
    * Parameter order differs from HappeningFragmentPresenter_Factory, with PreferencesUtil first
    * and GetUrlUseCase third. Arguments can't be passed across positionally.
    */
-  public HappeningFragmentPresenter_MembersInjector(ic.a_2<PreferencesUtil> preferencesUtilProvider, ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, ic.a_2<GetUrlUseCase> getUrlUseCaseProvider, ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider, ic.a_2<PresenterUtil> presenterUtilProvider) {  
+  public HappeningFragmentPresenter_MembersInjector(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {  
       this.preferencesUtilProvider = preferencesUtilProvider;
       this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
       this.getUrlUseCaseProvider = getUrlUseCaseProvider;
@@ -58,7 +59,7 @@ public final class HappeningFragmentPresenter_MembersInjector implements a_2<Hap
   /**
    * The injector is returned typed as na.a_2 rather than as the concrete class.
    */
-  public static a_2<HappeningFragmentPresenter> create(ic.a_2<PreferencesUtil> preferencesUtilProvider, ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, ic.a_2<GetUrlUseCase> getUrlUseCaseProvider, ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider, ic.a_2<PresenterUtil> presenterUtilProvider) {  
+  public static MembersInjector<HappeningFragmentPresenter> create(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {  
       return new HappeningFragmentPresenter_MembersInjector(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 }

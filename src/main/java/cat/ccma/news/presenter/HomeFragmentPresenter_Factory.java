@@ -9,30 +9,30 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a HomeFragmentPresenter. The two use cases go through the constructor and the seven base
  * Presenter dependencies through member injection.
  */
-public final class HomeFragmentPresenter_Factory implements a_2 {
-  private final a_2<GetUrlUseCase> getUrlUseCaseProvider;
+public final class HomeFragmentPresenter_Factory implements Provider {
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final a_2<GetNewsHomeUseCase> getNewsHomeUseCaseProvider;
+  private final Provider<GetNewsHomeUseCase> getNewsHomeUseCaseProvider;
 
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
-  public HomeFragmentPresenter_Factory(a_2<GetUrlUseCase> getUrlUseCaseProvider, a_2<GetNewsHomeUseCase> getNewsHomeUseCaseProvider, a_2<PreferencesUtil> preferencesUtilProvider, a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, a_2<UiUtil> uiUtilProvider, a_2<Navigator> navigatorProvider, a_2<PresenterUtil> presenterUtilProvider) {
+  public HomeFragmentPresenter_Factory(Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetNewsHomeUseCase> getNewsHomeUseCaseProvider, Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
     this.getUrlUseCaseProvider = getUrlUseCaseProvider;
     this.getNewsHomeUseCaseProvider = getNewsHomeUseCaseProvider;
     this.preferencesUtilProvider = preferencesUtilProvider;
@@ -51,7 +51,7 @@ public final class HomeFragmentPresenter_Factory implements a_2 {
     Presenter_MembersInjector.injectPreferencesUtil(result, preferencesUtilProvider.get());
     Presenter_MembersInjector.injectGetVideoItemUseCase(result, getVideoItemUseCaseProvider.get());
     // GetUrlUseCase is fetched a second time here for the base field. It is the same object as the
-    // presenter's own final getUrlUseCase only if that a_2 returns the same instance on every
+    // presenter's own final getUrlUseCase only if that Provider returns the same instance on every
     // get(). getNewsHomeUseCase, by contrast, is set only through the constructor.
     Presenter_MembersInjector.injectGetUrlUseCase(result, getUrlUseCaseProvider.get());
     Presenter_MembersInjector.injectGetApiCatalogueUseCase(result, getApiCatalogueUseCaseProvider.get());
@@ -61,7 +61,7 @@ public final class HomeFragmentPresenter_Factory implements a_2 {
     return result;
   }
 
-  public static HomeFragmentPresenter_Factory create(a_2<GetUrlUseCase> getUrlUseCaseProvider, a_2<GetNewsHomeUseCase> getNewsHomeUseCaseProvider, a_2<PreferencesUtil> preferencesUtilProvider, a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, a_2<UiUtil> uiUtilProvider, a_2<Navigator> navigatorProvider, a_2<PresenterUtil> presenterUtilProvider) {
+  public static HomeFragmentPresenter_Factory create(Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetNewsHomeUseCase> getNewsHomeUseCaseProvider, Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
     return new HomeFragmentPresenter_Factory(getUrlUseCaseProvider, getNewsHomeUseCaseProvider, preferencesUtilProvider, getVideoItemUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 

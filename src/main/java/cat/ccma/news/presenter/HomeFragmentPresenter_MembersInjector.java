@@ -8,33 +8,34 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets only the base Presenter fields on an existing HomeFragmentPresenter. GetNewsHomeUseCase is
- * not among them, so it has to come from the constructor. ic.a_2 is written fully qualified
+ * not among them, so it has to come from the constructor. Provider is written fully qualified
  * because na.a_2 holds the simple name.
  */
-public final class HomeFragmentPresenter_MembersInjector implements a_2<HomeFragmentPresenter>  {
-  private final ic.a_2<PreferencesUtil> preferencesUtilProvider;
+public final class HomeFragmentPresenter_MembersInjector implements MembersInjector<HomeFragmentPresenter>  {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final ic.a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final ic.a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final ic.a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final ic.a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
   /**
    * Argument order here, with PreferencesUtil first, differs from HomeFragmentPresenter_Factory,
    * where the two use cases lead.
    */
-  public HomeFragmentPresenter_MembersInjector(ic.a_2<PreferencesUtil> preferencesUtilProvider, ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, ic.a_2<GetUrlUseCase> getUrlUseCaseProvider, ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider, ic.a_2<PresenterUtil> presenterUtilProvider) {  
+  public HomeFragmentPresenter_MembersInjector(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {  
       this.preferencesUtilProvider = preferencesUtilProvider;
       this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
       this.getUrlUseCaseProvider = getUrlUseCaseProvider;
@@ -55,7 +56,7 @@ public final class HomeFragmentPresenter_MembersInjector implements a_2<HomeFrag
     Presenter_MembersInjector.injectPresenterUtil(instance, presenterUtilProvider.get());
   }
 
-  public static a_2<HomeFragmentPresenter> create(ic.a_2<PreferencesUtil> preferencesUtilProvider, ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, ic.a_2<GetUrlUseCase> getUrlUseCaseProvider, ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider, ic.a_2<PresenterUtil> presenterUtilProvider) {  
+  public static MembersInjector<HomeFragmentPresenter> create(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {  
       return new HomeFragmentPresenter_MembersInjector(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 }

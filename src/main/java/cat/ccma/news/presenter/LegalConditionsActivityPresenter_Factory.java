@@ -8,28 +8,28 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LegalConditionsActivityPresenter through a no-argument constructor. Every dependency
  * arrives by member injection after construction.
  */
-public final class LegalConditionsActivityPresenter_Factory implements a_2 {
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+public final class LegalConditionsActivityPresenter_Factory implements Provider {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
-  public LegalConditionsActivityPresenter_Factory(a_2<PreferencesUtil> preferencesUtilProvider, a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, a_2<GetUrlUseCase> getUrlUseCaseProvider, a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, a_2<UiUtil> uiUtilProvider, a_2<Navigator> navigatorProvider, a_2<PresenterUtil> presenterUtilProvider) {
+  public LegalConditionsActivityPresenter_Factory(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
     this.preferencesUtilProvider = preferencesUtilProvider;
     this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
     this.getUrlUseCaseProvider = getUrlUseCaseProvider;
@@ -53,12 +53,12 @@ public final class LegalConditionsActivityPresenter_Factory implements a_2 {
     Presenter_MembersInjector.injectPresenterUtil(result, presenterUtilProvider.get());
     // GetUrlUseCase is injected twice: above into the base Presenter, here into
     // LegalConditionsActivityPresenter itself, each time through its own get() call. The two
-    // fields hold the same object only if that a_2 returns the same instance each time.
+    // fields hold the same object only if that Provider returns the same instance each time.
     LegalConditionsActivityPresenter_MembersInjector.injectGetUrlUseCase(result, getUrlUseCaseProvider.get());
     return result;
   }
 
-  public static LegalConditionsActivityPresenter_Factory create(a_2<PreferencesUtil> preferencesUtilProvider, a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, a_2<GetUrlUseCase> getUrlUseCaseProvider, a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, a_2<UiUtil> uiUtilProvider, a_2<Navigator> navigatorProvider, a_2<PresenterUtil> presenterUtilProvider) {
+  public static LegalConditionsActivityPresenter_Factory create(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
     return new LegalConditionsActivityPresenter_Factory(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 

@@ -14,7 +14,7 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds MainActivityPresenter. Six dependencies go through the constructor, and the seven

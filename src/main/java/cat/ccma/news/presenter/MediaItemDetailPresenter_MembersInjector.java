@@ -8,33 +8,34 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the shared Presenter fields on a MediaItemDetailPresenter that already exists. It adds
  * nothing that depends on that subclass, so all seven values go through the
  * Presenter_MembersInjector setters.
  */
-public final class MediaItemDetailPresenter_MembersInjector implements a_2<MediaItemDetailPresenter> {
-    private final ic.a_2<PreferencesUtil> preferencesUtilProvider;
+public final class MediaItemDetailPresenter_MembersInjector implements MembersInjector<MediaItemDetailPresenter> {
+    private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-    private final ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+    private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-    private final ic.a_2<GetUrlUseCase> getUrlUseCaseProvider;
+    private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-    private final ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+    private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-    private final ic.a_2<UiUtil> uiUtilProvider;
+    private final Provider<UiUtil> uiUtilProvider;
 
-    private final ic.a_2<Navigator> navigatorProvider;
+    private final Provider<Navigator> navigatorProvider;
 
-    private final ic.a_2<PresenterUtil> presenterUtilProvider;
+    private final Provider<PresenterUtil> presenterUtilProvider;
 
     /**
      * Each argument is stored as given, with no null check. A null one only fails later, when
      * injectMembers calls its get().
      */
-    public MediaItemDetailPresenter_MembersInjector(ic.a_2<PreferencesUtil> preferencesUtilProvider, ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, ic.a_2<GetUrlUseCase> getUrlUseCaseProvider, ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider, ic.a_2<PresenterUtil> presenterUtilProvider) {
+    public MediaItemDetailPresenter_MembersInjector(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
         this.preferencesUtilProvider = preferencesUtilProvider;
         this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
         this.getUrlUseCaseProvider = getUrlUseCaseProvider;
@@ -45,10 +46,10 @@ public final class MediaItemDetailPresenter_MembersInjector implements a_2<Media
     }
 
     /**
-     * Does the same as the constructor but returns the result typed as a_2 of the presenter, so
+     * Does the same as the constructor but returns the result typed as MembersInjector of the presenter, so
      * callers only see that interface.
      */
-    public static a_2<MediaItemDetailPresenter> create(ic.a_2<PreferencesUtil> preferencesUtilProvider, ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, ic.a_2<GetUrlUseCase> getUrlUseCaseProvider, ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider, ic.a_2<PresenterUtil> presenterUtilProvider) {
+    public static MembersInjector<MediaItemDetailPresenter> create(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
         return new MediaItemDetailPresenter_MembersInjector(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
     }
 

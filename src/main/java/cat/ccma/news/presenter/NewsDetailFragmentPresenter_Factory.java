@@ -10,36 +10,36 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds NewsDetailFragmentPresenter through its constructor, then sets the seven shared Presenter
  * fields, so get() returns a fully populated instance.
  */
-public final class NewsDetailFragmentPresenter_Factory implements a_2 {
-    private final a_2<GetNewsDetailItemUseCase> getNewsDetailItemUseCaseProvider;
+public final class NewsDetailFragmentPresenter_Factory implements Provider {
+    private final Provider<GetNewsDetailItemUseCase> getNewsDetailItemUseCaseProvider;
 
-    private final a_2<NewsDetailModelMapper> mapperProvider;
+    private final Provider<NewsDetailModelMapper> mapperProvider;
 
-    private final a_2<PreferencesUtil> preferencesUtilProvider;
+    private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-    private final a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+    private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-    private final a_2<GetUrlUseCase> getUrlUseCaseProvider;
+    private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-    private final a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+    private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-    private final a_2<UiUtil> uiUtilProvider;
+    private final Provider<UiUtil> uiUtilProvider;
 
-    private final a_2<Navigator> navigatorProvider;
+    private final Provider<Navigator> navigatorProvider;
 
-    private final a_2<PresenterUtil> presenterUtilProvider;
+    private final Provider<PresenterUtil> presenterUtilProvider;
 
     /**
      * The two constructor values come first and the seven shared field values follow. create must
      * pass them in this same order.
      */
-    public NewsDetailFragmentPresenter_Factory(a_2<GetNewsDetailItemUseCase> getNewsDetailItemUseCaseProvider, a_2<NewsDetailModelMapper> mapperProvider, a_2<PreferencesUtil> preferencesUtilProvider, a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, a_2<GetUrlUseCase> getUrlUseCaseProvider, a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, a_2<UiUtil> uiUtilProvider, a_2<Navigator> navigatorProvider, a_2<PresenterUtil> presenterUtilProvider) {
+    public NewsDetailFragmentPresenter_Factory(Provider<GetNewsDetailItemUseCase> getNewsDetailItemUseCaseProvider, Provider<NewsDetailModelMapper> mapperProvider, Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
         this.getNewsDetailItemUseCaseProvider = getNewsDetailItemUseCaseProvider;
         this.mapperProvider = mapperProvider;
         this.preferencesUtilProvider = preferencesUtilProvider;
@@ -66,7 +66,7 @@ public final class NewsDetailFragmentPresenter_Factory implements a_2 {
         return instance;
     }
 
-    public static NewsDetailFragmentPresenter_Factory create(a_2<GetNewsDetailItemUseCase> getNewsDetailItemUseCaseProvider, a_2<NewsDetailModelMapper> mapperProvider, a_2<PreferencesUtil> preferencesUtilProvider, a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, a_2<GetUrlUseCase> getUrlUseCaseProvider, a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, a_2<UiUtil> uiUtilProvider, a_2<Navigator> navigatorProvider, a_2<PresenterUtil> presenterUtilProvider) {
+    public static NewsDetailFragmentPresenter_Factory create(Provider<GetNewsDetailItemUseCase> getNewsDetailItemUseCaseProvider, Provider<NewsDetailModelMapper> mapperProvider, Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
         return new NewsDetailFragmentPresenter_Factory(getNewsDetailItemUseCaseProvider, mapperProvider, preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
     }
 

@@ -8,32 +8,33 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the shared Presenter fields on an existing NewsDetailFragmentPresenter. The
  * constructor-bound use case and mapper are not touched.
  */
-public final class NewsDetailFragmentPresenter_MembersInjector implements a_2<NewsDetailFragmentPresenter> {
-    private final ic.a_2<PreferencesUtil> preferencesUtilProvider;
+public final class NewsDetailFragmentPresenter_MembersInjector implements MembersInjector<NewsDetailFragmentPresenter> {
+    private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-    private final ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+    private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-    private final ic.a_2<GetUrlUseCase> getUrlUseCaseProvider;
+    private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-    private final ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+    private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-    private final ic.a_2<UiUtil> uiUtilProvider;
+    private final Provider<UiUtil> uiUtilProvider;
 
-    private final ic.a_2<Navigator> navigatorProvider;
+    private final Provider<Navigator> navigatorProvider;
 
-    private final ic.a_2<PresenterUtil> presenterUtilProvider;
+    private final Provider<PresenterUtil> presenterUtilProvider;
 
     /**
      * The seven suppliers are the same set, in the same order, that
      * NewsDetailFragmentPresenter_Factory takes after its two constructor values.
      */
-    public NewsDetailFragmentPresenter_MembersInjector(ic.a_2<PreferencesUtil> preferencesUtilProvider, ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, ic.a_2<GetUrlUseCase> getUrlUseCaseProvider, ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider, ic.a_2<PresenterUtil> presenterUtilProvider) {
+    public NewsDetailFragmentPresenter_MembersInjector(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
         this.preferencesUtilProvider = preferencesUtilProvider;
         this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
         this.getUrlUseCaseProvider = getUrlUseCaseProvider;
@@ -44,9 +45,9 @@ public final class NewsDetailFragmentPresenter_MembersInjector implements a_2<Ne
     }
 
     /**
-     * Does the same as the constructor. The result is typed only as a_2 of the presenter.
+     * Does the same as the constructor. The result is typed only as MembersInjector of the presenter.
      */
-    public static a_2<NewsDetailFragmentPresenter> create(ic.a_2<PreferencesUtil> preferencesUtilProvider, ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, ic.a_2<GetUrlUseCase> getUrlUseCaseProvider, ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider, ic.a_2<PresenterUtil> presenterUtilProvider) {
+    public static MembersInjector<NewsDetailFragmentPresenter> create(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
         return new NewsDetailFragmentPresenter_MembersInjector(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
     }
 

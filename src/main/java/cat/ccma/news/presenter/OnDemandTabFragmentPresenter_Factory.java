@@ -10,7 +10,7 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an OnDemandTabFragmentPresenter from nine providers. Two feed the constructor, and the

@@ -9,31 +9,31 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ParticipateFragmentPresenter. The use case goes to the constructor, and the other seven
  * values are set afterwards through Presenter_MembersInjector, because the constructor takes only
  * that one.
  */
-public final class ParticipateFragmentPresenter_Factory implements a_2 {
-    private final a_2<GetParticipateUrlUseCase> getParticipateUrlUseCaseProvider;
-    private final a_2<PreferencesUtil> preferencesUtilProvider;
-    private final a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
-    private final a_2<GetUrlUseCase> getUrlUseCaseProvider;
-    private final a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
-    private final a_2<UiUtil> uiUtilProvider;
-    private final a_2<Navigator> navigatorProvider;
-    private final a_2<PresenterUtil> presenterUtilProvider;
+public final class ParticipateFragmentPresenter_Factory implements Provider {
+    private final Provider<GetParticipateUrlUseCase> getParticipateUrlUseCaseProvider;
+    private final Provider<PreferencesUtil> preferencesUtilProvider;
+    private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+    private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
+    private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+    private final Provider<UiUtil> uiUtilProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<PresenterUtil> presenterUtilProvider;
 
-    public ParticipateFragmentPresenter_Factory(a_2<GetParticipateUrlUseCase> getParticipateUrlUseCaseProvider,
-                                                a_2<PreferencesUtil> preferencesUtilProvider,
-                                                a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-                                                a_2<GetUrlUseCase> getUrlUseCaseProvider,
-                                                a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-                                                a_2<UiUtil> uiUtilProvider,
-                                                a_2<Navigator> navigatorProvider,
-                                                a_2<PresenterUtil> presenterUtilProvider) {
+    public ParticipateFragmentPresenter_Factory(Provider<GetParticipateUrlUseCase> getParticipateUrlUseCaseProvider,
+                                                Provider<PreferencesUtil> preferencesUtilProvider,
+                                                Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+                                                Provider<GetUrlUseCase> getUrlUseCaseProvider,
+                                                Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+                                                Provider<UiUtil> uiUtilProvider,
+                                                Provider<Navigator> navigatorProvider,
+                                                Provider<PresenterUtil> presenterUtilProvider) {
         this.getParticipateUrlUseCaseProvider = getParticipateUrlUseCaseProvider;
         this.preferencesUtilProvider = preferencesUtilProvider;
         this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
@@ -47,14 +47,14 @@ public final class ParticipateFragmentPresenter_Factory implements a_2 {
     /**
      * Stores the eight arguments as given. Nothing is read from them until get().
      */
-    public static ParticipateFragmentPresenter_Factory create(a_2<GetParticipateUrlUseCase> getParticipateUrlUseCaseProvider,
-                                                              a_2<PreferencesUtil> preferencesUtilProvider,
-                                                              a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-                                                              a_2<GetUrlUseCase> getUrlUseCaseProvider,
-                                                              a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-                                                              a_2<UiUtil> uiUtilProvider,
-                                                              a_2<Navigator> navigatorProvider,
-                                                              a_2<PresenterUtil> presenterUtilProvider) {
+    public static ParticipateFragmentPresenter_Factory create(Provider<GetParticipateUrlUseCase> getParticipateUrlUseCaseProvider,
+                                                              Provider<PreferencesUtil> preferencesUtilProvider,
+                                                              Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+                                                              Provider<GetUrlUseCase> getUrlUseCaseProvider,
+                                                              Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+                                                              Provider<UiUtil> uiUtilProvider,
+                                                              Provider<Navigator> navigatorProvider,
+                                                              Provider<PresenterUtil> presenterUtilProvider) {
         return new ParticipateFragmentPresenter_Factory(getParticipateUrlUseCaseProvider,
                 preferencesUtilProvider,
                 getVideoItemUseCaseProvider,

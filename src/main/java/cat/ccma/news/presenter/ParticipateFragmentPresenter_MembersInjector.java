@@ -8,28 +8,29 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the same seven members as ParticipateFragmentPresenter_Factory.get() on a presenter built
  * elsewhere. The constructor argument is left untouched.
  */
-public final class ParticipateFragmentPresenter_MembersInjector implements a_2<ParticipateFragmentPresenter> {
-    private final ic.a_2<PreferencesUtil> preferencesUtilProvider;
-    private final ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
-    private final ic.a_2<GetUrlUseCase> getUrlUseCaseProvider;
-    private final ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
-    private final ic.a_2<UiUtil> uiUtilProvider;
-    private final ic.a_2<Navigator> navigatorProvider;
-    private final ic.a_2<PresenterUtil> presenterUtilProvider;
+public final class ParticipateFragmentPresenter_MembersInjector implements MembersInjector<ParticipateFragmentPresenter> {
+    private final Provider<PreferencesUtil> preferencesUtilProvider;
+    private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+    private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
+    private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+    private final Provider<UiUtil> uiUtilProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<PresenterUtil> presenterUtilProvider;
 
-    public ParticipateFragmentPresenter_MembersInjector(ic.a_2<PreferencesUtil> preferencesUtilProvider,
-                                                        ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-                                                        ic.a_2<GetUrlUseCase> getUrlUseCaseProvider,
-                                                        ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-                                                        ic.a_2<UiUtil> uiUtilProvider,
-                                                        ic.a_2<Navigator> navigatorProvider,
-                                                        ic.a_2<PresenterUtil> presenterUtilProvider) {
+    public ParticipateFragmentPresenter_MembersInjector(Provider<PreferencesUtil> preferencesUtilProvider,
+                                                        Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+                                                        Provider<GetUrlUseCase> getUrlUseCaseProvider,
+                                                        Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+                                                        Provider<UiUtil> uiUtilProvider,
+                                                        Provider<Navigator> navigatorProvider,
+                                                        Provider<PresenterUtil> presenterUtilProvider) {
         this.preferencesUtilProvider = preferencesUtilProvider;
         this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
         this.getUrlUseCaseProvider = getUrlUseCaseProvider;
@@ -43,13 +44,13 @@ public final class ParticipateFragmentPresenter_MembersInjector implements a_2<P
      * Same as the constructor. The result is returned under the interface type this class
      * implements.
      */
-    public static a_2<ParticipateFragmentPresenter> create(ic.a_2<PreferencesUtil> preferencesUtilProvider,
-                                                           ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-                                                           ic.a_2<GetUrlUseCase> getUrlUseCaseProvider,
-                                                           ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-                                                           ic.a_2<UiUtil> uiUtilProvider,
-                                                           ic.a_2<Navigator> navigatorProvider,
-                                                           ic.a_2<PresenterUtil> presenterUtilProvider) {
+    public static MembersInjector<ParticipateFragmentPresenter> create(Provider<PreferencesUtil> preferencesUtilProvider,
+                                                           Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+                                                           Provider<GetUrlUseCase> getUrlUseCaseProvider,
+                                                           Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+                                                           Provider<UiUtil> uiUtilProvider,
+                                                           Provider<Navigator> navigatorProvider,
+                                                           Provider<PresenterUtil> presenterUtilProvider) {
         return new ParticipateFragmentPresenter_MembersInjector(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
     }
 

@@ -9,8 +9,8 @@ import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 import cat.ccma.news.util.analytics.AdobeSiteCatalystHelper;
 
-import ic.Provider;
-import na.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of an already constructed PerMesTardPresenter. It sets the members

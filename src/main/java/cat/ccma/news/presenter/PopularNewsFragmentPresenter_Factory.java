@@ -10,7 +10,7 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new PopularNewsFragmentPresenter on every get(). The providers are asked again each

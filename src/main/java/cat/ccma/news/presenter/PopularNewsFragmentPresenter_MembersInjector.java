@@ -8,8 +8,8 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.Provider;
-import na.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects only the members PopularNewsFragmentPresenter inherits from Presenter. Its own use case

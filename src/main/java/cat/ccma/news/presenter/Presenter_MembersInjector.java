@@ -9,21 +9,22 @@ import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 import cat.ccma.news.view.IView;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class Presenter_MembersInjector<V extends IView> implements a_2<Presenter<V>> {
-  private final ic.a_2<PreferencesUtil> preferencesUtilProvider;
-  private final ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
-  private final ic.a_2<GetUrlUseCase> getUrlUseCaseProvider;
-  private final ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
-  private final ic.a_2<UiUtil> uiUtilProvider;
-  private final ic.a_2<Navigator> navigatorProvider;
-  private final ic.a_2<PresenterUtil> presenterUtilProvider;
+public final class Presenter_MembersInjector<V extends IView> implements MembersInjector<Presenter<V>> {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<UiUtil> uiUtilProvider;
+  private final Provider<Navigator> navigatorProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
   /**
    * Only stores the sources. No value is read from them until injectMembers.
    */
-  public Presenter_MembersInjector(ic.a_2<PreferencesUtil> preferencesUtilProvider, ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, ic.a_2<GetUrlUseCase> getUrlUseCaseProvider, ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider, ic.a_2<PresenterUtil> presenterUtilProvider) {
+  public Presenter_MembersInjector(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
 
     this.preferencesUtilProvider = preferencesUtilProvider;
     this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
@@ -37,7 +38,7 @@ public final class Presenter_MembersInjector<V extends IView> implements a_2<Pre
   /**
    * Static factory that behaves the same as the constructor.
    */
-  public static <V extends IView> a_2<Presenter<V>> create(ic.a_2<PreferencesUtil> preferencesUtilProvider, ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider, ic.a_2<GetUrlUseCase> getUrlUseCaseProvider, ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, ic.a_2<UiUtil> uiUtilProvider, ic.a_2<Navigator> navigatorProvider, ic.a_2<PresenterUtil> presenterUtilProvider) {
+  public static <V extends IView> MembersInjector<Presenter<V>> create(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {
 
     return new Presenter_MembersInjector<V>(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }

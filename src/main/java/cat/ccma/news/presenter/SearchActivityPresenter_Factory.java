@@ -10,41 +10,41 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SearchActivityPresenter in two stages. The constructor receives the search use case and
  * the mapper. The seven members of the Presenter base class are set afterwards.
  */
-public final class SearchActivityPresenter_Factory implements a_2 {
-  private final a_2<SearchItemsUseCase> searchItemsUseCaseProvider;
+public final class SearchActivityPresenter_Factory implements Provider {
+  private final Provider<SearchItemsUseCase> searchItemsUseCaseProvider;
 
-  private final a_2<SearchItemModelMapper> mapperProvider;
+  private final Provider<SearchItemModelMapper> mapperProvider;
 
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
   public SearchActivityPresenter_Factory(
-      a_2<SearchItemsUseCase> searchItemsUseCaseProvider,
-      a_2<SearchItemModelMapper> mapperProvider,
-      a_2<PreferencesUtil> preferencesUtilProvider,
-      a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      a_2<UiUtil> uiUtilProvider,
-      a_2<Navigator> navigatorProvider,
-      a_2<PresenterUtil> presenterUtilProvider) {
+      Provider<SearchItemsUseCase> searchItemsUseCaseProvider,
+      Provider<SearchItemModelMapper> mapperProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     this.searchItemsUseCaseProvider = searchItemsUseCaseProvider;
     this.mapperProvider = mapperProvider;
     this.preferencesUtilProvider = preferencesUtilProvider;
@@ -79,15 +79,15 @@ public final class SearchActivityPresenter_Factory implements a_2 {
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public static SearchActivityPresenter_Factory create(
-      a_2<SearchItemsUseCase> searchItemsUseCaseProvider,
-      a_2<SearchItemModelMapper> mapperProvider,
-      a_2<PreferencesUtil> preferencesUtilProvider,
-      a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      a_2<UiUtil> uiUtilProvider,
-      a_2<Navigator> navigatorProvider,
-      a_2<PresenterUtil> presenterUtilProvider) {
+      Provider<SearchItemsUseCase> searchItemsUseCaseProvider,
+      Provider<SearchItemModelMapper> mapperProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     return new SearchActivityPresenter_Factory(searchItemsUseCaseProvider, mapperProvider, preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 

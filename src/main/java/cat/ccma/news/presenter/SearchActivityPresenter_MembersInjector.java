@@ -8,36 +8,37 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
- * The simple name a_2 refers to the na import here, so the fields spell out ic.a_2 to use the
+ * The simple name MembersInjector refers to the na import here, so the fields spell out Provider to use the
  * other type with the same name. Injects the seven Presenter base-class members into a
  * SearchActivityPresenter that already exists.
  */
-public final class SearchActivityPresenter_MembersInjector implements a_2<SearchActivityPresenter> {
-  private final ic.a_2<PreferencesUtil> preferencesUtilProvider;
+public final class SearchActivityPresenter_MembersInjector implements MembersInjector<SearchActivityPresenter> {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final ic.a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final ic.a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final ic.a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final ic.a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
   public SearchActivityPresenter_MembersInjector(
-      ic.a_2<PreferencesUtil> preferencesUtilProvider,
-      ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      ic.a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      ic.a_2<UiUtil> uiUtilProvider,
-      ic.a_2<Navigator> navigatorProvider,
-      ic.a_2<PresenterUtil> presenterUtilProvider) {
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     this.preferencesUtilProvider = preferencesUtilProvider;
     this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
     this.getUrlUseCaseProvider = getUrlUseCaseProvider;
@@ -66,14 +67,14 @@ public final class SearchActivityPresenter_MembersInjector implements a_2<Search
   /**
    * Only stores the providers. Nothing is resolved until injectMembers runs.
    */
-  public static a_2<SearchActivityPresenter> create(
-      ic.a_2<PreferencesUtil> preferencesUtilProvider,
-      ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      ic.a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      ic.a_2<UiUtil> uiUtilProvider,
-      ic.a_2<Navigator> navigatorProvider,
-      ic.a_2<PresenterUtil> presenterUtilProvider) {
+  public static MembersInjector<SearchActivityPresenter> create(
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     return new SearchActivityPresenter_MembersInjector(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 }

@@ -10,41 +10,41 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SectionFragmentPresenter. The use case and mapper go through the constructor, and the
  * seven Presenter base-class members are injected after it.
  */
-public final class SectionFragmentPresenter_Factory implements a_2 {
-  private final a_2<GetSectionUseCase> getSectionUseCaseProvider;
+public final class SectionFragmentPresenter_Factory implements Provider {
+  private final Provider<GetSectionUseCase> getSectionUseCaseProvider;
 
-  private final a_2<HomeItemModelMapper> homeItemModelMapperProvider;
+  private final Provider<HomeItemModelMapper> homeItemModelMapperProvider;
 
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
   public SectionFragmentPresenter_Factory(
-      a_2<GetSectionUseCase> getSectionUseCaseProvider,
-      a_2<HomeItemModelMapper> homeItemModelMapperProvider,
-      a_2<PreferencesUtil> preferencesUtilProvider,
-      a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      a_2<UiUtil> uiUtilProvider,
-      a_2<Navigator> navigatorProvider,
-      a_2<PresenterUtil> presenterUtilProvider) {
+      Provider<GetSectionUseCase> getSectionUseCaseProvider,
+      Provider<HomeItemModelMapper> homeItemModelMapperProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     this.getSectionUseCaseProvider = getSectionUseCaseProvider;
     this.homeItemModelMapperProvider = homeItemModelMapperProvider;
     this.preferencesUtilProvider = preferencesUtilProvider;
@@ -78,15 +78,15 @@ public final class SectionFragmentPresenter_Factory implements a_2 {
    * Only stores the nine providers. No dependency is resolved until get().
    */
   public static SectionFragmentPresenter_Factory create(
-      a_2<GetSectionUseCase> getSectionUseCaseProvider,
-      a_2<HomeItemModelMapper> homeItemModelMapperProvider,
-      a_2<PreferencesUtil> preferencesUtilProvider,
-      a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      a_2<UiUtil> uiUtilProvider,
-      a_2<Navigator> navigatorProvider,
-      a_2<PresenterUtil> presenterUtilProvider) {
+      Provider<GetSectionUseCase> getSectionUseCaseProvider,
+      Provider<HomeItemModelMapper> homeItemModelMapperProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     return new SectionFragmentPresenter_Factory(getSectionUseCaseProvider, homeItemModelMapperProvider, preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 

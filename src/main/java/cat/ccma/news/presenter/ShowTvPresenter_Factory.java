@@ -13,53 +13,53 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ShowTvPresenter in two stages. Six dependencies go through the constructor, then seven
  * more are set on the finished object through Presenter_MembersInjector.
  */
-public final class ShowTvPresenter_Factory implements a_2 {
-  private final a_2<GetShowTvUseCase> getShowTvUseCaseProvider;
+public final class ShowTvPresenter_Factory implements Provider {
+  private final Provider<GetShowTvUseCase> getShowTvUseCaseProvider;
 
-  private final a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final a_2<LoadMoreClipsUseCase> loadMoreClipsUseCaseProvider;
+  private final Provider<LoadMoreClipsUseCase> loadMoreClipsUseCaseProvider;
 
-  private final a_2<LoadMoreFullProgramsUseCase> loadMoreFullProgramsUseCaseProvider;
+  private final Provider<LoadMoreFullProgramsUseCase> loadMoreFullProgramsUseCaseProvider;
 
-  private final a_2<ShowItemModelMapper> showItemModelMapperProvider;
+  private final Provider<ShowItemModelMapper> showItemModelMapperProvider;
 
-  private final a_2<HomeItemModelMapper> homeItemModelMapperProvider;
+  private final Provider<HomeItemModelMapper> homeItemModelMapperProvider;
 
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
   /**
    * Only stores the sources. None of their get() methods runs here, so nothing is resolved until
    * get() is called.
    */
-  public ShowTvPresenter_Factory(a_2<GetShowTvUseCase> getShowTvUseCaseProvider,
-      a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      a_2<LoadMoreClipsUseCase> loadMoreClipsUseCaseProvider,
-      a_2<LoadMoreFullProgramsUseCase> loadMoreFullProgramsUseCaseProvider,
-      a_2<ShowItemModelMapper> showItemModelMapperProvider,
-      a_2<HomeItemModelMapper> homeItemModelMapperProvider,
-      a_2<PreferencesUtil> preferencesUtilProvider,
-      a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      a_2<UiUtil> uiUtilProvider,
-      a_2<Navigator> navigatorProvider,
-      a_2<PresenterUtil> presenterUtilProvider) {
+  public ShowTvPresenter_Factory(Provider<GetShowTvUseCase> getShowTvUseCaseProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<LoadMoreClipsUseCase> loadMoreClipsUseCaseProvider,
+      Provider<LoadMoreFullProgramsUseCase> loadMoreFullProgramsUseCaseProvider,
+      Provider<ShowItemModelMapper> showItemModelMapperProvider,
+      Provider<HomeItemModelMapper> homeItemModelMapperProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     this.getShowTvUseCaseProvider = getShowTvUseCaseProvider;
     this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
     this.loadMoreClipsUseCaseProvider = loadMoreClipsUseCaseProvider;
@@ -78,18 +78,18 @@ public final class ShowTvPresenter_Factory implements a_2 {
    * Equivalent to the constructor, with the same twelve sources in the same order.
    */
   public static ShowTvPresenter_Factory create(
-      a_2<GetShowTvUseCase> getShowTvUseCaseProvider,
-      a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      a_2<LoadMoreClipsUseCase> loadMoreClipsUseCaseProvider,
-      a_2<LoadMoreFullProgramsUseCase> loadMoreFullProgramsUseCaseProvider,
-      a_2<ShowItemModelMapper> showItemModelMapperProvider,
-      a_2<HomeItemModelMapper> homeItemModelMapperProvider,
-      a_2<PreferencesUtil> preferencesUtilProvider,
-      a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      a_2<UiUtil> uiUtilProvider,
-      a_2<Navigator> navigatorProvider,
-      a_2<PresenterUtil> presenterUtilProvider) {
+      Provider<GetShowTvUseCase> getShowTvUseCaseProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<LoadMoreClipsUseCase> loadMoreClipsUseCaseProvider,
+      Provider<LoadMoreFullProgramsUseCase> loadMoreFullProgramsUseCaseProvider,
+      Provider<ShowItemModelMapper> showItemModelMapperProvider,
+      Provider<HomeItemModelMapper> homeItemModelMapperProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     return new ShowTvPresenter_Factory(getShowTvUseCaseProvider, getVideoItemUseCaseProvider, loadMoreClipsUseCaseProvider, loadMoreFullProgramsUseCaseProvider, showItemModelMapperProvider, homeItemModelMapperProvider, preferencesUtilProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 

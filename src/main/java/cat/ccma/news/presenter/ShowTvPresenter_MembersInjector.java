@@ -8,35 +8,36 @@ import cat.ccma.news.navigation.Navigator;
 import cat.ccma.news.util.PresenterUtil;
 import cat.ccma.news.util.UiUtil;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the seven fields that ShowTvPresenter receives through Presenter_MembersInjector on a
- * presenter built elsewhere. The interface here is na.a_2 while the sources are ic.a_2, two
+ * presenter built elsewhere. The interface here is na.a_2 while the sources are Provider, two
  * distinct types, hence the qualified names on the fields.
  */
-public final class ShowTvPresenter_MembersInjector implements a_2<ShowTvPresenter> {
-  private final ic.a_2<PreferencesUtil> preferencesUtilProvider;
+public final class ShowTvPresenter_MembersInjector implements MembersInjector<ShowTvPresenter> {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private final Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private final ic.a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private final Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private final ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private final Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private final ic.a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final ic.a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final ic.a_2<PresenterUtil> presenterUtilProvider;
+  private final Provider<PresenterUtil> presenterUtilProvider;
 
-  public ShowTvPresenter_MembersInjector(ic.a_2<PreferencesUtil> preferencesUtilProvider,
-      ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      ic.a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      ic.a_2<UiUtil> uiUtilProvider,
-      ic.a_2<Navigator> navigatorProvider,
-      ic.a_2<PresenterUtil> presenterUtilProvider) {
+  public ShowTvPresenter_MembersInjector(Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     this.preferencesUtilProvider = preferencesUtilProvider;
     this.getVideoItemUseCaseProvider = getVideoItemUseCaseProvider;
     this.getUrlUseCaseProvider = getUrlUseCaseProvider;
@@ -49,14 +50,14 @@ public final class ShowTvPresenter_MembersInjector implements a_2<ShowTvPresente
   /**
    * Returns the injector under its interface type na.a_2, so callers see only injectMembers.
    */
-  public static a_2<ShowTvPresenter> create(
-      ic.a_2<PreferencesUtil> preferencesUtilProvider,
-      ic.a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider,
-      ic.a_2<GetUrlUseCase> getUrlUseCaseProvider,
-      ic.a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
-      ic.a_2<UiUtil> uiUtilProvider,
-      ic.a_2<Navigator> navigatorProvider,
-      ic.a_2<PresenterUtil> presenterUtilProvider) {
+  public static MembersInjector<ShowTvPresenter> create(
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider,
+      Provider<GetUrlUseCase> getUrlUseCaseProvider,
+      Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider,
+      Provider<UiUtil> uiUtilProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PresenterUtil> presenterUtilProvider) {
     return new ShowTvPresenter_MembersInjector(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);
   }
 

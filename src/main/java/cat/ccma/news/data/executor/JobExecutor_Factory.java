@@ -1,8 +1,8 @@
 package cat.ccma.news.data.executor;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class JobExecutor_Factory implements a_2 {
+public final class JobExecutor_Factory implements Provider {
   private static final JobExecutor_Factory INSTANCE = new JobExecutor_Factory();
 
   public static JobExecutor_Factory create() {

@@ -2,12 +2,12 @@ package cat.ccma.news.model.mapper;
 
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class NewsDetailModelMapper_Factory implements a_2 {
-  private final a_2<UiUtil> uiUtilProvider;
+public final class NewsDetailModelMapper_Factory implements Provider {
+  private final Provider<UiUtil> uiUtilProvider;
 
-  public NewsDetailModelMapper_Factory(a_2<UiUtil> uiUtilProvider) {
+  public NewsDetailModelMapper_Factory(Provider<UiUtil> uiUtilProvider) {
     this.uiUtilProvider = uiUtilProvider;
   }
 
@@ -19,7 +19,7 @@ public final class NewsDetailModelMapper_Factory implements a_2 {
     return newInstance(uiUtilProvider.get());
   }
 
-  public static NewsDetailModelMapper_Factory create(a_2<UiUtil> uiUtilProvider) {
+  public static NewsDetailModelMapper_Factory create(Provider<UiUtil> uiUtilProvider) {
     return new NewsDetailModelMapper_Factory(uiUtilProvider);
   }
 

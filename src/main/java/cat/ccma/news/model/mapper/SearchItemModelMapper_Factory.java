@@ -2,12 +2,12 @@ package cat.ccma.news.model.mapper;
 
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class SearchItemModelMapper_Factory implements a_2 {
-  private final a_2<UiUtil> uiUtilProvider;
+public final class SearchItemModelMapper_Factory implements Provider {
+  private final Provider<UiUtil> uiUtilProvider;
 
-  public SearchItemModelMapper_Factory(a_2<UiUtil> uiUtilProvider) {
+  public SearchItemModelMapper_Factory(Provider<UiUtil> uiUtilProvider) {
     this.uiUtilProvider = uiUtilProvider;
   }
 
@@ -19,7 +19,7 @@ public final class SearchItemModelMapper_Factory implements a_2 {
     return newInstance(uiUtilProvider.get());
   }
 
-  public static SearchItemModelMapper_Factory create(a_2<UiUtil> uiUtilProvider) {
+  public static SearchItemModelMapper_Factory create(Provider<UiUtil> uiUtilProvider) {
     return new SearchItemModelMapper_Factory(uiUtilProvider);
   }
 

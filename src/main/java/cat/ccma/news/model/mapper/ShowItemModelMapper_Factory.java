@@ -2,20 +2,20 @@ package cat.ccma.news.model.mapper;
 
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class ShowItemModelMapper_Factory implements a_2 {
+public final class ShowItemModelMapper_Factory implements Provider {
 
-    private final a_2<UiUtil> uiUtilProvider;
+    private final Provider<UiUtil> uiUtilProvider;
 
-    private final a_2<HomeItemModelMapper> homeItemModelMapperProvider;
+    private final Provider<HomeItemModelMapper> homeItemModelMapperProvider;
 
-    public ShowItemModelMapper_Factory(a_2<UiUtil> uiUtilProvider, a_2<HomeItemModelMapper> homeItemModelMapperProvider) {
+    public ShowItemModelMapper_Factory(Provider<UiUtil> uiUtilProvider, Provider<HomeItemModelMapper> homeItemModelMapperProvider) {
         this.uiUtilProvider = uiUtilProvider;
         this.homeItemModelMapperProvider = homeItemModelMapperProvider;
     }
 
-    public static ShowItemModelMapper_Factory create(a_2<UiUtil> uiUtilProvider, a_2<HomeItemModelMapper> homeItemModelMapperProvider) {
+    public static ShowItemModelMapper_Factory create(Provider<UiUtil> uiUtilProvider, Provider<HomeItemModelMapper> homeItemModelMapperProvider) {
         return new ShowItemModelMapper_Factory(uiUtilProvider, homeItemModelMapperProvider);
     }
 

@@ -2,17 +2,17 @@ package cat.ccma.news.model.mapper;
 
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class VideoItemModelMapper_Factory implements a_2 {
+public final class VideoItemModelMapper_Factory implements Provider {
 
-    private final a_2<UiUtil> uiUtilProvider;
+    private final Provider<UiUtil> uiUtilProvider;
 
-    public VideoItemModelMapper_Factory(a_2<UiUtil> uiUtilProvider) {
+    public VideoItemModelMapper_Factory(Provider<UiUtil> uiUtilProvider) {
         this.uiUtilProvider = uiUtilProvider;
     }
 
-    public static VideoItemModelMapper_Factory create(a_2<UiUtil> uiUtilProvider) {
+    public static VideoItemModelMapper_Factory create(Provider<UiUtil> uiUtilProvider) {
         return new VideoItemModelMapper_Factory(uiUtilProvider);
     }
 

@@ -3,26 +3,26 @@ package cat.ccma.news.util.analytics;
 import cat.ccma.news.data.util.preferences.PreferencesUtil;
 import cat.ccma.news.util.UiUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new helper on every get(). Nothing is cached here.
  */
-public final class AdobeSiteCatalystHelper_Factory implements a_2 {
-    private final a_2<PreferencesUtil> preferencesUtilProvider;
+public final class AdobeSiteCatalystHelper_Factory implements Provider {
+    private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-    private final a_2<UiUtil> uiUtilProvider;
+    private final Provider<UiUtil> uiUtilProvider;
 
     public AdobeSiteCatalystHelper_Factory(
-            a_2<PreferencesUtil> preferencesUtilProvider,
-            a_2<UiUtil> uiUtilProvider
+            Provider<PreferencesUtil> preferencesUtilProvider,
+            Provider<UiUtil> uiUtilProvider
     ) {
         this.preferencesUtilProvider = preferencesUtilProvider;
         this.uiUtilProvider = uiUtilProvider;
     }
 
     public static AdobeSiteCatalystHelper_Factory create(
-            a_2<PreferencesUtil> preferencesUtilProvider, a_2<UiUtil> uiUtilProvider) {
+            Provider<PreferencesUtil> preferencesUtilProvider, Provider<UiUtil> uiUtilProvider) {
         return new AdobeSiteCatalystHelper_Factory(preferencesUtilProvider, uiUtilProvider);
     }
 

@@ -9,35 +9,35 @@ import cat.ccma.news.util.analytics.AdobeSiteCatalystHelper;
 import cat.ccma.news.view.adapter.NavigationMenuAdapter;
 
 import dagger.MembersInjector;
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills MainActivity's injected fields from the providers given at construction. It never creates
  * the activity. The activity must already exist when injectMembers is called.
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  private final a_2<RxBus> rxBusProvider;
+  private final Provider<RxBus> rxBusProvider;
 
-  private final a_2<BreakingNewsPresenter> breakingNewsPresenterProvider;
+  private final Provider<BreakingNewsPresenter> breakingNewsPresenterProvider;
 
-  private final a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
+  private final Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
 
-  private final a_2<MainActivityPresenter> presenterProvider;
+  private final Provider<MainActivityPresenter> presenterProvider;
 
-  private final a_2<NavigationMenuModel> navigationMenuModelProvider;
+  private final Provider<NavigationMenuModel> navigationMenuModelProvider;
 
-  private final a_2<NavigationMenuAdapter> navigationMenuAdapterProvider;
+  private final Provider<NavigationMenuAdapter> navigationMenuAdapterProvider;
 
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
   public MainActivity_MembersInjector(
-      a_2<RxBus> rxBusProvider,
-      a_2<BreakingNewsPresenter> breakingNewsPresenterProvider,
-      a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
-      a_2<MainActivityPresenter> presenterProvider,
-      a_2<NavigationMenuModel> navigationMenuModelProvider,
-      a_2<NavigationMenuAdapter> navigationMenuAdapterProvider,
-      a_2<PreferencesUtil> preferencesUtilProvider) {
+      Provider<RxBus> rxBusProvider,
+      Provider<BreakingNewsPresenter> breakingNewsPresenterProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
+      Provider<MainActivityPresenter> presenterProvider,
+      Provider<NavigationMenuModel> navigationMenuModelProvider,
+      Provider<NavigationMenuAdapter> navigationMenuAdapterProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider) {
     this.rxBusProvider = rxBusProvider;
     this.breakingNewsPresenterProvider = breakingNewsPresenterProvider;
     this.adobeSiteCatalystHelperProvider = adobeSiteCatalystHelperProvider;
@@ -48,13 +48,13 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   }
 
   public static MembersInjector<MainActivity> create(
-      a_2<RxBus> rxBusProvider,
-      a_2<BreakingNewsPresenter> breakingNewsPresenterProvider,
-      a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
-      a_2<MainActivityPresenter> presenterProvider,
-      a_2<NavigationMenuModel> navigationMenuModelProvider,
-      a_2<NavigationMenuAdapter> navigationMenuAdapterProvider,
-      a_2<PreferencesUtil> preferencesUtilProvider) {
+      Provider<RxBus> rxBusProvider,
+      Provider<BreakingNewsPresenter> breakingNewsPresenterProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
+      Provider<MainActivityPresenter> presenterProvider,
+      Provider<NavigationMenuModel> navigationMenuModelProvider,
+      Provider<NavigationMenuAdapter> navigationMenuAdapterProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider) {
     return new MainActivity_MembersInjector(
         rxBusProvider,
         breakingNewsPresenterProvider,

@@ -5,32 +5,32 @@ import cat.ccma.news.presenter.BreakingNewsPresenter;
 import cat.ccma.news.util.analytics.AdobeSiteCatalystHelper;
 
 import dagger.MembersInjector;
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the three fields RootActivity declares with package access. MainActivity_MembersInjector
  * calls the static setters below for the same fields.
  */
 public final class RootActivity_MembersInjector implements MembersInjector<RootActivity> {
-  private final a_2<RxBus> rxBusProvider;
+  private final Provider<RxBus> rxBusProvider;
 
-  private final a_2<BreakingNewsPresenter> breakingNewsPresenterProvider;
+  private final Provider<BreakingNewsPresenter> breakingNewsPresenterProvider;
 
-  private final a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
+  private final Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
 
   public RootActivity_MembersInjector(
-      a_2<RxBus> rxBusProvider,
-      a_2<BreakingNewsPresenter> breakingNewsPresenterProvider,
-      a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider) {
+      Provider<RxBus> rxBusProvider,
+      Provider<BreakingNewsPresenter> breakingNewsPresenterProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider) {
     this.rxBusProvider = rxBusProvider;
     this.breakingNewsPresenterProvider = breakingNewsPresenterProvider;
     this.adobeSiteCatalystHelperProvider = adobeSiteCatalystHelperProvider;
   }
 
   public static MembersInjector<RootActivity> create(
-      a_2<RxBus> rxBusProvider,
-      a_2<BreakingNewsPresenter> breakingNewsPresenterProvider,
-      a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider) {
+      Provider<RxBus> rxBusProvider,
+      Provider<BreakingNewsPresenter> breakingNewsPresenterProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider) {
     return new RootActivity_MembersInjector(
         rxBusProvider, breakingNewsPresenterProvider, adobeSiteCatalystHelperProvider);
   }

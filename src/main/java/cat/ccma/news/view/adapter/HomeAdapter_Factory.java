@@ -1,11 +1,11 @@
 package cat.ccma.news.view.adapter;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * HomeAdapter_Factory class.
  */
-public final class HomeAdapter_Factory implements a_2<HomeAdapter> {
+public final class HomeAdapter_Factory implements Provider<HomeAdapter> {
     /**
      * get builds a new HomeAdapter on every call; only this stateless factory is shared.
      */

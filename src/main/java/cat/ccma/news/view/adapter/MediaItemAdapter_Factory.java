@@ -1,11 +1,11 @@
 package cat.ccma.news.view.adapter;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * MediaItemAdapter_Factory class.
  */
-public final class MediaItemAdapter_Factory implements a_2<MediaItemAdapter> {
+public final class MediaItemAdapter_Factory implements Provider<MediaItemAdapter> {
     /**
      * get builds a new MediaItemAdapter on every call; only this stateless factory is shared.
      */

@@ -1,11 +1,11 @@
 package cat.ccma.news.view.adapter;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * OnLiveAdapter_Factory class.
  */
-public final class OnLiveAdapter_Factory implements a_2<OnLiveAdapter> {
+public final class OnLiveAdapter_Factory implements Provider<OnLiveAdapter> {
     /**
      * get builds a new OnLiveAdapter on every call; only this stateless factory is shared.
      */

@@ -1,6 +1,6 @@
 package cat.ccma.news.view.adapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Singleton provider that builds a new SearchItemAdapter on every get() or newInstance() call.

@@ -1,6 +1,6 @@
 package cat.ccma.news.view.adapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Singleton provider. Each get() or newInstance() call builds a new ShowsRadioTvAdapter through

@@ -9,31 +9,31 @@ import cat.ccma.news.view.adapter.MediaItemAdapter;
 
 import dagger.MembersInjector;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's injected fields. Fields declared in RootVideoFragment go through
  * RootVideoFragment_MembersInjector first, then this class's own.
  */
 public final class MediaItemDetailFragment_MembersInjector implements MembersInjector<MediaItemDetailFragment> {
-  private final a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
+  private final Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
 
-  private final a_2<PerMesTardPresenter> perMesTardPresenterProvider;
+  private final Provider<PerMesTardPresenter> perMesTardPresenterProvider;
 
-  private final a_2<MediaItemDetailPresenter> presenterProvider;
+  private final Provider<MediaItemDetailPresenter> presenterProvider;
 
-  private final a_2<MediaItemAdapter> mediaItemAdapterProvider;
+  private final Provider<MediaItemAdapter> mediaItemAdapterProvider;
 
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  public MediaItemDetailFragment_MembersInjector(a_2<UiUtil> uiUtilProvider,
-      a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
-      a_2<PerMesTardPresenter> perMesTardPresenterProvider,
-      a_2<MediaItemDetailPresenter> presenterProvider,
-      a_2<MediaItemAdapter> mediaItemAdapterProvider,
-      a_2<PreferencesUtil> preferencesUtilProvider) {
+  public MediaItemDetailFragment_MembersInjector(Provider<UiUtil> uiUtilProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
+      Provider<PerMesTardPresenter> perMesTardPresenterProvider,
+      Provider<MediaItemDetailPresenter> presenterProvider,
+      Provider<MediaItemAdapter> mediaItemAdapterProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider) {
     this.uiUtilProvider = uiUtilProvider;
     this.adobeSiteCatalystHelperProvider = adobeSiteCatalystHelperProvider;
     this.perMesTardPresenterProvider = perMesTardPresenterProvider;
@@ -42,12 +42,12 @@ public final class MediaItemDetailFragment_MembersInjector implements MembersInj
     this.preferencesUtilProvider = preferencesUtilProvider;
   }
 
-  public static MembersInjector<MediaItemDetailFragment> create(a_2<UiUtil> uiUtilProvider,
-      a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
-      a_2<PerMesTardPresenter> perMesTardPresenterProvider,
-      a_2<MediaItemDetailPresenter> presenterProvider,
-      a_2<MediaItemAdapter> mediaItemAdapterProvider,
-      a_2<PreferencesUtil> preferencesUtilProvider) {
+  public static MembersInjector<MediaItemDetailFragment> create(Provider<UiUtil> uiUtilProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
+      Provider<PerMesTardPresenter> perMesTardPresenterProvider,
+      Provider<MediaItemDetailPresenter> presenterProvider,
+      Provider<MediaItemAdapter> mediaItemAdapterProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider) {
     return new MediaItemDetailFragment_MembersInjector(uiUtilProvider, adobeSiteCatalystHelperProvider, perMesTardPresenterProvider, presenterProvider, mediaItemAdapterProvider, preferencesUtilProvider);
   }
 

@@ -3,25 +3,26 @@ package cat.ccma.news.view.fragment;
 import cat.ccma.news.util.UiUtil;
 import cat.ccma.news.util.analytics.AdobeSiteCatalystHelper;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a RootFragment. The inject methods are static so subclass injectors
  * can set the inherited fields without creating this injector.
  */
-public final class RootFragment_MembersInjector implements a_2<RootFragment> {
-  private final ic.a_2<UiUtil> uiUtilProvider;
+public final class RootFragment_MembersInjector implements MembersInjector<RootFragment> {
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final ic.a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
+  private final Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
 
-  public RootFragment_MembersInjector(ic.a_2<UiUtil> uiUtilProvider,
-      ic.a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider) {
+  public RootFragment_MembersInjector(Provider<UiUtil> uiUtilProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider) {
     this.uiUtilProvider = uiUtilProvider;
     this.adobeSiteCatalystHelperProvider = adobeSiteCatalystHelperProvider;
   }
 
-  public static a_2<RootFragment> create(ic.a_2<UiUtil> uiUtilProvider,
-      ic.a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider) {
+  public static MembersInjector<RootFragment> create(Provider<UiUtil> uiUtilProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider) {
     return new RootFragment_MembersInjector(uiUtilProvider, adobeSiteCatalystHelperProvider);
   }
 

@@ -4,30 +4,31 @@ import cat.ccma.news.presenter.PerMesTardPresenter;
 import cat.ccma.news.util.UiUtil;
 import cat.ccma.news.util.analytics.AdobeSiteCatalystHelper;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the three injected fields of a RootVideoFragment. perMesTardPresenter must be set here
  * before initializePresenter runs.
  */
-public final class RootVideoFragment_MembersInjector implements a_2<RootVideoFragment> {
-  private final ic.a_2<UiUtil> uiUtilProvider;
+public final class RootVideoFragment_MembersInjector implements MembersInjector<RootVideoFragment> {
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final ic.a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
+  private final Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
 
-  private final ic.a_2<PerMesTardPresenter> perMesTardPresenterProvider;
+  private final Provider<PerMesTardPresenter> perMesTardPresenterProvider;
 
-  public RootVideoFragment_MembersInjector(ic.a_2<UiUtil> uiUtilProvider,
-      ic.a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
-      ic.a_2<PerMesTardPresenter> perMesTardPresenterProvider) {
+  public RootVideoFragment_MembersInjector(Provider<UiUtil> uiUtilProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
+      Provider<PerMesTardPresenter> perMesTardPresenterProvider) {
     this.uiUtilProvider = uiUtilProvider;
     this.adobeSiteCatalystHelperProvider = adobeSiteCatalystHelperProvider;
     this.perMesTardPresenterProvider = perMesTardPresenterProvider;
   }
 
-  public static a_2<RootVideoFragment> create(ic.a_2<UiUtil> uiUtilProvider,
-      ic.a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
-      ic.a_2<PerMesTardPresenter> perMesTardPresenterProvider) {
+  public static MembersInjector<RootVideoFragment> create(Provider<UiUtil> uiUtilProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
+      Provider<PerMesTardPresenter> perMesTardPresenterProvider) {
     return new RootVideoFragment_MembersInjector(uiUtilProvider, adobeSiteCatalystHelperProvider, perMesTardPresenterProvider);
   }
 

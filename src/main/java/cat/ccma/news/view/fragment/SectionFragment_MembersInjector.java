@@ -5,33 +5,34 @@ import cat.ccma.news.util.UiUtil;
 import cat.ccma.news.util.analytics.AdobeSiteCatalystHelper;
 import cat.ccma.news.view.adapter.HomeAdapter;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills SectionFragment's own fields. The inherited uiUtil and adobeSiteCatalystHelper are set
  * through RootFragment_MembersInjector's static methods.
  */
-public final class SectionFragment_MembersInjector implements a_2<SectionFragment> {
-  private final ic.a_2<UiUtil> uiUtilProvider;
+public final class SectionFragment_MembersInjector implements MembersInjector<SectionFragment> {
+  private final Provider<UiUtil> uiUtilProvider;
 
-  private final ic.a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
+  private final Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
 
-  private final ic.a_2<SectionFragmentPresenter> presenterProvider;
+  private final Provider<SectionFragmentPresenter> presenterProvider;
 
-  private final ic.a_2<HomeAdapter> adapterProvider;
+  private final Provider<HomeAdapter> adapterProvider;
 
-  public SectionFragment_MembersInjector(ic.a_2<UiUtil> uiUtilProvider,
-      ic.a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
-      ic.a_2<SectionFragmentPresenter> presenterProvider, ic.a_2<HomeAdapter> adapterProvider) {
+  public SectionFragment_MembersInjector(Provider<UiUtil> uiUtilProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
+      Provider<SectionFragmentPresenter> presenterProvider, Provider<HomeAdapter> adapterProvider) {
     this.uiUtilProvider = uiUtilProvider;
     this.adobeSiteCatalystHelperProvider = adobeSiteCatalystHelperProvider;
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
   }
 
-  public static a_2<SectionFragment> create(ic.a_2<UiUtil> uiUtilProvider,
-      ic.a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
-      ic.a_2<SectionFragmentPresenter> presenterProvider, ic.a_2<HomeAdapter> adapterProvider) {
+  public static MembersInjector<SectionFragment> create(Provider<UiUtil> uiUtilProvider,
+      Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider,
+      Provider<SectionFragmentPresenter> presenterProvider, Provider<HomeAdapter> adapterProvider) {
     return new SectionFragment_MembersInjector(uiUtilProvider, adobeSiteCatalystHelperProvider, presenterProvider, adapterProvider);
   }
 

@@ -2,7 +2,7 @@ package cat.ccma.news.data.alertmessagelogin.repository;
 
 import cat.ccma.news.data.alertmessagelogin.repository.datasource.cloud.CloudAlertMessageLoginDataStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The store is fetched from its provider on every get, so each call builds a new repository around

@@ -3,19 +3,19 @@ package cat.ccma.news.data.apidefinition.repository;
 import cat.ccma.news.data.apidefinition.repository.datasource.cloud.CloudApiCatalogueDataStore;
 import cat.ccma.news.data.apidefinition.repository.datasource.local.LocalApiCatalogueDataSource;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * get() creates a new repository on every call and queries both providers each time.
  */
-public final class ApiCatalogueDataRepository_Factory implements a_2<ApiCatalogueDataRepository> {
-  private final a_2<CloudApiCatalogueDataStore> cloudApiCatalogueDataStoreProvider;
+public final class ApiCatalogueDataRepository_Factory implements Provider<ApiCatalogueDataRepository> {
+  private final Provider<CloudApiCatalogueDataStore> cloudApiCatalogueDataStoreProvider;
 
-  private final a_2<LocalApiCatalogueDataSource> localApiCatalogueDataSourceProvider;
+  private final Provider<LocalApiCatalogueDataSource> localApiCatalogueDataSourceProvider;
 
   public ApiCatalogueDataRepository_Factory(
-      a_2<CloudApiCatalogueDataStore> cloudApiCatalogueDataStoreProvider, 
-      a_2<LocalApiCatalogueDataSource> localApiCatalogueDataSourceProvider) {
+      Provider<CloudApiCatalogueDataStore> cloudApiCatalogueDataStoreProvider, 
+      Provider<LocalApiCatalogueDataSource> localApiCatalogueDataSourceProvider) {
     this.cloudApiCatalogueDataStoreProvider = cloudApiCatalogueDataStoreProvider;
     this.localApiCatalogueDataSourceProvider = localApiCatalogueDataSourceProvider;
   }
@@ -32,8 +32,8 @@ public final class ApiCatalogueDataRepository_Factory implements a_2<ApiCatalogu
   }
 
   public static ApiCatalogueDataRepository_Factory create(
-      a_2<CloudApiCatalogueDataStore> cloudApiCatalogueDataStoreProvider, 
-      a_2<LocalApiCatalogueDataSource> localApiCatalogueDataSourceProvider) {
+      Provider<CloudApiCatalogueDataStore> cloudApiCatalogueDataStoreProvider, 
+      Provider<LocalApiCatalogueDataSource> localApiCatalogueDataSourceProvider) {
     return new ApiCatalogueDataRepository_Factory(cloudApiCatalogueDataStoreProvider, localApiCatalogueDataSourceProvider);
   }
 

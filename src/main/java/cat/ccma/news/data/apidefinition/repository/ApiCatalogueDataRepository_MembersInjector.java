@@ -3,20 +3,21 @@ package cat.ccma.news.data.apidefinition.repository;
 import cat.ccma.news.data.apidefinition.repository.datasource.cloud.CloudApiCatalogueDataStore;
 import cat.ccma.news.data.apidefinition.repository.datasource.local.LocalApiCatalogueDataSource;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the two store fields of an existing repository. The factory uses the same static inject
  * methods, so both paths assign the fields identically.
  */
-public final class ApiCatalogueDataRepository_MembersInjector implements a_2<ApiCatalogueDataRepository> {
-  private final ic.a_2<CloudApiCatalogueDataStore> cloudApiCatalogueDataStoreProvider;
+public final class ApiCatalogueDataRepository_MembersInjector implements MembersInjector<ApiCatalogueDataRepository> {
+  private final Provider<CloudApiCatalogueDataStore> cloudApiCatalogueDataStoreProvider;
 
-  private final ic.a_2<LocalApiCatalogueDataSource> localApiCatalogueDataSourceProvider;
+  private final Provider<LocalApiCatalogueDataSource> localApiCatalogueDataSourceProvider;
 
   public ApiCatalogueDataRepository_MembersInjector(
-      ic.a_2<CloudApiCatalogueDataStore> cloudApiCatalogueDataStoreProvider, 
-      ic.a_2<LocalApiCatalogueDataSource> localApiCatalogueDataSourceProvider) {
+      Provider<CloudApiCatalogueDataStore> cloudApiCatalogueDataStoreProvider, 
+      Provider<LocalApiCatalogueDataSource> localApiCatalogueDataSourceProvider) {
     this.cloudApiCatalogueDataStoreProvider = cloudApiCatalogueDataStoreProvider;
     this.localApiCatalogueDataSourceProvider = localApiCatalogueDataSourceProvider;
   }
@@ -29,9 +30,9 @@ public final class ApiCatalogueDataRepository_MembersInjector implements a_2<Api
     injectLocalApiCatalogueDataSource(instance, localApiCatalogueDataSourceProvider.get());
   }
 
-  public static a_2<ApiCatalogueDataRepository> create(
-      ic.a_2<CloudApiCatalogueDataStore> cloudApiCatalogueDataStoreProvider, 
-      ic.a_2<LocalApiCatalogueDataSource> localApiCatalogueDataSourceProvider) {
+  public static MembersInjector<ApiCatalogueDataRepository> create(
+      Provider<CloudApiCatalogueDataStore> cloudApiCatalogueDataStoreProvider, 
+      Provider<LocalApiCatalogueDataSource> localApiCatalogueDataSourceProvider) {
     return new ApiCatalogueDataRepository_MembersInjector(cloudApiCatalogueDataStoreProvider, localApiCatalogueDataSourceProvider);
   }
 

@@ -1,6 +1,6 @@
 package cat.ccma.news.data.base.mapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A single shared factory instance; every get() builds a fresh mapper.

@@ -1,6 +1,6 @@
 package cat.ccma.news.data.base.mapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A single shared factory instance, and each get() returns a new mapper. It sits in the same

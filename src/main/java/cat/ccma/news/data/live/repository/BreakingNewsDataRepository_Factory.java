@@ -2,7 +2,7 @@ package cat.ccma.news.data.live.repository;
 
 import cat.ccma.news.data.live.repository.datasource.cloud.CloudBreakingNewsDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,11 +10,11 @@ import ic.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class BreakingNewsDataRepository_Factory implements a_2<BreakingNewsDataRepository> {
-  private final a_2<CloudBreakingNewsDataStore> cloudBreakingNewsDataStoreProvider;
+public final class BreakingNewsDataRepository_Factory implements Provider<BreakingNewsDataRepository> {
+  private final Provider<CloudBreakingNewsDataStore> cloudBreakingNewsDataStoreProvider;
 
   public BreakingNewsDataRepository_Factory(
-      a_2<CloudBreakingNewsDataStore> cloudBreakingNewsDataStoreProvider) {
+      Provider<CloudBreakingNewsDataStore> cloudBreakingNewsDataStoreProvider) {
     this.cloudBreakingNewsDataStoreProvider = cloudBreakingNewsDataStoreProvider;
   }
 
@@ -28,7 +28,7 @@ public final class BreakingNewsDataRepository_Factory implements a_2<BreakingNew
   // Returns a new factory on every call. newInstance skips the provider and builds from a store
   // directly.
   public static BreakingNewsDataRepository_Factory create(
-      a_2<CloudBreakingNewsDataStore> cloudBreakingNewsDataStoreProvider) {
+      Provider<CloudBreakingNewsDataStore> cloudBreakingNewsDataStoreProvider) {
     return new BreakingNewsDataRepository_Factory(cloudBreakingNewsDataStoreProvider);
   }
 

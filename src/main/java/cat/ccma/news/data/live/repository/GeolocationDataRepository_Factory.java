@@ -2,7 +2,7 @@ package cat.ccma.news.data.live.repository;
 
 import cat.ccma.news.data.live.repository.datasource.cloud.CloudGeolocationDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,11 +10,11 @@ import ic.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class GeolocationDataRepository_Factory implements a_2<GeolocationDataRepository> {
-  private final a_2<CloudGeolocationDataStore> cloudGeolocationDataStoreProvider;
+public final class GeolocationDataRepository_Factory implements Provider<GeolocationDataRepository> {
+  private final Provider<CloudGeolocationDataStore> cloudGeolocationDataStoreProvider;
 
   public GeolocationDataRepository_Factory(
-      a_2<CloudGeolocationDataStore> cloudGeolocationDataStoreProvider) {
+      Provider<CloudGeolocationDataStore> cloudGeolocationDataStoreProvider) {
     this.cloudGeolocationDataStoreProvider = cloudGeolocationDataStoreProvider;
   }
 
@@ -26,7 +26,7 @@ public final class GeolocationDataRepository_Factory implements a_2<GeolocationD
 
   // Returns a new factory on every call. newInstance bypasses the provider.
   public static GeolocationDataRepository_Factory create(
-      a_2<CloudGeolocationDataStore> cloudGeolocationDataStoreProvider) {
+      Provider<CloudGeolocationDataStore> cloudGeolocationDataStoreProvider) {
     return new GeolocationDataRepository_Factory(cloudGeolocationDataStoreProvider);
   }
 

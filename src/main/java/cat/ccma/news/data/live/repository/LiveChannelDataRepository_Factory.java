@@ -2,7 +2,7 @@ package cat.ccma.news.data.live.repository;
 
 import cat.ccma.news.data.live.repository.datasource.cloud.CloudLiveChannelDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,11 +10,11 @@ import ic.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class LiveChannelDataRepository_Factory implements a_2<LiveChannelDataRepository> {
-  private final a_2<CloudLiveChannelDataStore> cloudLiveChannelDataStoreProvider;
+public final class LiveChannelDataRepository_Factory implements Provider<LiveChannelDataRepository> {
+  private final Provider<CloudLiveChannelDataStore> cloudLiveChannelDataStoreProvider;
 
   public LiveChannelDataRepository_Factory(
-      a_2<CloudLiveChannelDataStore> cloudLiveChannelDataStoreProvider) {
+      Provider<CloudLiveChannelDataStore> cloudLiveChannelDataStoreProvider) {
     this.cloudLiveChannelDataStoreProvider = cloudLiveChannelDataStoreProvider;
   }
 
@@ -26,7 +26,7 @@ public final class LiveChannelDataRepository_Factory implements a_2<LiveChannelD
 
   // Returns a new factory on every call. newInstance builds without a provider.
   public static LiveChannelDataRepository_Factory create(
-      a_2<CloudLiveChannelDataStore> cloudLiveChannelDataStoreProvider) {
+      Provider<CloudLiveChannelDataStore> cloudLiveChannelDataStoreProvider) {
     return new LiveChannelDataRepository_Factory(cloudLiveChannelDataStoreProvider);
   }
 

@@ -3,18 +3,18 @@ package cat.ccma.news.data.logo.repository;
 import cat.ccma.news.data.logo.repository.datasource.cloud.CloudLiveChannelLogoDataStore;
 import cat.ccma.news.data.logo.repository.datasource.local.LocalLiveChannelLogoDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the repository from two store providers. The stores are only obtained when get() runs.
  */
-public final class LiveChannelLogoDataRepository_Factory implements a_2 {
-    private final a_2<CloudLiveChannelLogoDataStore> cloudLiveChannelLogoDataStoreProvider;
-    private final a_2<LocalLiveChannelLogoDataStore> localLiveChannelLogoDataStoreProvider;
+public final class LiveChannelLogoDataRepository_Factory implements Provider {
+    private final Provider<CloudLiveChannelLogoDataStore> cloudLiveChannelLogoDataStoreProvider;
+    private final Provider<LocalLiveChannelLogoDataStore> localLiveChannelLogoDataStoreProvider;
 
 
-    public LiveChannelLogoDataRepository_Factory(a_2<CloudLiveChannelLogoDataStore> cloudLiveChannelLogoDataStoreProvider,
-                                                 a_2<LocalLiveChannelLogoDataStore> localLiveChannelLogoDataStoreProvider) {
+    public LiveChannelLogoDataRepository_Factory(Provider<CloudLiveChannelLogoDataStore> cloudLiveChannelLogoDataStoreProvider,
+                                                 Provider<LocalLiveChannelLogoDataStore> localLiveChannelLogoDataStoreProvider) {
         this.cloudLiveChannelLogoDataStoreProvider = cloudLiveChannelLogoDataStoreProvider;
         this.localLiveChannelLogoDataStoreProvider = localLiveChannelLogoDataStoreProvider;
     }
@@ -22,8 +22,8 @@ public final class LiveChannelLogoDataRepository_Factory implements a_2 {
     /**
      * Static entry point with the same effect as the constructor.
      */
-    public static LiveChannelLogoDataRepository_Factory create(a_2<CloudLiveChannelLogoDataStore> cloudLiveChannelLogoDataStoreProvider,
-                                                               a_2<LocalLiveChannelLogoDataStore> localLiveChannelLogoDataStoreProvider) {
+    public static LiveChannelLogoDataRepository_Factory create(Provider<CloudLiveChannelLogoDataStore> cloudLiveChannelLogoDataStoreProvider,
+                                                               Provider<LocalLiveChannelLogoDataStore> localLiveChannelLogoDataStoreProvider) {
         return new LiveChannelLogoDataRepository_Factory(cloudLiveChannelLogoDataStoreProvider, localLiveChannelLogoDataStoreProvider);
     }
 

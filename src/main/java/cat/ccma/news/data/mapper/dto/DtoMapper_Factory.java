@@ -1,11 +1,11 @@
 package cat.ccma.news.data.mapper.dto;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless, so one shared factory; get() still returns new mappers.
  */
-public final class DtoMapper_Factory implements a_2 {
+public final class DtoMapper_Factory implements Provider {
   private static final DtoMapper_Factory INSTANCE = new DtoMapper_Factory();
 
   @Override

@@ -1,11 +1,11 @@
 package cat.ccma.news.data.mapper.vo;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless, so one shared factory; get() still returns new mappers.
  */
-public final class VoMapper_Factory implements a_2 {
+public final class VoMapper_Factory implements Provider {
   private static final VoMapper_Factory INSTANCE = new VoMapper_Factory();
 
   @Override

@@ -1,11 +1,11 @@
 package cat.ccma.news.data.mvp.entity;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * One shared factory instance. Each get() still creates a fresh mapper.
  */
-public final class MvpDefinitionMapper_Factory implements a_2<MvpDefinitionMapper> {
+public final class MvpDefinitionMapper_Factory implements Provider<MvpDefinitionMapper> {
   private static final MvpDefinitionMapper_Factory INSTANCE = new MvpDefinitionMapper_Factory();
 
   public static MvpDefinitionMapper_Factory create() {

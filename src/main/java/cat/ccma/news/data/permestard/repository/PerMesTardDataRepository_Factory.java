@@ -2,22 +2,22 @@ package cat.ccma.news.data.permestard.repository;
 
 import cat.ccma.news.data.permestard.repository.cloud.CloudPerMesTardDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * The store comes from its provider on each get(). Whether repositories share one store depends on
  * how that provider scopes it.
  */
-public final class PerMesTardDataRepository_Factory implements a_2<PerMesTardDataRepository> {
-  private final a_2<CloudPerMesTardDataStore> cloudPerMesTardDataStoreProvider;
+public final class PerMesTardDataRepository_Factory implements Provider<PerMesTardDataRepository> {
+  private final Provider<CloudPerMesTardDataStore> cloudPerMesTardDataStoreProvider;
 
   public PerMesTardDataRepository_Factory(
-      a_2<CloudPerMesTardDataStore> cloudPerMesTardDataStoreProvider) {
+      Provider<CloudPerMesTardDataStore> cloudPerMesTardDataStoreProvider) {
     this.cloudPerMesTardDataStoreProvider = cloudPerMesTardDataStoreProvider;
   }
 
   public static PerMesTardDataRepository_Factory create(
-      a_2<CloudPerMesTardDataStore> cloudPerMesTardDataStoreProvider) {
+      Provider<CloudPerMesTardDataStore> cloudPerMesTardDataStoreProvider) {
     return new PerMesTardDataRepository_Factory(cloudPerMesTardDataStoreProvider);
   }
 

@@ -2,15 +2,15 @@ package cat.ccma.news.data.section.repository;
 
 import cat.ccma.news.data.section.datasource.cloud.CloudSectionDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SectionDataRepository instances from a held source of CloudSectionDataStore values.
  */
-public final class SectionDataRepository_Factory implements a_2 {
-  private final a_2<CloudSectionDataStore> cloudSectionDataStoreProvider;
+public final class SectionDataRepository_Factory implements Provider {
+  private final Provider<CloudSectionDataStore> cloudSectionDataStoreProvider;
 
-  public SectionDataRepository_Factory(a_2<CloudSectionDataStore> cloudSectionDataStoreProvider) {
+  public SectionDataRepository_Factory(Provider<CloudSectionDataStore> cloudSectionDataStoreProvider) {
     this.cloudSectionDataStoreProvider = cloudSectionDataStoreProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SectionDataRepository_Factory implements a_2 {
     return newInstance(cloudSectionDataStoreProvider.get());
   }
 
-  public static SectionDataRepository_Factory create(a_2<CloudSectionDataStore> cloudSectionDataStoreProvider) {
+  public static SectionDataRepository_Factory create(Provider<CloudSectionDataStore> cloudSectionDataStoreProvider) {
     return new SectionDataRepository_Factory(cloudSectionDataStoreProvider);
   }
 

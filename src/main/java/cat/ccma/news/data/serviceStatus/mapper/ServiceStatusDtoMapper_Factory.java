@@ -1,11 +1,11 @@
 package cat.ccma.news.data.serviceStatus.mapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * The mapper takes no dependencies, so one factory instance is shared by every caller.
  */
-public final class ServiceStatusDtoMapper_Factory implements a_2 {
+public final class ServiceStatusDtoMapper_Factory implements Provider {
   private static final ServiceStatusDtoMapper_Factory INSTANCE = new ServiceStatusDtoMapper_Factory();
 
   /**

@@ -2,16 +2,16 @@ package cat.ccma.news.data.serviceStatus.repository;
 
 import cat.ccma.news.data.serviceStatus.repository.datasource.cloud.CloudServiceStatusDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ServiceStatusDataRepository instances from a held source of CloudServiceStatusDataStore
  * values.
  */
-public final class ServiceStatusDataRepository_Factory implements a_2 {
-  private final a_2<CloudServiceStatusDataStore> cloudServiceStatusDataStoreProvider;
+public final class ServiceStatusDataRepository_Factory implements Provider {
+  private final Provider<CloudServiceStatusDataStore> cloudServiceStatusDataStoreProvider;
 
-  public ServiceStatusDataRepository_Factory(a_2<CloudServiceStatusDataStore> cloudServiceStatusDataStoreProvider) {
+  public ServiceStatusDataRepository_Factory(Provider<CloudServiceStatusDataStore> cloudServiceStatusDataStoreProvider) {
     this.cloudServiceStatusDataStoreProvider = cloudServiceStatusDataStoreProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ServiceStatusDataRepository_Factory implements a_2 {
   /**
    * A new factory is built on every call; no instance is shared.
    */
-  public static ServiceStatusDataRepository_Factory create(a_2<CloudServiceStatusDataStore> cloudServiceStatusDataStoreProvider) {
+  public static ServiceStatusDataRepository_Factory create(Provider<CloudServiceStatusDataStore> cloudServiceStatusDataStoreProvider) {
     return new ServiceStatusDataRepository_Factory(cloudServiceStatusDataStoreProvider);
   }
 

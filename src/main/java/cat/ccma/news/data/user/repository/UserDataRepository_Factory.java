@@ -2,7 +2,7 @@ package cat.ccma.news.data.user.repository;
 
 import cat.ccma.news.data.user.repository.datasource.cloud.CloudUserDataStore;
 
-import ic.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on each get().

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class PreferencesUtil_Factory implements a_2 {
-  private final a_2<Context> contextProvider;
-  private final a_2<Gson> gsonProvider;
+public final class PreferencesUtil_Factory implements Provider {
+  private final Provider<Context> contextProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public PreferencesUtil_Factory(a_2<Context> contextProvider, a_2<Gson> gsonProvider) {
+  public PreferencesUtil_Factory(Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -25,7 +25,7 @@ public final class PreferencesUtil_Factory implements a_2 {
   }
 
   public static PreferencesUtil_Factory create(
-      a_2<Context> contextProvider, a_2<Gson> gsonProvider) {
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     return new PreferencesUtil_Factory(contextProvider, gsonProvider);
   }
 

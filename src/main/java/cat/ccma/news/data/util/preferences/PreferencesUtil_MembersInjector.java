@@ -2,12 +2,13 @@ package cat.ccma.news.data.util.preferences;
 
 import com.google.gson.Gson;
 
-import na.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class PreferencesUtil_MembersInjector implements a_2<PreferencesUtil> {
-  private final ic.a_2<Gson> gsonProvider;
+public final class PreferencesUtil_MembersInjector implements MembersInjector<PreferencesUtil> {
+  private final Provider<Gson> gsonProvider;
 
-  public PreferencesUtil_MembersInjector(ic.a_2<Gson> gsonProvider) {
+  public PreferencesUtil_MembersInjector(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -16,7 +17,7 @@ public final class PreferencesUtil_MembersInjector implements a_2<PreferencesUti
     injectGson(instance, gsonProvider.get());
   }
 
-  public static a_2<PreferencesUtil> create(ic.a_2<Gson> gsonProvider) {
+  public static MembersInjector<PreferencesUtil> create(Provider<Gson> gsonProvider) {
     return new PreferencesUtil_MembersInjector(gsonProvider);
   }
 

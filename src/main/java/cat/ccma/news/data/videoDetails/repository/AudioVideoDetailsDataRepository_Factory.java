@@ -2,22 +2,22 @@ package cat.ccma.news.data.videoDetails.repository;
 
 import cat.ccma.news.data.videoDetails.repository.datasource.cloud.CloudVideoDetailsDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds AudioVideoDetailsDataRepository from the held a_2. The store is fetched only when get()
+ * Builds AudioVideoDetailsDataRepository from the held Provider. The store is fetched only when get()
  * runs, not when the factory is created.
  */
-public final class AudioVideoDetailsDataRepository_Factory implements a_2 {
-  private final a_2<CloudVideoDetailsDataStore> cloudVideoDetailsDataStoreProvider;
+public final class AudioVideoDetailsDataRepository_Factory implements Provider {
+  private final Provider<CloudVideoDetailsDataStore> cloudVideoDetailsDataStoreProvider;
 
   public AudioVideoDetailsDataRepository_Factory(
-      a_2<CloudVideoDetailsDataStore> cloudVideoDetailsDataStoreProvider) {
+      Provider<CloudVideoDetailsDataStore> cloudVideoDetailsDataStoreProvider) {
     this.cloudVideoDetailsDataStoreProvider = cloudVideoDetailsDataStoreProvider;
   }
 
   /**
-   * Not cached: each call makes a new repository and asks the a_2 for a store again.
+   * Not cached: each call makes a new repository and asks the Provider for a store again.
    */
   @Override
   public AudioVideoDetailsDataRepository get() {
@@ -25,12 +25,12 @@ public final class AudioVideoDetailsDataRepository_Factory implements a_2 {
   }
 
   public static AudioVideoDetailsDataRepository_Factory create(
-      a_2<CloudVideoDetailsDataStore> cloudVideoDetailsDataStoreProvider) {
+      Provider<CloudVideoDetailsDataStore> cloudVideoDetailsDataStoreProvider) {
     return new AudioVideoDetailsDataRepository_Factory(cloudVideoDetailsDataStoreProvider);
   }
 
   /**
-   * Skips the a_2 and wraps the given store directly.
+   * Skips the Provider and wraps the given store directly.
    */
   public static AudioVideoDetailsDataRepository newInstance(
       CloudVideoDetailsDataStore cloudVideoDetailsDataStore) {

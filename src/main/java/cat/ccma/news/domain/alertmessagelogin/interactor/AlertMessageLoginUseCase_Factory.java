@@ -5,26 +5,26 @@ import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
 import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class AlertMessageLoginUseCase_Factory implements a_2 {
+public final class AlertMessageLoginUseCase_Factory implements Provider {
 
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
-  private final a_2<AlertMessageLoginRepository> alertMessageLoginRepositoryProvider;
+  private final Provider<AlertMessageLoginRepository> alertMessageLoginRepositoryProvider;
 
-  public AlertMessageLoginUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider, a_2<PostExecutionThread> postExecutionThreadProvider, a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider, a_2<AlertMessageLoginRepository> alertMessageLoginRepositoryProvider) {
+  public AlertMessageLoginUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider, Provider<AlertMessageLoginRepository> alertMessageLoginRepositoryProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
     this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
     this.alertMessageLoginRepositoryProvider = alertMessageLoginRepositoryProvider;
   }
 
-  public static AlertMessageLoginUseCase_Factory create(a_2<ThreadExecutor> threadExecutorProvider, a_2<PostExecutionThread> postExecutionThreadProvider, a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider, a_2<AlertMessageLoginRepository> alertMessageLoginRepositoryProvider) {
+  public static AlertMessageLoginUseCase_Factory create(Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider, Provider<AlertMessageLoginRepository> alertMessageLoginRepositoryProvider) {
     return new AlertMessageLoginUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, alertMessageLoginRepositoryProvider);
   }
 

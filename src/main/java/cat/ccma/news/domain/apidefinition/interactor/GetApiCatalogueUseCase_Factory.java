@@ -4,22 +4,22 @@ import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
 import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetApiCatalogueUseCase on every get(). No instance is kept here.
  */
-public final class GetApiCatalogueUseCase_Factory implements a_2<GetApiCatalogueUseCase> {
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+public final class GetApiCatalogueUseCase_Factory implements Provider<GetApiCatalogueUseCase> {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
   public GetApiCatalogueUseCase_Factory(
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
 
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
@@ -36,9 +36,9 @@ public final class GetApiCatalogueUseCase_Factory implements a_2<GetApiCatalogue
   }
 
   public static GetApiCatalogueUseCase_Factory create(
-          a_2<ThreadExecutor> threadExecutorProvider,
-          a_2<PostExecutionThread> postExecutionThreadProvider,
-          a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+          Provider<ThreadExecutor> threadExecutorProvider,
+          Provider<PostExecutionThread> postExecutionThreadProvider,
+          Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
     return new GetApiCatalogueUseCase_Factory(
             threadExecutorProvider,
             postExecutionThreadProvider,
@@ -46,7 +46,7 @@ public final class GetApiCatalogueUseCase_Factory implements a_2<GetApiCatalogue
   }
 
   /**
-   * Builds the use case straight from resolved dependencies, without going through the a_2 fields.
+   * Builds the use case straight from resolved dependencies, without going through the Provider fields.
    */
   public static GetApiCatalogueUseCase newInstance(
           ThreadExecutor threadExecutor,

@@ -6,28 +6,28 @@ import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.logo.repository.LiveChannelLogoRepository;
 import cat.ccma.news.domain.mvp.repository.MvpDefinitionRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new GetStaticFilesUseCase on each get(), drawing all five dependencies again.
  */
-public final class GetStaticFilesUseCase_Factory implements a_2<GetStaticFilesUseCase> {
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+public final class GetStaticFilesUseCase_Factory implements Provider<GetStaticFilesUseCase> {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> repositoryProvider;
+  private final Provider<ApiCatalogueRepository> repositoryProvider;
 
-  private final a_2<LiveChannelLogoRepository> logosRepositoryProvider;
+  private final Provider<LiveChannelLogoRepository> logosRepositoryProvider;
 
-  private final a_2<MvpDefinitionRepository> mvpRepositoryProvider;
+  private final Provider<MvpDefinitionRepository> mvpRepositoryProvider;
 
   public GetStaticFilesUseCase_Factory(
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> repositoryProvider,
-      a_2<LiveChannelLogoRepository> logosRepositoryProvider,
-      a_2<MvpDefinitionRepository> mvpRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> repositoryProvider,
+      Provider<LiveChannelLogoRepository> logosRepositoryProvider,
+      Provider<MvpDefinitionRepository> mvpRepositoryProvider) {
 
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
@@ -49,11 +49,11 @@ public final class GetStaticFilesUseCase_Factory implements a_2<GetStaticFilesUs
   }
 
   public static GetStaticFilesUseCase_Factory create(
-          a_2<ThreadExecutor> threadExecutorProvider,
-          a_2<PostExecutionThread> postExecutionThreadProvider,
-          a_2<ApiCatalogueRepository> repositoryProvider,
-          a_2<LiveChannelLogoRepository> logosRepositoryProvider,
-          a_2<MvpDefinitionRepository> mvpRepositoryProvider) {
+          Provider<ThreadExecutor> threadExecutorProvider,
+          Provider<PostExecutionThread> postExecutionThreadProvider,
+          Provider<ApiCatalogueRepository> repositoryProvider,
+          Provider<LiveChannelLogoRepository> logosRepositoryProvider,
+          Provider<MvpDefinitionRepository> mvpRepositoryProvider) {
     return new GetStaticFilesUseCase_Factory(
             threadExecutorProvider,
             postExecutionThreadProvider,
@@ -63,7 +63,7 @@ public final class GetStaticFilesUseCase_Factory implements a_2<GetStaticFilesUs
   }
 
   /**
-   * Lets callers build the use case from resolved dependencies without going through the a_2
+   * Lets callers build the use case from resolved dependencies without going through the Provider
    * fields.
    */
   public static GetStaticFilesUseCase newInstance(

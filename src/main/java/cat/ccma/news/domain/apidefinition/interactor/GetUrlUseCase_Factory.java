@@ -4,23 +4,23 @@ import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
 import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a new GetUrlUseCase on every get(). Each one holds its own serviceName, so instances
  * made by this factory do not share that state.
  */
-public final class GetUrlUseCase_Factory implements a_2<GetUrlUseCase> {
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+public final class GetUrlUseCase_Factory implements Provider<GetUrlUseCase> {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
   public GetUrlUseCase_Factory(
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
 
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
@@ -37,9 +37,9 @@ public final class GetUrlUseCase_Factory implements a_2<GetUrlUseCase> {
   }
 
   public static GetUrlUseCase_Factory create(
-          a_2<ThreadExecutor> threadExecutorProvider,
-          a_2<PostExecutionThread> postExecutionThreadProvider,
-          a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+          Provider<ThreadExecutor> threadExecutorProvider,
+          Provider<PostExecutionThread> postExecutionThreadProvider,
+          Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
     return new GetUrlUseCase_Factory(
             threadExecutorProvider,
             postExecutionThreadProvider,

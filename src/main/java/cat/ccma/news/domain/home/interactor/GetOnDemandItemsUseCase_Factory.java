@@ -5,7 +5,7 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.home.repository.HomeRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new GetOnDemandItemsUseCase on every get, and nothing is cached here.

@@ -5,7 +5,7 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.live.repository.BreakingNewsRepository;
 
-import ic.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a GetBreakingNewsUseCase from four providers. Each get() asks every provider again and

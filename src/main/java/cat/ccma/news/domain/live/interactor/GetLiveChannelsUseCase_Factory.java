@@ -6,7 +6,7 @@ import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.live.repository.LiveChannelRepository;
 import cat.ccma.news.domain.logo.repository.LiveChannelLogoRepository;
 
-import ic.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a GetLiveChannelsUseCase from five providers. Every get() asks each provider again and

@@ -5,7 +5,7 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.menu.repository.ChildMenuItemRepository;
 
-import ic.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh GetChildMenuItemUseCase on every get(); nothing is cached in this class.

@@ -5,25 +5,25 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.news.repository.NewsRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Every call to get() builds a new GetNewsHomeUseCase, so holders of one factory never share a use
  * case instance.
  */
-public final class GetNewsHomeUseCase_Factory implements a_2<GetNewsHomeUseCase> {
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+public final class GetNewsHomeUseCase_Factory implements Provider<GetNewsHomeUseCase> {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
-  private final a_2<NewsRepository> repositoryProvider;
+  private final Provider<NewsRepository> repositoryProvider;
 
-  public GetNewsHomeUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<NewsRepository> repositoryProvider) {
+  public GetNewsHomeUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<NewsRepository> repositoryProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
     this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -33,7 +33,7 @@ public final class GetNewsHomeUseCase_Factory implements a_2<GetNewsHomeUseCase>
   @Override
   public GetNewsHomeUseCase get() {
     // Each argument is fetched at call time, in constructor order, so the use case receives
-    // whatever the four a_2 instances return at that moment.
+    // whatever the four Provider instances return at that moment.
     return new GetNewsHomeUseCase(
         threadExecutorProvider.get(),
         postExecutionThreadProvider.get(),
@@ -42,13 +42,13 @@ public final class GetNewsHomeUseCase_Factory implements a_2<GetNewsHomeUseCase>
   }
 
   /**
-   * Only wraps the four a_2 instances; nothing is fetched until get() runs.
+   * Only wraps the four Provider instances; nothing is fetched until get() runs.
    */
   public static GetNewsHomeUseCase_Factory create(
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<NewsRepository> repositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<NewsRepository> repositoryProvider) {
     return new GetNewsHomeUseCase_Factory(
         threadExecutorProvider,
         postExecutionThreadProvider,
@@ -62,7 +62,7 @@ public final class GetNewsHomeUseCase_Factory implements a_2<GetNewsHomeUseCase>
       PostExecutionThread postExecutionThread,
       ApiCatalogueRepository apiCatalogueRepository,
       NewsRepository repository) {
-    // Bypasses the a_2 instances and passes the given values straight to the constructor.
+    // Bypasses the Provider instances and passes the given values straight to the constructor.
     return new GetNewsHomeUseCase(
         threadExecutor,
         postExecutionThread,

@@ -5,24 +5,24 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.news.repository.PopularNewsRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Every call to get() yields a fresh GetPopularNewsUseCase.
  */
-public final class GetPopularNewsUseCase_Factory implements a_2<GetPopularNewsUseCase> {
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+public final class GetPopularNewsUseCase_Factory implements Provider<GetPopularNewsUseCase> {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
-  private final a_2<PopularNewsRepository> repositoryProvider;
+  private final Provider<PopularNewsRepository> repositoryProvider;
 
-  public GetPopularNewsUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<PopularNewsRepository> repositoryProvider) {
+  public GetPopularNewsUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<PopularNewsRepository> repositoryProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
     this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -42,13 +42,13 @@ public final class GetPopularNewsUseCase_Factory implements a_2<GetPopularNewsUs
   }
 
   /**
-   * Stores the four a_2 instances without calling them; nothing is fetched until get() runs.
+   * Stores the four Provider instances without calling them; nothing is fetched until get() runs.
    */
   public static GetPopularNewsUseCase_Factory create(
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<PopularNewsRepository> repositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<PopularNewsRepository> repositoryProvider) {
     return new GetPopularNewsUseCase_Factory(
         threadExecutorProvider,
         postExecutionThreadProvider,
@@ -62,7 +62,7 @@ public final class GetPopularNewsUseCase_Factory implements a_2<GetPopularNewsUs
       PostExecutionThread postExecutionThread,
       ApiCatalogueRepository apiCatalogueRepository,
       PopularNewsRepository repository) {
-    // Takes ready values instead of a_2 instances, yet it still goes through the same constructor
+    // Takes ready values instead of Provider instances, yet it still goes through the same constructor
     // checks as get().
     return new GetPopularNewsUseCase(
         threadExecutor,

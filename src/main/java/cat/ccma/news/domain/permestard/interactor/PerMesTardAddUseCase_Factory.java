@@ -5,23 +5,23 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.permestard.repository.PerMesTardRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds PerMesTardAddUseCase from four a_2 fields. They are passed to the constructor in this
+ * Builds PerMesTardAddUseCase from four Provider fields. They are passed to the constructor in this
  * order: thread executor, post-execution thread, catalogue repository, PerMesTardRepository.
  */
-public final class PerMesTardAddUseCase_Factory implements a_2 {
+public final class PerMesTardAddUseCase_Factory implements Provider {
 
-    private final a_2<ThreadExecutor> threadExecutorProvider;
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
-    private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
-    private final a_2<PerMesTardRepository> repositoryProvider;
+    private final Provider<ThreadExecutor> threadExecutorProvider;
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+    private final Provider<PerMesTardRepository> repositoryProvider;
 
-    public PerMesTardAddUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider,
-                                        a_2<PostExecutionThread> postExecutionThreadProvider,
-                                        a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-                                        a_2<PerMesTardRepository> repositoryProvider) {
+    public PerMesTardAddUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider,
+                                        Provider<PostExecutionThread> postExecutionThreadProvider,
+                                        Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+                                        Provider<PerMesTardRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -31,15 +31,15 @@ public final class PerMesTardAddUseCase_Factory implements a_2 {
     /**
      * Static equivalent of the constructor. Argument order must match the constructor's.
      */
-    public static PerMesTardAddUseCase_Factory create(a_2<ThreadExecutor> threadExecutorProvider,
-                                                   a_2<PostExecutionThread> postExecutionThreadProvider,
-                                                   a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-                                                   a_2<PerMesTardRepository> repositoryProvider) {
+    public static PerMesTardAddUseCase_Factory create(Provider<ThreadExecutor> threadExecutorProvider,
+                                                   Provider<PostExecutionThread> postExecutionThreadProvider,
+                                                   Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+                                                   Provider<PerMesTardRepository> repositoryProvider) {
         return new PerMesTardAddUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, repositoryProvider);
     }
 
     /**
-     * Builds the use case straight from ready objects and skips the a_2 fields. The constructor's
+     * Builds the use case straight from ready objects and skips the Provider fields. The constructor's
      * checkRepository calls still run.
      */
     public static PerMesTardAddUseCase newInstance(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread,

@@ -5,23 +5,23 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.permestard.repository.PerMesTardRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds PerMesTardCheckUseCase from four a_2 fields. Their order in the constructor call is
+ * Builds PerMesTardCheckUseCase from four Provider fields. Their order in the constructor call is
  * thread executor, post-execution thread, catalogue repository, PerMesTardRepository.
  */
-public final class PerMesTardCheckUseCase_Factory implements a_2 {
+public final class PerMesTardCheckUseCase_Factory implements Provider {
 
-    private final a_2<ThreadExecutor> threadExecutorProvider;
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
-    private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
-    private final a_2<PerMesTardRepository> repositoryProvider;
+    private final Provider<ThreadExecutor> threadExecutorProvider;
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+    private final Provider<PerMesTardRepository> repositoryProvider;
 
-    public PerMesTardCheckUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider,
-                                          a_2<PostExecutionThread> postExecutionThreadProvider,
-                                          a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-                                          a_2<PerMesTardRepository> repositoryProvider) {
+    public PerMesTardCheckUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider,
+                                          Provider<PostExecutionThread> postExecutionThreadProvider,
+                                          Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+                                          Provider<PerMesTardRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -32,15 +32,15 @@ public final class PerMesTardCheckUseCase_Factory implements a_2 {
      * Static counterpart of the constructor. The parameters must stay in the same order as the
      * constructor's.
      */
-    public static PerMesTardCheckUseCase_Factory create(a_2<ThreadExecutor> threadExecutorProvider,
-                                                        a_2<PostExecutionThread> postExecutionThreadProvider,
-                                                        a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-                                                        a_2<PerMesTardRepository> repositoryProvider) {
+    public static PerMesTardCheckUseCase_Factory create(Provider<ThreadExecutor> threadExecutorProvider,
+                                                        Provider<PostExecutionThread> postExecutionThreadProvider,
+                                                        Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+                                                        Provider<PerMesTardRepository> repositoryProvider) {
         return new PerMesTardCheckUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, repositoryProvider);
     }
 
     /**
-     * Creates the use case from ready objects without touching the a_2 fields. checkRepository
+     * Creates the use case from ready objects without touching the Provider fields. checkRepository
      * still runs inside the constructor.
      */
     public static PerMesTardCheckUseCase newInstance(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread,

@@ -5,24 +5,24 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.search.repository.SearchRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SearchItemsUseCase, and nothing is cached.
  */
-public final class SearchItemsUseCase_Factory implements a_2 {
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+public final class SearchItemsUseCase_Factory implements Provider {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
-  private final a_2<SearchRepository> repositoryProvider;
+  private final Provider<SearchRepository> repositoryProvider;
 
-  public SearchItemsUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<SearchRepository> repositoryProvider) {
+  public SearchItemsUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<SearchRepository> repositoryProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
     this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -33,10 +33,10 @@ public final class SearchItemsUseCase_Factory implements a_2 {
    * Static counterpart of the constructor, with the same provider order.
    */
   public static SearchItemsUseCase_Factory create(
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<SearchRepository> repositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<SearchRepository> repositoryProvider) {
     return new SearchItemsUseCase_Factory(threadExecutorProvider,
         postExecutionThreadProvider,
         apiCatalogueRepositoryProvider,

@@ -5,7 +5,7 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.section.repository.SectionRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Makes a new GetSectionUseCase on every get() and asks each provider for its dependency at that

@@ -5,26 +5,26 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.show.repository.ShowRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LoadMoreClipsUseCase instances from four dependency fields that are fixed at
  * construction.
  */
-public final class LoadMoreClipsUseCase_Factory implements a_2 {
+public final class LoadMoreClipsUseCase_Factory implements Provider {
 
-    private final a_2<ThreadExecutor> threadExecutorProvider;
+    private final Provider<ThreadExecutor> threadExecutorProvider;
 
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+    private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
-    private final a_2<ShowRepository> showRepositoryProvider;
+    private final Provider<ShowRepository> showRepositoryProvider;
 
-    public LoadMoreClipsUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider,
-                                        a_2<PostExecutionThread> postExecutionThreadProvider,
-                                        a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-                                        a_2<ShowRepository> showRepositoryProvider) {
+    public LoadMoreClipsUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider,
+                                        Provider<PostExecutionThread> postExecutionThreadProvider,
+                                        Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+                                        Provider<ShowRepository> showRepositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -34,10 +34,10 @@ public final class LoadMoreClipsUseCase_Factory implements a_2 {
     /**
      * Only forwards to the constructor, so the arguments keep the constructor's parameter order.
      */
-    public static LoadMoreClipsUseCase_Factory create(a_2<ThreadExecutor> threadExecutorProvider,
-                                                      a_2<PostExecutionThread> postExecutionThreadProvider,
-                                                      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-                                                      a_2<ShowRepository> showRepositoryProvider) {
+    public static LoadMoreClipsUseCase_Factory create(Provider<ThreadExecutor> threadExecutorProvider,
+                                                      Provider<PostExecutionThread> postExecutionThreadProvider,
+                                                      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+                                                      Provider<ShowRepository> showRepositoryProvider) {
         return new LoadMoreClipsUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider,
                 apiCatalogueRepositoryProvider, showRepositoryProvider);
     }

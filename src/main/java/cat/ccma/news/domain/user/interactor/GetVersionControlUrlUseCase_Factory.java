@@ -4,17 +4,17 @@ import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
 import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetVersionControlUrlUseCase from three providers, one for each constructor argument.
  */
-public final class GetVersionControlUrlUseCase_Factory implements a_2<GetVersionControlUrlUseCase> {
-    private final a_2<ThreadExecutor> threadExecutorProvider;
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
-    private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+public final class GetVersionControlUrlUseCase_Factory implements Provider<GetVersionControlUrlUseCase> {
+    private final Provider<ThreadExecutor> threadExecutorProvider;
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
-    public GetVersionControlUrlUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider, a_2<PostExecutionThread> postExecutionThreadProvider, a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+    public GetVersionControlUrlUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -31,7 +31,7 @@ public final class GetVersionControlUrlUseCase_Factory implements a_2<GetVersion
     /**
      * Providers are only held here and are not used until get.
      */
-    public static GetVersionControlUrlUseCase_Factory create(a_2<ThreadExecutor> threadExecutorProvider, a_2<PostExecutionThread> postExecutionThreadProvider, a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+    public static GetVersionControlUrlUseCase_Factory create(Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
         return new GetVersionControlUrlUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider);
     }
 

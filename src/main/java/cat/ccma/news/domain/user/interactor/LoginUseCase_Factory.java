@@ -5,18 +5,18 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.user.repository.UserRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LoginUseCase from four providers, one for each constructor argument.
  */
-public final class LoginUseCase_Factory implements a_2<LoginUseCase> {
-    private final a_2<ThreadExecutor> threadExecutorProvider;
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
-    private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
-    private final a_2<UserRepository> loginRepositoryProvider;
+public final class LoginUseCase_Factory implements Provider<LoginUseCase> {
+    private final Provider<ThreadExecutor> threadExecutorProvider;
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+    private final Provider<UserRepository> loginRepositoryProvider;
 
-    public LoginUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider, a_2<PostExecutionThread> postExecutionThreadProvider, a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider, a_2<UserRepository> loginRepositoryProvider) {
+    public LoginUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider, Provider<UserRepository> loginRepositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -35,7 +35,7 @@ public final class LoginUseCase_Factory implements a_2<LoginUseCase> {
     /**
      * Providers are only held here and are not used until get.
      */
-    public static LoginUseCase_Factory create(a_2<ThreadExecutor> threadExecutorProvider, a_2<PostExecutionThread> postExecutionThreadProvider, a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider, a_2<UserRepository> loginRepositoryProvider) {
+    public static LoginUseCase_Factory create(Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider, Provider<UserRepository> loginRepositoryProvider) {
         return new LoginUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, loginRepositoryProvider);
     }
 

@@ -5,18 +5,18 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.user.repository.UserRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LogoutUseCase from four providers, one for each constructor argument.
  */
-public final class LogoutUseCase_Factory implements a_2<LogoutUseCase> {
-    private final a_2<ThreadExecutor> threadExecutorProvider;
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
-    private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
-    private final a_2<UserRepository> userRepositoryProvider;
+public final class LogoutUseCase_Factory implements Provider<LogoutUseCase> {
+    private final Provider<ThreadExecutor> threadExecutorProvider;
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    public LogoutUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider, a_2<PostExecutionThread> postExecutionThreadProvider, a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider, a_2<UserRepository> userRepositoryProvider) {
+    public LogoutUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -34,7 +34,7 @@ public final class LogoutUseCase_Factory implements a_2<LogoutUseCase> {
     /**
      * Providers are only held here and are not used until get.
      */
-    public static LogoutUseCase_Factory create(a_2<ThreadExecutor> threadExecutorProvider, a_2<PostExecutionThread> postExecutionThreadProvider, a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider, a_2<UserRepository> userRepositoryProvider) {
+    public static LogoutUseCase_Factory create(Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
         return new LogoutUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, userRepositoryProvider);
     }
 

@@ -5,26 +5,26 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.user.repository.UserRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds RefreshUserUseCase from four providers. It has to live in the same package because the
  * constructor is package-private.
  */
-public final class RefreshUserUseCase_Factory implements a_2<RefreshUserUseCase> {
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+public final class RefreshUserUseCase_Factory implements Provider<RefreshUserUseCase> {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
-  private final a_2<UserRepository> loginRepositoryProvider;
+  private final Provider<UserRepository> loginRepositoryProvider;
 
   public RefreshUserUseCase_Factory(
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<UserRepository> loginRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<UserRepository> loginRepositoryProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
     this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -48,10 +48,10 @@ public final class RefreshUserUseCase_Factory implements a_2<RefreshUserUseCase>
    * Providers are only held here and are not used until get.
    */
   public static RefreshUserUseCase_Factory create(
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<UserRepository> loginRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<UserRepository> loginRepositoryProvider) {
     return new RefreshUserUseCase_Factory(
         threadExecutorProvider,
         postExecutionThreadProvider,

@@ -5,22 +5,22 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.user.repository.UserRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency provider for VerifyUserUseCase. It keeps providers rather than instances, so
  * dependencies are resolved on each get.
  */
-public final class VerifyUserUseCase_Factory implements a_2 {
-  private final a_2<ThreadExecutor> threadExecutorProvider;
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
-  private final a_2<UserRepository> loginRepositoryProvider;
+public final class VerifyUserUseCase_Factory implements Provider {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<UserRepository> loginRepositoryProvider;
 
-  public VerifyUserUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<UserRepository> loginRepositoryProvider) {
+  public VerifyUserUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<UserRepository> loginRepositoryProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
     this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -39,10 +39,10 @@ public final class VerifyUserUseCase_Factory implements a_2 {
   /**
    * Wraps the given providers without resolving them.
    */
-  public static VerifyUserUseCase_Factory create(a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<UserRepository> loginRepositoryProvider) {
+  public static VerifyUserUseCase_Factory create(Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<UserRepository> loginRepositoryProvider) {
     return new VerifyUserUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider,
         apiCatalogueRepositoryProvider, loginRepositoryProvider);
   }

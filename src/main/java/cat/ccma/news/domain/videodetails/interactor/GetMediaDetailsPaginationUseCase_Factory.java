@@ -5,7 +5,7 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.videodetails.repository.ParentVideoClipRepository;
 
-import ic.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new GetMediaDetailsPaginationUseCase on every get(). No instance is kept

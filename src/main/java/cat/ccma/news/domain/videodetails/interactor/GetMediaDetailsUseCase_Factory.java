@@ -6,31 +6,31 @@ import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.videodetails.repository.AudioVideoItemDetailsRepository;
 import cat.ccma.news.domain.videodetails.repository.ParentVideoClipRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetMediaDetailsUseCase from five held fields. Nothing is cached, so every get() call
  * yields a separate use case.
  */
-public final class GetMediaDetailsUseCase_Factory implements a_2 {
-    private final a_2<ThreadExecutor> threadExecutorProvider;
+public final class GetMediaDetailsUseCase_Factory implements Provider {
+    private final Provider<ThreadExecutor> threadExecutorProvider;
 
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+    private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
-    private final a_2<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider;
+    private final Provider<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider;
 
-    private final a_2<ParentVideoClipRepository> parentVideoClipRepositoryProvider;
+    private final Provider<ParentVideoClipRepository> parentVideoClipRepositoryProvider;
 
     /**
      * The five fields are only stored here. None of them is read until get() runs.
      */
-    public GetMediaDetailsUseCase_Factory(final a_2<ThreadExecutor> threadExecutorProvider,
-            final a_2<PostExecutionThread> postExecutionThreadProvider,
-            final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-            final a_2<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider,
-            final a_2<ParentVideoClipRepository> parentVideoClipRepositoryProvider) {
+    public GetMediaDetailsUseCase_Factory(final Provider<ThreadExecutor> threadExecutorProvider,
+            final Provider<PostExecutionThread> postExecutionThreadProvider,
+            final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+            final Provider<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider,
+            final Provider<ParentVideoClipRepository> parentVideoClipRepositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -42,11 +42,11 @@ public final class GetMediaDetailsUseCase_Factory implements a_2 {
      * Same result as the constructor. The arguments go through in the same order.
      */
     public static GetMediaDetailsUseCase_Factory create(
-            final a_2<ThreadExecutor> threadExecutorProvider,
-            final a_2<PostExecutionThread> postExecutionThreadProvider,
-            final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-            final a_2<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider,
-            final a_2<ParentVideoClipRepository> parentVideoClipRepositoryProvider) {
+            final Provider<ThreadExecutor> threadExecutorProvider,
+            final Provider<PostExecutionThread> postExecutionThreadProvider,
+            final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+            final Provider<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider,
+            final Provider<ParentVideoClipRepository> parentVideoClipRepositoryProvider) {
         return new GetMediaDetailsUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, audioVideoItemDetailsRepositoryProvider, parentVideoClipRepositoryProvider);
     }
 

@@ -5,28 +5,28 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.videodetails.repository.AudioVideoItemDetailsRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetVideoItemUseCase from four held fields. Nothing is cached, so every get() call yields
  * a separate use case.
  */
-public final class GetVideoItemUseCase_Factory implements a_2 {
-    private final a_2<ThreadExecutor> threadExecutorProvider;
+public final class GetVideoItemUseCase_Factory implements Provider {
+    private final Provider<ThreadExecutor> threadExecutorProvider;
 
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+    private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
-    private final a_2<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider;
+    private final Provider<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider;
 
     /**
      * The four fields are only stored here. None of them is read until get() runs.
      */
-    public GetVideoItemUseCase_Factory(final a_2<ThreadExecutor> threadExecutorProvider,
-            final a_2<PostExecutionThread> postExecutionThreadProvider,
-            final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-            final a_2<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider) {
+    public GetVideoItemUseCase_Factory(final Provider<ThreadExecutor> threadExecutorProvider,
+            final Provider<PostExecutionThread> postExecutionThreadProvider,
+            final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+            final Provider<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
@@ -37,10 +37,10 @@ public final class GetVideoItemUseCase_Factory implements a_2 {
      * Same result as the constructor. The arguments go through in the same order.
      */
     public static GetVideoItemUseCase_Factory create(
-            final a_2<ThreadExecutor> threadExecutorProvider,
-            final a_2<PostExecutionThread> postExecutionThreadProvider,
-            final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-            final a_2<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider) {
+            final Provider<ThreadExecutor> threadExecutorProvider,
+            final Provider<PostExecutionThread> postExecutionThreadProvider,
+            final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+            final Provider<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider) {
         return new GetVideoItemUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, audioVideoItemDetailsRepositoryProvider);
     }
 

@@ -5,35 +5,35 @@ import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.weather.repository.WeatherRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a fresh GetWeatherUseCase, pulling each dependency from its provider at that
  * moment; no instance is cached.
  */
-public final class GetWeatherUseCase_Factory implements a_2 {
-  private final a_2<ThreadExecutor> threadExecutorProvider;
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
-  private final a_2<WeatherRepository> repositoryProvider;
+public final class GetWeatherUseCase_Factory implements Provider {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<WeatherRepository> repositoryProvider;
 
   /**
    * Providers are only stored here. Nothing is resolved until get() is called.
    */
-  public GetWeatherUseCase_Factory(a_2<ThreadExecutor> threadExecutorProvider,
-                                   a_2<PostExecutionThread> postExecutionThreadProvider,
-                                   a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-                                   a_2<WeatherRepository> repositoryProvider) {
+  public GetWeatherUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider,
+                                   Provider<PostExecutionThread> postExecutionThreadProvider,
+                                   Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+                                   Provider<WeatherRepository> repositoryProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
     this.apiCatalogueRepositoryProvider = apiCatalogueRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetWeatherUseCase_Factory create(a_2<ThreadExecutor> threadExecutorProvider,
-                                                 a_2<PostExecutionThread> postExecutionThreadProvider,
-                                                 a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-                                                 a_2<WeatherRepository> repositoryProvider) {
+  public static GetWeatherUseCase_Factory create(Provider<ThreadExecutor> threadExecutorProvider,
+                                                 Provider<PostExecutionThread> postExecutionThreadProvider,
+                                                 Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+                                                 Provider<WeatherRepository> repositoryProvider) {
     return new GetWeatherUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, repositoryProvider);
   }
 

@@ -823,6 +823,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return adobeSiteCatalystHelperProvider.get();
   }
 
+  @Override public RxBus rxBus() {
+    return provideRxBusProvider.get();
+  }
+
   /**
    * Returns the same instance it was given so callers can chain calls. The result may be ignored.
    */

@@ -32,9 +32,10 @@ import cat.ccma.news.view.activity.RootActivity_MembersInjector;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import ic.a_2;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Component for ConfigurationActivity. The Activity binding comes from ActivityModule, and every
@@ -42,21 +43,21 @@ import oa.b_2;
  */
 public final class DaggerConfigurationActivityComponent implements ConfigurationActivityComponent {
 
-    private a_2<Navigator> navigatorProvider;
-    private a_2<PreferencesUtil> preferencesUtilProvider;
-    private a_2<ThreadExecutor> threadExecutorProvider;
-    private a_2<PostExecutionThread> postExecutionThreadProvider;
-    private a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
-    private a_2<AudioVideoItemDetailsRepository> videoDetailsDataRepositoryProvider;
-    private a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
-    private a_2<GetUrlUseCase> getUrlUseCaseProvider;
-    private a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
-    private a_2<UiUtil> uiUtilProvider;
-    private a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
-    private a_2<PresenterUtil> presenterUtilProvider;
-    private a_2<BreakingNewsPresenter> breakingNewsPresenterProvider;
-    private a_2<Activity> activityProvider;
-    private a_2<ConfigurationActivityPresenter> configurationActivityPresenterProvider;
+    private Provider<Navigator> navigatorProvider;
+    private Provider<PreferencesUtil> preferencesUtilProvider;
+    private Provider<ThreadExecutor> threadExecutorProvider;
+    private Provider<PostExecutionThread> postExecutionThreadProvider;
+    private Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+    private Provider<AudioVideoItemDetailsRepository> videoDetailsDataRepositoryProvider;
+    private Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+    private Provider<GetUrlUseCase> getUrlUseCaseProvider;
+    private Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+    private Provider<UiUtil> uiUtilProvider;
+    private Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
+    private Provider<PresenterUtil> presenterUtilProvider;
+    private Provider<BreakingNewsPresenter> breakingNewsPresenterProvider;
+    private Provider<Activity> activityProvider;
+    private Provider<ConfigurationActivityPresenter> configurationActivityPresenterProvider;
 
     private final ApplicationComponent applicationComponent;
 
@@ -78,9 +79,9 @@ public final class DaggerConfigurationActivityComponent implements Configuration
      * through navigatorProvider.
      */
     private Navigator getNavigator() {
-        return new Navigator(b_2.c(
+        return new Navigator(Preconditions.checkNotNull(
                 applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method"),
-                b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -124,7 +125,7 @@ public final class DaggerConfigurationActivityComponent implements Configuration
         // Both presenters take the same seven providers in the same order. If a presenter's
         // constructor changes, its argument list here has to change with it.
         this.breakingNewsPresenterProvider =
-                oa.a_2.a(BreakingNewsPresenter_Factory.create(
+                DoubleCheck.provider(BreakingNewsPresenter_Factory.create(
                         preferencesUtilProvider,
                         getVideoItemUseCaseProvider,
                         getUrlUseCaseProvider,
@@ -134,9 +135,9 @@ public final class DaggerConfigurationActivityComponent implements Configuration
                         presenterUtilProvider));
         // activityModuleParam is used only here; no other binding in this component reads from the
         // module.
-        this.activityProvider = oa.a_2.a(ActivityModule_ActivityFactory.create(activityModuleParam));
+        this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
         this.configurationActivityPresenterProvider =
-                oa.a_2.a(ConfigurationActivityPresenter_Factory.create(
+                DoubleCheck.provider(ConfigurationActivityPresenter_Factory.create(
                         preferencesUtilProvider,
                         getVideoItemUseCaseProvider,
                         getUrlUseCaseProvider,
@@ -157,12 +158,12 @@ public final class DaggerConfigurationActivityComponent implements Configuration
         // ConfigurationActivity is passed to the RootActivity injector, so its RootActivity
         // members are set first and the ConfigurationActivity ones after. These three steps have
         // to stay the same as the ones in injectRootActivity.
-        RootActivity_MembersInjector.injectRxBus(instance, b_2.c(
+        RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNull(
                 applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
         RootActivity_MembersInjector.injectBreakingNewsPresenter(
                 instance, breakingNewsPresenterProvider.get());
         RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance,
-                b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
         ConfigurationActivity_MembersInjector.injectPresenter(instance, configurationActivityPresenterProvider.get());
         // getNavigator builds a new Navigator on each call. The activity's own Navigator is
         // therefore a separate instance from any the presenters get through navigatorProvider.
@@ -174,12 +175,12 @@ public final class DaggerConfigurationActivityComponent implements Configuration
     private RootActivity injectRootActivity(RootActivity instance) {
         // rxBus and adobeSiteCatalystHelper are fetched from the ApplicationComponent afresh on
         // each injection rather than through a provider field.
-        RootActivity_MembersInjector.injectRxBus(instance, b_2.c(
+        RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNull(
                 applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
         RootActivity_MembersInjector.injectBreakingNewsPresenter(
                 instance, breakingNewsPresenterProvider.get());
         RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance,
-                b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -198,7 +199,7 @@ public final class DaggerConfigurationActivityComponent implements Configuration
      * the caller receives whatever that component returns at that moment. The nested providers
      * below follow the same pattern, each for its own binding.
      */
-    private static class cat_ccma_news_internal_di_component_ApplicationComponent_adobeSiteCatalystHelper implements a_2<AdobeSiteCatalystHelper> {
+    private static class cat_ccma_news_internal_di_component_ApplicationComponent_adobeSiteCatalystHelper implements Provider<AdobeSiteCatalystHelper> {
 
         private final ApplicationComponent applicationComponent;
 
@@ -208,11 +209,11 @@ public final class DaggerConfigurationActivityComponent implements Configuration
 
         @Override
         public AdobeSiteCatalystHelper get() {
-            return b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class cat_ccma_news_internal_di_component_ApplicationComponent_apiCatalogueRepository implements a_2<ApiCatalogueRepository> {
+    private static class cat_ccma_news_internal_di_component_ApplicationComponent_apiCatalogueRepository implements Provider<ApiCatalogueRepository> {
 
         private final ApplicationComponent applicationComponent;
 
@@ -222,11 +223,11 @@ public final class DaggerConfigurationActivityComponent implements Configuration
 
         @Override
         public ApiCatalogueRepository get() {
-            return b_2.c(applicationComponent.apiCatalogueRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.apiCatalogueRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class cat_ccma_news_internal_di_component_ApplicationComponent_postExecutionThread implements a_2<PostExecutionThread> {
+    private static class cat_ccma_news_internal_di_component_ApplicationComponent_postExecutionThread implements Provider<PostExecutionThread> {
 
         private final ApplicationComponent applicationComponent;
 
@@ -236,11 +237,11 @@ public final class DaggerConfigurationActivityComponent implements Configuration
 
         @Override
         public PostExecutionThread get() {
-            return b_2.c(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class cat_ccma_news_internal_di_component_ApplicationComponent_preferencesUtil implements a_2<PreferencesUtil> {
+    private static class cat_ccma_news_internal_di_component_ApplicationComponent_preferencesUtil implements Provider<PreferencesUtil> {
 
         private final ApplicationComponent applicationComponent;
 
@@ -250,11 +251,11 @@ public final class DaggerConfigurationActivityComponent implements Configuration
 
         @Override
         public PreferencesUtil get() {
-            return b_2.c(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class cat_ccma_news_internal_di_component_ApplicationComponent_presenterUtil implements a_2<PresenterUtil> {
+    private static class cat_ccma_news_internal_di_component_ApplicationComponent_presenterUtil implements Provider<PresenterUtil> {
 
         private final ApplicationComponent applicationComponent;
 
@@ -264,11 +265,11 @@ public final class DaggerConfigurationActivityComponent implements Configuration
 
         @Override
         public PresenterUtil get() {
-            return b_2.c(applicationComponent.presenterUtil(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.presenterUtil(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class cat_ccma_news_internal_di_component_ApplicationComponent_threadExecutor implements a_2<ThreadExecutor> {
+    private static class cat_ccma_news_internal_di_component_ApplicationComponent_threadExecutor implements Provider<ThreadExecutor> {
 
         private final ApplicationComponent applicationComponent;
 
@@ -278,11 +279,11 @@ public final class DaggerConfigurationActivityComponent implements Configuration
 
         @Override
         public ThreadExecutor get() {
-            return b_2.c(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class cat_ccma_news_internal_di_component_ApplicationComponent_uiUtil implements a_2<UiUtil> {
+    private static class cat_ccma_news_internal_di_component_ApplicationComponent_uiUtil implements Provider<UiUtil> {
 
         private final ApplicationComponent applicationComponent;
 
@@ -292,11 +293,11 @@ public final class DaggerConfigurationActivityComponent implements Configuration
 
         @Override
         public UiUtil get() {
-            return b_2.c(applicationComponent.uiUtil(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.uiUtil(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class cat_ccma_news_internal_di_component_ApplicationComponent_videoDetailsDataRepository implements a_2<AudioVideoItemDetailsRepository> {
+    private static class cat_ccma_news_internal_di_component_ApplicationComponent_videoDetailsDataRepository implements Provider<AudioVideoItemDetailsRepository> {
 
         private final ApplicationComponent applicationComponent;
 
@@ -306,7 +307,7 @@ public final class DaggerConfigurationActivityComponent implements Configuration
 
         @Override
         public AudioVideoItemDetailsRepository get() {
-            return b_2.c(applicationComponent.videoDetailsDataRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.videoDetailsDataRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -325,24 +326,24 @@ public final class DaggerConfigurationActivityComponent implements Configuration
          * ApplicationComponent for later lookups.
          */
         public ConfigurationActivityComponent build() {
-            b_2.a(activityModule, ActivityModule.class);
-            b_2.a(applicationComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new DaggerConfigurationActivityComponent(activityModule, applicationComponent);
         }
 
         public Builder activityModule(ActivityModule activityModule) {
-            this.activityModule = b_2.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder applicationComponent(ApplicationComponent applicationComponent) {
-            this.applicationComponent = b_2.b(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
         @Deprecated
         public Builder configurationActivityModule(ConfigurationActivityModule configurationActivityModule) {
-            b_2.b(configurationActivityModule);
+            Preconditions.checkNotNull(configurationActivityModule);
             return this;
         }
     }

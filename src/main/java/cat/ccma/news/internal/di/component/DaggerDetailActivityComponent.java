@@ -116,18 +116,18 @@ public final class DaggerDetailActivityComponent implements DetailActivityCompon
 
   @CanIgnoreReturnValue
   private DetailActivity injectDetailActivity(DetailActivity instance) {
-    RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNullFromComponent(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
+    RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNull(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
     RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, this.breakingNewsPresenterProvider.get());
-    RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, Preconditions.checkNotNullFromComponent(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+    RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
     DetailActivity_MembersInjector.injectPresenter(instance, this.detailActivityPresenterProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RootActivity injectRootActivity(RootActivity instance) {
-    RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNullFromComponent(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
+    RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNull(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
     RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, this.breakingNewsPresenterProvider.get());
-    RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, Preconditions.checkNotNullFromComponent(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+    RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -200,7 +200,7 @@ public final class DaggerDetailActivityComponent implements DetailActivityCompon
     public ThreadExecutor get() {
       // A null result throws NullPointerException with this message instead of passing null into a
       // constructor.
-      return Preconditions.checkNotNullFromComponent(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -213,7 +213,7 @@ public final class DaggerDetailActivityComponent implements DetailActivityCompon
 
     @Override
     public PostExecutionThread get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -226,7 +226,7 @@ public final class DaggerDetailActivityComponent implements DetailActivityCompon
 
     @Override
     public ApiCatalogueRepository get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.apiCatalogueRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.apiCatalogueRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -239,7 +239,7 @@ public final class DaggerDetailActivityComponent implements DetailActivityCompon
 
     @Override
     public AudioVideoItemDetailsRepository get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.videoDetailsDataRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.videoDetailsDataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -252,7 +252,7 @@ public final class DaggerDetailActivityComponent implements DetailActivityCompon
 
     @Override
     public UiUtil get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.uiUtil(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.uiUtil(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -265,7 +265,7 @@ public final class DaggerDetailActivityComponent implements DetailActivityCompon
 
     @Override
     public PreferencesUtil get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -278,7 +278,7 @@ public final class DaggerDetailActivityComponent implements DetailActivityCompon
 
     @Override
     public AdobeSiteCatalystHelper get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -291,7 +291,7 @@ public final class DaggerDetailActivityComponent implements DetailActivityCompon
 
     @Override
     public PresenterUtil get() {
-      return Preconditions.checkNotNullFromComponent(applicationComponent.presenterUtil(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.presenterUtil(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

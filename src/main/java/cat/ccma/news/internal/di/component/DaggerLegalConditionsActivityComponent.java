@@ -32,44 +32,45 @@ import cat.ccma.news.view.activity.RootActivity_MembersInjector;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import ic.a_2;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Component for LegalConditionsActivity and RootActivity. It draws shared objects from
  * ApplicationComponent, and the Activity from ActivityModule.
  */
 public final class DaggerLegalConditionsActivityComponent implements LegalConditionsActivityComponent {
-  private a_2<PreferencesUtil> preferencesUtilProvider;
+  private Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private a_2<ThreadExecutor> threadExecutorProvider;
+  private Provider<ThreadExecutor> threadExecutorProvider;
 
-  private a_2<PostExecutionThread> postExecutionThreadProvider;
+  private Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
-  private a_2<AudioVideoItemDetailsRepository> videoDetailsDataRepositoryProvider;
+  private Provider<AudioVideoItemDetailsRepository> videoDetailsDataRepositoryProvider;
 
-  private a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+  private Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-  private a_2<GetUrlUseCase> getUrlUseCaseProvider;
+  private Provider<GetUrlUseCase> getUrlUseCaseProvider;
 
-  private a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+  private Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-  private a_2<UiUtil> uiUtilProvider;
+  private Provider<UiUtil> uiUtilProvider;
 
-  private a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
+  private Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
 
-  private a_2<Navigator> navigatorProvider;
+  private Provider<Navigator> navigatorProvider;
 
-  private a_2<PresenterUtil> presenterUtilProvider;
+  private Provider<PresenterUtil> presenterUtilProvider;
 
-  private a_2<BreakingNewsPresenter> breakingNewsPresenterProvider;
+  private Provider<BreakingNewsPresenter> breakingNewsPresenterProvider;
 
-  private a_2<Activity> activityProvider;
+  private Provider<Activity> activityProvider;
 
-  private a_2<LegalConditionsActivityPresenter>
+  private Provider<LegalConditionsActivityPresenter>
       legalConditionsActivityPresenterProvider;
 
   private final ApplicationComponent applicationComponent;
@@ -93,7 +94,7 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
    * instance from the ones the presenters receive through navigatorProvider.
    */
   private Navigator getNavigator() {
-    return new Navigator(b_2.c(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method"),b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+    return new Navigator(Preconditions.checkNotNull(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method"),Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -119,11 +120,11 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
     this.presenterUtilProvider = new ApplicationPresenterUtilProvider(applicationComponentParam);
     // Both presenters are built from the same seven dependencies, in the same order, through
     // shared providers.
-    this.breakingNewsPresenterProvider = oa.a_2.a(BreakingNewsPresenter_Factory.create(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider));
+    this.breakingNewsPresenterProvider = DoubleCheck.provider(BreakingNewsPresenter_Factory.create(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider));
     // ActivityModule is the only module this component reads. LegalConditionsActivityModule plays
     // no part in the graph.
-    this.activityProvider = oa.a_2.a(ActivityModule_ActivityFactory.create(activityModuleParam));
-    this.legalConditionsActivityPresenterProvider = oa.a_2.a(LegalConditionsActivityPresenter_Factory.create(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider));
+    this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+    this.legalConditionsActivityPresenterProvider = DoubleCheck.provider(LegalConditionsActivityPresenter_Factory.create(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider));
   }
 
   @Override
@@ -137,10 +138,10 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
    */
   @CanIgnoreReturnValue
   private LegalConditionsActivity injectLegalConditionsActivity(LegalConditionsActivity instance) {
-    RootActivity_MembersInjector.injectRxBus(instance, b_2.c(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
+    RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNull(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
     RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());
-    RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
-    LegalConditionsActivity_MembersInjector.injectPreferencesUtil(instance, b_2.c(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method"));
+    RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+    LegalConditionsActivity_MembersInjector.injectPreferencesUtil(instance, Preconditions.checkNotNull(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method"));
     // The presenter and the breaking-news presenter above come from separate providers, even
     // though their dependency lists are identical.
     LegalConditionsActivity_MembersInjector.injectPresenter(instance, legalConditionsActivityPresenterProvider.get());
@@ -151,9 +152,9 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
 
   @CanIgnoreReturnValue
   private RootActivity injectRootActivity(RootActivity instance) {
-    RootActivity_MembersInjector.injectRxBus(instance, b_2.c(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
+    RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNull(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
     RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());
-    RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+    RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -171,7 +172,7 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
    * Like the sibling classes below, it asks the parent component again on every get() rather than
    * at construction. This lets the factories be wired before anything is fetched.
    */
-  private static class ApplicationAdobeSiteCatalystHelperProvider implements a_2<AdobeSiteCatalystHelper> {
+  private static class ApplicationAdobeSiteCatalystHelperProvider implements Provider<AdobeSiteCatalystHelper> {
     private final ApplicationComponent applicationComponent;
 
     ApplicationAdobeSiteCatalystHelperProvider(ApplicationComponent applicationComponent) {
@@ -180,11 +181,11 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
 
     @Override
     public AdobeSiteCatalystHelper get() {
-      return b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationApiCatalogueRepositoryProvider implements a_2<ApiCatalogueRepository> {
+  private static class ApplicationApiCatalogueRepositoryProvider implements Provider<ApiCatalogueRepository> {
     private final ApplicationComponent applicationComponent;
 
     ApplicationApiCatalogueRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -193,11 +194,11 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
 
     @Override
     public ApiCatalogueRepository get() {
-      return b_2.c(applicationComponent.apiCatalogueRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.apiCatalogueRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationPostExecutionThreadProvider implements a_2<PostExecutionThread> {
+  private static class ApplicationPostExecutionThreadProvider implements Provider<PostExecutionThread> {
     private final ApplicationComponent applicationComponent;
 
     ApplicationPostExecutionThreadProvider(ApplicationComponent applicationComponent) {
@@ -206,11 +207,11 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
 
     @Override
     public PostExecutionThread get() {
-      return b_2.c(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationPreferencesUtilProvider implements a_2<PreferencesUtil> {
+  private static class ApplicationPreferencesUtilProvider implements Provider<PreferencesUtil> {
     private final ApplicationComponent applicationComponent;
 
     ApplicationPreferencesUtilProvider(ApplicationComponent applicationComponent) {
@@ -219,11 +220,11 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
 
     @Override
     public PreferencesUtil get() {
-      return b_2.c(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationPresenterUtilProvider implements a_2<PresenterUtil> {
+  private static class ApplicationPresenterUtilProvider implements Provider<PresenterUtil> {
     private final ApplicationComponent applicationComponent;
 
     ApplicationPresenterUtilProvider(ApplicationComponent applicationComponent) {
@@ -232,11 +233,11 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
 
     @Override
     public PresenterUtil get() {
-      return b_2.c(applicationComponent.presenterUtil(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.presenterUtil(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationThreadExecutorProvider implements a_2<ThreadExecutor> {
+  private static class ApplicationThreadExecutorProvider implements Provider<ThreadExecutor> {
     private final ApplicationComponent applicationComponent;
 
     ApplicationThreadExecutorProvider(ApplicationComponent applicationComponent) {
@@ -245,11 +246,11 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
 
     @Override
     public ThreadExecutor get() {
-      return b_2.c(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationUiUtilProvider implements a_2<UiUtil> {
+  private static class ApplicationUiUtilProvider implements Provider<UiUtil> {
     private final ApplicationComponent applicationComponent;
 
     ApplicationUiUtilProvider(ApplicationComponent applicationComponent) {
@@ -258,11 +259,11 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
 
     @Override
     public UiUtil get() {
-      return b_2.c(applicationComponent.uiUtil(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.uiUtil(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationVideoDetailsDataRepositoryProvider implements a_2<AudioVideoItemDetailsRepository> {
+  private static class ApplicationVideoDetailsDataRepositoryProvider implements Provider<AudioVideoItemDetailsRepository> {
     private final ApplicationComponent applicationComponent;
 
     ApplicationVideoDetailsDataRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -271,7 +272,7 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
 
     @Override
     public AudioVideoItemDetailsRepository get() {
-      return b_2.c(applicationComponent.videoDetailsDataRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.videoDetailsDataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -295,7 +296,7 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
      */
     @Deprecated
     public Builder legalConditionsActivityModule(LegalConditionsActivityModule legalConditionsActivityModule) {
-      b_2.b(legalConditionsActivityModule);
+      Preconditions.checkNotNull(legalConditionsActivityModule);
       return this;
     }
 
@@ -303,12 +304,12 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
      * Calling a setter again replaces the earlier value, so the last value set wins.
      */
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = b_2.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      this.applicationComponent = b_2.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
@@ -317,8 +318,8 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
      * therefore produce several components that share one ApplicationComponent.
      */
     public LegalConditionsActivityComponent build() {
-      b_2.a(activityModule, ActivityModule.class);
-      b_2.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerLegalConditionsActivityComponent(activityModule, applicationComponent);
     }
   }

@@ -37,9 +37,10 @@ import cat.ccma.news.view.activity.RootActivity_MembersInjector;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import ic.a_2;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the login screen: it exposes the activity and injects LoginActivity and RootActivity.
@@ -50,41 +51,41 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
 
     private final ApplicationComponent applicationComponent;
 
-    private a_2<PreferencesUtil> preferencesUtilProvider;
+    private Provider<PreferencesUtil> preferencesUtilProvider;
 
-    private a_2<ThreadExecutor> threadExecutorProvider;
+    private Provider<ThreadExecutor> threadExecutorProvider;
 
-    private a_2<PostExecutionThread> postExecutionThreadProvider;
+    private Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    private a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+    private Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
-    private a_2<AudioVideoItemDetailsRepository> videoDetailsDataRepositoryProvider;
+    private Provider<AudioVideoItemDetailsRepository> videoDetailsDataRepositoryProvider;
 
-    private a_2<GetVideoItemUseCase> getVideoItemUseCaseProvider;
+    private Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider;
 
-    private a_2<GetUrlUseCase> provideGetUrlUseCaseProvider;
+    private Provider<GetUrlUseCase> provideGetUrlUseCaseProvider;
 
-    private a_2<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
+    private Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider;
 
-    private a_2<UiUtil> uiUtilProvider;
+    private Provider<UiUtil> uiUtilProvider;
 
-    private a_2<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
+    private Provider<AdobeSiteCatalystHelper> adobeSiteCatalystHelperProvider;
 
-    private a_2<Navigator> navigatorProvider;
+    private Provider<Navigator> navigatorProvider;
 
-    private a_2<PresenterUtil> presenterUtilProvider;
+    private Provider<PresenterUtil> presenterUtilProvider;
 
-    private a_2<BreakingNewsPresenter> breakingNewsPresenterProvider;
+    private Provider<BreakingNewsPresenter> breakingNewsPresenterProvider;
 
-    private a_2<Activity> activityProvider;
+    private Provider<Activity> activityProvider;
 
-    private a_2<UserRepository> userRepositoryProvider;
+    private Provider<UserRepository> userRepositoryProvider;
 
-    private a_2<LoginUseCase> provideLoginUseCaseProvider;
+    private Provider<LoginUseCase> provideLoginUseCaseProvider;
 
-    private a_2<AlertMessageLoginModelMapper> alertMessageLoginModelMapperProvider;
+    private Provider<AlertMessageLoginModelMapper> alertMessageLoginModelMapperProvider;
 
-    private a_2<LoginActivityPresenter> loginActivityPresenterProvider;
+    private Provider<LoginActivityPresenter> loginActivityPresenterProvider;
 
     private DaggerLoginActivityComponent(ActivityModule activityModuleParam, LoginActivityModule loginActivityModuleParam, ApplicationComponent applicationComponentParam) {
         // The field is kept because both inject methods call applicationComponent directly, apart
@@ -116,7 +117,7 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
         // This one provider object is handed to both the BreakingNewsPresenter factory and the
         // LoginActivityPresenter factory, so both presenters draw GetUrlUseCase from the same
         // source.
-        this.provideGetUrlUseCaseProvider = oa.a_2.a(LoginActivityModule_ProvideGetUrlUseCaseFactory.create(loginActivityModuleParam, threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider));
+        this.provideGetUrlUseCaseProvider = DoubleCheck.provider(LoginActivityModule_ProvideGetUrlUseCaseFactory.create(loginActivityModuleParam, threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider));
         this.getApiCatalogueUseCaseProvider = GetApiCatalogueUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider);
         this.uiUtilProvider = new UiUtilProvider(applicationComponentParam);
         this.adobeSiteCatalystHelperProvider = new AdobeSiteCatalystHelperProvider(applicationComponentParam);
@@ -124,14 +125,14 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
         this.presenterUtilProvider = new PresenterUtilProvider(applicationComponentParam);
         // Both inject methods read breakingNewsPresenterProvider, so LoginActivity and
         // RootActivity take their BreakingNewsPresenter from this same provider.
-        this.breakingNewsPresenterProvider = oa.a_2.a(BreakingNewsPresenter_Factory.create(preferencesUtilProvider, getVideoItemUseCaseProvider, provideGetUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider));
-        this.activityProvider = oa.a_2.a(ActivityModule_ActivityFactory.create(activityModuleParam));
+        this.breakingNewsPresenterProvider = DoubleCheck.provider(BreakingNewsPresenter_Factory.create(preferencesUtilProvider, getVideoItemUseCaseProvider, provideGetUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider));
+        this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
         // The user repository provider is only needed by the login use case on the next line, so
         // it must stay above that line.
         this.userRepositoryProvider = new UserRepositoryProvider(applicationComponentParam);
-        this.provideLoginUseCaseProvider = oa.a_2.a(LoginActivityModule_ProvideLoginUseCaseFactory.create(loginActivityModuleParam, threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, userRepositoryProvider));
+        this.provideLoginUseCaseProvider = DoubleCheck.provider(LoginActivityModule_ProvideLoginUseCaseFactory.create(loginActivityModuleParam, threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider, userRepositoryProvider));
         this.alertMessageLoginModelMapperProvider = AlertMessageLoginModelMapper_Factory.create(uiUtilProvider);
-        this.loginActivityPresenterProvider = oa.a_2.a(LoginActivityPresenter_Factory.create(provideLoginUseCaseProvider, provideGetUrlUseCaseProvider, uiUtilProvider, alertMessageLoginModelMapperProvider, preferencesUtilProvider, getVideoItemUseCaseProvider, getApiCatalogueUseCaseProvider, navigatorProvider, presenterUtilProvider));
+        this.loginActivityPresenterProvider = DoubleCheck.provider(LoginActivityPresenter_Factory.create(provideLoginUseCaseProvider, provideGetUrlUseCaseProvider, uiUtilProvider, alertMessageLoginModelMapperProvider, preferencesUtilProvider, getVideoItemUseCaseProvider, getApiCatalogueUseCaseProvider, navigatorProvider, presenterUtilProvider));
     }
 
     /**
@@ -162,18 +163,18 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
     private LoginActivity injectLoginActivity(LoginActivity instance) {
         // The bus and the analytics helper are read from applicationComponent at injection time,
         // not through a provider field built in initialize.
-        RootActivity_MembersInjector.injectRxBus(instance, b_2.c(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
+        RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNull(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
         RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());
-        RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+        RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
         LoginActivity_MembersInjector.injectPresenter(instance, loginActivityPresenterProvider.get());
         return instance;
     }
 
     @CanIgnoreReturnValue
     private RootActivity injectRootActivity(RootActivity instance) {
-        RootActivity_MembersInjector.injectRxBus(instance, b_2.c(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
+        RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNull(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));
         RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());
-        RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+        RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -192,17 +193,17 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
         }
 
         public DaggerLoginActivityComponent.Builder activityModule(ActivityModule activityModuleParam) {
-            activityModule = b_2.b(activityModuleParam);
+            activityModule = Preconditions.checkNotNull(activityModuleParam);
             return this;
         }
 
         public DaggerLoginActivityComponent.Builder loginActivityModule(LoginActivityModule loginActivityModuleParam) {
-            loginActivityModule = b_2.b(loginActivityModuleParam);
+            loginActivityModule = Preconditions.checkNotNull(loginActivityModuleParam);
             return this;
         }
 
         public DaggerLoginActivityComponent.Builder applicationComponent(ApplicationComponent applicationComponentParam) {
-            applicationComponent = b_2.b(applicationComponentParam);
+            applicationComponent = Preconditions.checkNotNull(applicationComponentParam);
             return this;
         }
 
@@ -212,11 +213,11 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
          * get no default and are passed to b_2.a together with their class.
          */
         public LoginActivityComponent build() {
-            b_2.a(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
             if (this.loginActivityModule == null) {
                 this.loginActivityModule = new LoginActivityModule();
             }
-            b_2.a(applicationComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new DaggerLoginActivityComponent(activityModule, loginActivityModule, applicationComponent);
         }
     }
@@ -226,7 +227,7 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
      * reflects what the application component returns at that moment. The other nested provider
      * classes follow the same pattern for their own method.
      */
-    private static class PreferencesUtilProvider implements a_2<PreferencesUtil> {
+    private static class PreferencesUtilProvider implements Provider<PreferencesUtil> {
         private final ApplicationComponent applicationComponent;
 
         PreferencesUtilProvider(ApplicationComponent applicationComponent) {
@@ -235,11 +236,11 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
 
         @Override
         public PreferencesUtil get() {
-            return b_2.c(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ThreadExecutorProvider implements a_2<ThreadExecutor> {
+    private static class ThreadExecutorProvider implements Provider<ThreadExecutor> {
         private final ApplicationComponent applicationComponent;
 
         ThreadExecutorProvider(ApplicationComponent applicationComponent) {
@@ -248,11 +249,11 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
 
         @Override
         public ThreadExecutor get() {
-            return b_2.c(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class PostExecutionThreadProvider implements a_2<PostExecutionThread> {
+    private static class PostExecutionThreadProvider implements Provider<PostExecutionThread> {
         private final ApplicationComponent applicationComponent;
 
         PostExecutionThreadProvider(ApplicationComponent applicationComponent) {
@@ -261,11 +262,11 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
 
         @Override
         public PostExecutionThread get() {
-            return b_2.c(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ApiCatalogueRepositoryProvider implements a_2<ApiCatalogueRepository> {
+    private static class ApiCatalogueRepositoryProvider implements Provider<ApiCatalogueRepository> {
         private final ApplicationComponent applicationComponent;
 
         ApiCatalogueRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -274,11 +275,11 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
 
         @Override
         public ApiCatalogueRepository get() {
-            return b_2.c(applicationComponent.apiCatalogueRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.apiCatalogueRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class VideoDetailsDataRepositoryProvider implements a_2<AudioVideoItemDetailsRepository> {
+    private static class VideoDetailsDataRepositoryProvider implements Provider<AudioVideoItemDetailsRepository> {
         private final ApplicationComponent applicationComponent;
 
         VideoDetailsDataRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -287,11 +288,11 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
 
         @Override
         public AudioVideoItemDetailsRepository get() {
-            return b_2.c(applicationComponent.videoDetailsDataRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.videoDetailsDataRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class UiUtilProvider implements a_2<UiUtil> {
+    private static class UiUtilProvider implements Provider<UiUtil> {
         private final ApplicationComponent applicationComponent;
 
         UiUtilProvider(ApplicationComponent applicationComponent) {
@@ -300,11 +301,11 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
 
         @Override
         public UiUtil get() {
-            return b_2.c(applicationComponent.uiUtil(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.uiUtil(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AdobeSiteCatalystHelperProvider implements a_2<AdobeSiteCatalystHelper> {
+    private static class AdobeSiteCatalystHelperProvider implements Provider<AdobeSiteCatalystHelper> {
         private final ApplicationComponent applicationComponent;
 
         AdobeSiteCatalystHelperProvider(ApplicationComponent applicationComponent) {
@@ -313,11 +314,11 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
 
         @Override
         public AdobeSiteCatalystHelper get() {
-            return b_2.c(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class PresenterUtilProvider implements a_2<PresenterUtil> {
+    private static class PresenterUtilProvider implements Provider<PresenterUtil> {
         private final ApplicationComponent applicationComponent;
 
         PresenterUtilProvider(ApplicationComponent applicationComponent) {
@@ -326,11 +327,11 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
 
         @Override
         public PresenterUtil get() {
-            return b_2.c(applicationComponent.presenterUtil(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.presenterUtil(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class UserRepositoryProvider implements a_2<UserRepository> {
+    private static class UserRepositoryProvider implements Provider<UserRepository> {
         private final ApplicationComponent applicationComponent;
 
         UserRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -339,7 +340,7 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
 
         @Override
         public UserRepository get() {
-            return b_2.c(applicationComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(applicationComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -49,11 +49,11 @@ import cat.ccma.news.view.adapter.NavigationMenuAdapter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the main activity. It reads app-wide objects from applicationComponent and builds

@@ -12,11 +12,11 @@ import cat.ccma.news.view.fragment.RootFragment_MembersInjector;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Component for RootFragment and MainFragment. Only the fragment itself comes from FragmentModule.

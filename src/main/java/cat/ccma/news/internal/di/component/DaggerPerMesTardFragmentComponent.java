@@ -39,10 +39,10 @@ import cat.ccma.news.view.fragment.RootFragment_MembersInjector;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import ic.Provider;
+import javax.inject.Provider;
 
-import oa.Preconditions;
-import oa.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires PerMesTardFragment and RootFragment. Fragment-level objects come from the FragmentModule,
@@ -127,7 +127,7 @@ public final class DaggerPerMesTardFragmentComponent implements PerMesTardFragme
       final FragmentModule fragmentModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.fragmentProvider =
-        a_2.a(FragmentModule_FragmentFactory.create(fragmentModuleParam));
+        DoubleCheck.provider(FragmentModule_FragmentFactory.create(fragmentModuleParam));
     // These wrappers defer to the application component on each get(), so nothing is fetched from
     // it while the graph is being wired.
     this.threadExecutorProvider =
@@ -193,7 +193,7 @@ public final class DaggerPerMesTardFragmentComponent implements PerMesTardFragme
         new PresenterUtilProvider(applicationComponentParam);
     // This is the last assignment because it consumes eleven of the providers set above.
     this.perMesTardFragmentPresenterProvider =
-        a_2.a(PerMesTardFragmentPresenter_Factory.create(verifyUserUseCaseProvider,
+        DoubleCheck.provider(PerMesTardFragmentPresenter_Factory.create(verifyUserUseCaseProvider,
             logoutUseCaseProvider, refreshUserUseCaseProvider,
             alertMessageLoginModelMapperProvider, getUrlUseCaseProvider,
             preferencesUtilProvider, getVideoItemUseCaseProvider, getApiCatalogueUseCaseProvider,

@@ -29,10 +29,10 @@ import cat.ccma.news.view.activity.ShowTvActivity;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injectsupport.NullChecks;
-import injectsupport.ScopedProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 public final class DaggerShowActivityComponent implements ShowActivityComponent {
   private final ApplicationComponent applicationComponent;
@@ -100,9 +100,9 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
     this.presenterUtilProvider = new PresenterUtilProvider(applicationComponentParam);
     // Wrapped in ScopedProvider, which ties the presenter to this component. RootActivity,
     // ShowRadioActivity and ShowTvActivity all inject through this one provider.
-    this.breakingNewsPresenterProvider = ScopedProvider.create(BreakingNewsPresenter_Factory.create(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider));
+    this.breakingNewsPresenterProvider = DoubleCheck.provider(BreakingNewsPresenter_Factory.create(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider));
     // Assigned last because no other provider here depends on the activity.
-    this.activityProvider = ScopedProvider.create(ActivityModule_ActivityFactory.create(activityModuleParam));
+    this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
   }
 
   @CanIgnoreReturnValue
@@ -110,7 +110,7 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
     // The bus and the Adobe helper come straight from the application component each time, with no
     // provider in between. A null from either method fails here with the message shown, before the
     // activity gets any field.
-    RootActivity_MembersInjector.injectRxBus(instance, NullChecks.checkComponentReturn(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, NullChecks.checkComponentReturn(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+    RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNull(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -118,7 +118,7 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
   private ShowRadioActivity injectShowRadioActivity(ShowRadioActivity instance) {
     // This uses the RootActivity injector, so ShowRadioActivity receives exactly the three
     // RootActivity fields and nothing of its own.
-    RootActivity_MembersInjector.injectRxBus(instance, NullChecks.checkComponentReturn(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, NullChecks.checkComponentReturn(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+    RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNull(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -126,7 +126,7 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
   private ShowTvActivity injectShowTvActivity(ShowTvActivity instance) {
     // Same as ShowRadioActivity: only the fields declared through RootActivity_MembersInjector are
     // set.
-    RootActivity_MembersInjector.injectRxBus(instance, NullChecks.checkComponentReturn(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, NullChecks.checkComponentReturn(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
+    RootActivity_MembersInjector.injectRxBus(instance, Preconditions.checkNotNull(applicationComponent.rxBus(), "Cannot return null from a non-@Nullable component method"));RootActivity_MembersInjector.injectBreakingNewsPresenter(instance, breakingNewsPresenterProvider.get());RootActivity_MembersInjector.injectAdobeSiteCatalystHelper(instance, Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -165,20 +165,20 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
 
     public Builder activityModule(ActivityModule activityModule) {
       // A null is rejected here, at the call site, rather than later in build.
-      this.activityModule = NullChecks.checkNonNull(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      this.applicationComponent = NullChecks.checkNonNull(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public ShowActivityComponent build() {
       // Fails if this setter was never called. Checking here keeps the constructor from running
       // with a missing module.
-      NullChecks.checkBuilderSet(activityModule, ActivityModule.class);
-      NullChecks.checkBuilderSet(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerShowActivityComponent(activityModule, applicationComponent);
     }
   }
@@ -199,7 +199,7 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
     public PreferencesUtil get() {
       // A null from the application component fails here, at the first get, rather than when the
       // component is built.
-      PreferencesUtil $result = NullChecks.checkComponentReturn(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method");
+      PreferencesUtil $result = Preconditions.checkNotNull(applicationComponent.preferencesUtil(), "Cannot return null from a non-@Nullable component method");
       return $result;
     }
   }
@@ -213,7 +213,7 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
 
     @Override
     public ThreadExecutor get() {
-      ThreadExecutor $result = NullChecks.checkComponentReturn(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
+      ThreadExecutor $result = Preconditions.checkNotNull(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
       return $result;
     }
   }
@@ -227,7 +227,7 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
 
     @Override
     public PostExecutionThread get() {
-      PostExecutionThread $result = NullChecks.checkComponentReturn(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
+      PostExecutionThread $result = Preconditions.checkNotNull(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
       return $result;
     }
   }
@@ -241,7 +241,7 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
 
     @Override
     public ApiCatalogueRepository get() {
-      ApiCatalogueRepository $result = NullChecks.checkComponentReturn(applicationComponent.apiCatalogueRepository(), "Cannot return null from a non-@Nullable component method");
+      ApiCatalogueRepository $result = Preconditions.checkNotNull(applicationComponent.apiCatalogueRepository(), "Cannot return null from a non-@Nullable component method");
       return $result;
     }
   }
@@ -259,7 +259,7 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
 
     @Override
     public AudioVideoItemDetailsRepository get() {
-      AudioVideoItemDetailsRepository $result = NullChecks.checkComponentReturn(applicationComponent.videoDetailsDataRepository(), "Cannot return null from a non-@Nullable component method");
+      AudioVideoItemDetailsRepository $result = Preconditions.checkNotNull(applicationComponent.videoDetailsDataRepository(), "Cannot return null from a non-@Nullable component method");
       return $result;
     }
   }
@@ -273,7 +273,7 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
 
     @Override
     public UiUtil get() {
-      UiUtil $result = NullChecks.checkComponentReturn(applicationComponent.uiUtil(), "Cannot return null from a non-@Nullable component method");
+      UiUtil $result = Preconditions.checkNotNull(applicationComponent.uiUtil(), "Cannot return null from a non-@Nullable component method");
       return $result;
     }
   }
@@ -289,7 +289,7 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
     public AdobeSiteCatalystHelper get() {
       // This is the same application component method that the inject methods call directly. Both
       // paths return whatever it returns, checked for null.
-      AdobeSiteCatalystHelper $result = NullChecks.checkComponentReturn(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method");
+      AdobeSiteCatalystHelper $result = Preconditions.checkNotNull(applicationComponent.adobeSiteCatalystHelper(), "Cannot return null from a non-@Nullable component method");
       return $result;
     }
   }
@@ -303,7 +303,7 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
 
     @Override
     public PresenterUtil get() {
-      PresenterUtil $result = NullChecks.checkComponentReturn(applicationComponent.presenterUtil(), "Cannot return null from a non-@Nullable component method");
+      PresenterUtil $result = Preconditions.checkNotNull(applicationComponent.presenterUtil(), "Cannot return null from a non-@Nullable component method");
       return $result;
     }
   }

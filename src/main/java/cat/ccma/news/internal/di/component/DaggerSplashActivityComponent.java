@@ -57,10 +57,10 @@ import cat.ccma.news.view.activity.SplashActivity_MembersInjector;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import dagger.DoubleCheck;
-import dagger.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger component for the splash screen: it builds splash and root-activity dependencies from the

@@ -2,11 +2,11 @@ package cat.ccma.news.internal.di.module;
 
 import android.app.Activity;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
-public final class ActivityModule_ActivityFactory implements a_2<Activity> {
+public final class ActivityModule_ActivityFactory implements Provider<Activity> {
   private final ActivityModule module;
 
   public ActivityModule_ActivityFactory(ActivityModule module) {
@@ -23,7 +23,7 @@ public final class ActivityModule_ActivityFactory implements a_2<Activity> {
    * null-return message.
    */
   public static Activity activity(ActivityModule instance) {
-    return b_2.c(instance.activity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.activity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ActivityModule_ActivityFactory create(ActivityModule module) {

@@ -4,21 +4,21 @@ import cat.ccma.news.data.util.preferences.PreferencesUtil;
 import cat.ccma.news.util.UiUtil;
 import cat.ccma.news.util.analytics.AdobeSiteCatalystHelper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the analytics helper that ApplicationModule builds from a PreferencesUtil and a UiUtil.
  */
-public final class ApplicationModule_AdobeSiteCatalystHelperFactory implements a_2<AdobeSiteCatalystHelper> {
+public final class ApplicationModule_AdobeSiteCatalystHelperFactory implements Provider<AdobeSiteCatalystHelper> {
   private final ApplicationModule module;
 
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  private final a_2<UiUtil> uiUtilProvider;
+  private final Provider<UiUtil> uiUtilProvider;
 
-  public ApplicationModule_AdobeSiteCatalystHelperFactory(ApplicationModule module, a_2<PreferencesUtil> preferencesUtilProvider, a_2<UiUtil> uiUtilProvider) {
+  public ApplicationModule_AdobeSiteCatalystHelperFactory(ApplicationModule module, Provider<PreferencesUtil> preferencesUtilProvider, Provider<UiUtil> uiUtilProvider) {
     this.module = module;
     this.preferencesUtilProvider = preferencesUtilProvider;
     this.uiUtilProvider = uiUtilProvider;
@@ -36,10 +36,10 @@ public final class ApplicationModule_AdobeSiteCatalystHelperFactory implements a
    * with the null-return message.
    */
   public static AdobeSiteCatalystHelper adobeSiteCatalystHelper(ApplicationModule instance, PreferencesUtil preferencesUtil, UiUtil uiUtil) {
-    return b_2.c(instance.adobeSiteCatalystHelper(preferencesUtil, uiUtil), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.adobeSiteCatalystHelper(preferencesUtil, uiUtil), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApplicationModule_AdobeSiteCatalystHelperFactory create(ApplicationModule module, a_2<PreferencesUtil> preferencesUtilProvider, a_2<UiUtil> uiUtilProvider) {
+  public static ApplicationModule_AdobeSiteCatalystHelperFactory create(ApplicationModule module, Provider<PreferencesUtil> preferencesUtilProvider, Provider<UiUtil> uiUtilProvider) {
     return new ApplicationModule_AdobeSiteCatalystHelperFactory(module, preferencesUtilProvider, uiUtilProvider);
   }
 }

@@ -3,20 +3,20 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.live.repository.BreakingNewsDataRepository;
 import cat.ccma.news.domain.live.repository.BreakingNewsRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BreakingNewsRepository by handing the data repository to
  * ApplicationModule.breakingNewsRepository.
  */
-public final class ApplicationModule_BreakingNewsRepositoryFactory implements a_2<BreakingNewsRepository> {
+public final class ApplicationModule_BreakingNewsRepositoryFactory implements Provider<BreakingNewsRepository> {
   private final ApplicationModule module;
 
-  private final a_2<BreakingNewsDataRepository> breakingNewsDataRepositoryProvider;
+  private final Provider<BreakingNewsDataRepository> breakingNewsDataRepositoryProvider;
 
-  public ApplicationModule_BreakingNewsRepositoryFactory(ApplicationModule module, a_2<BreakingNewsDataRepository> breakingNewsDataRepositoryProvider) {
+  public ApplicationModule_BreakingNewsRepositoryFactory(ApplicationModule module, Provider<BreakingNewsDataRepository> breakingNewsDataRepositoryProvider) {
     this.module = module;
     this.breakingNewsDataRepositoryProvider = breakingNewsDataRepositoryProvider;
   }
@@ -31,10 +31,10 @@ public final class ApplicationModule_BreakingNewsRepositoryFactory implements a_
    * Usable without a factory instance when the data repository is already at hand.
    */
   public static BreakingNewsRepository breakingNewsRepository(ApplicationModule instance, BreakingNewsDataRepository breakingNewsDataRepository) {
-    return b_2.c(instance.breakingNewsRepository(breakingNewsDataRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.breakingNewsRepository(breakingNewsDataRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApplicationModule_BreakingNewsRepositoryFactory create(ApplicationModule module, a_2<BreakingNewsDataRepository> breakingNewsDataRepositoryProvider) {
+  public static ApplicationModule_BreakingNewsRepositoryFactory create(ApplicationModule module, Provider<BreakingNewsDataRepository> breakingNewsDataRepositoryProvider) {
     return new ApplicationModule_BreakingNewsRepositoryFactory(module, breakingNewsDataRepositoryProvider);
   }
 }

@@ -3,20 +3,20 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.live.repository.GeolocationDataRepository;
 import cat.ccma.news.domain.live.repository.GeolocationRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GeolocationRepository through ApplicationModule.geoRepository, the method without the
  * provide prefix.
  */
-public final class ApplicationModule_GeoRepositoryFactory implements a_2<GeolocationRepository> {
+public final class ApplicationModule_GeoRepositoryFactory implements Provider<GeolocationRepository> {
   private final ApplicationModule module;
 
-  private final a_2<GeolocationDataRepository> geolocationDataRepositoryProvider;
+  private final Provider<GeolocationDataRepository> geolocationDataRepositoryProvider;
 
-  public ApplicationModule_GeoRepositoryFactory(ApplicationModule module, a_2<GeolocationDataRepository> geolocationDataRepositoryProvider) {
+  public ApplicationModule_GeoRepositoryFactory(ApplicationModule module, Provider<GeolocationDataRepository> geolocationDataRepositoryProvider) {
     this.module = module;
     this.geolocationDataRepositoryProvider = geolocationDataRepositoryProvider;
   }
@@ -27,7 +27,7 @@ public final class ApplicationModule_GeoRepositoryFactory implements a_2<Geoloca
     return geoRepository(module, geolocationDataRepositoryProvider.get());
   }
 
-  public static ApplicationModule_GeoRepositoryFactory create(ApplicationModule module, a_2<GeolocationDataRepository> geolocationDataRepositoryProvider) {
+  public static ApplicationModule_GeoRepositoryFactory create(ApplicationModule module, Provider<GeolocationDataRepository> geolocationDataRepositoryProvider) {
     return new ApplicationModule_GeoRepositoryFactory(module, geolocationDataRepositoryProvider);
   }
 
@@ -35,6 +35,6 @@ public final class ApplicationModule_GeoRepositoryFactory implements a_2<Geoloca
    * Static entry for callers that already hold the data repository.
    */
   public static GeolocationRepository geoRepository(ApplicationModule instance, GeolocationDataRepository geolocationDataRepository) {
-    return b_2.c(instance.geoRepository(geolocationDataRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.geoRepository(geolocationDataRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

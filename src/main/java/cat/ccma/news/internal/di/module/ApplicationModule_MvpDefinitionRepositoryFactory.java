@@ -3,20 +3,20 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.mvp.repository.datasource.GetMvpDataRepository;
 import cat.ccma.news.domain.mvp.repository.MvpDefinitionRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MvpDefinitionRepository, backed by the GetMvpDataRepository that the provider hands
  * over.
  */
-public final class ApplicationModule_MvpDefinitionRepositoryFactory implements a_2<MvpDefinitionRepository> {
+public final class ApplicationModule_MvpDefinitionRepositoryFactory implements Provider<MvpDefinitionRepository> {
   private final ApplicationModule module;
 
-  private final a_2<GetMvpDataRepository> getMvpDataRepositoryProvider;
+  private final Provider<GetMvpDataRepository> getMvpDataRepositoryProvider;
 
-  public ApplicationModule_MvpDefinitionRepositoryFactory(ApplicationModule module, a_2<GetMvpDataRepository> getMvpDataRepositoryProvider) {
+  public ApplicationModule_MvpDefinitionRepositoryFactory(ApplicationModule module, Provider<GetMvpDataRepository> getMvpDataRepositoryProvider) {
     this.module = module;
     this.getMvpDataRepositoryProvider = getMvpDataRepositoryProvider;
   }
@@ -28,7 +28,7 @@ public final class ApplicationModule_MvpDefinitionRepositoryFactory implements a
     return mvpDefinitionRepository(module, getMvpDataRepositoryProvider.get());
   }
 
-  public static ApplicationModule_MvpDefinitionRepositoryFactory create(ApplicationModule module, a_2<GetMvpDataRepository> getMvpDataRepositoryProvider) {
+  public static ApplicationModule_MvpDefinitionRepositoryFactory create(ApplicationModule module, Provider<GetMvpDataRepository> getMvpDataRepositoryProvider) {
     return new ApplicationModule_MvpDefinitionRepositoryFactory(module, getMvpDataRepositoryProvider);
   }
 
@@ -36,6 +36,6 @@ public final class ApplicationModule_MvpDefinitionRepositoryFactory implements a
    * Static form that skips the provider when a GetMvpDataRepository is already available.
    */
   public static MvpDefinitionRepository mvpDefinitionRepository(ApplicationModule instance, GetMvpDataRepository getMvpDataRepository) {
-    return b_2.c(instance.mvpDefinitionRepository(getMvpDataRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.mvpDefinitionRepository(getMvpDataRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,20 +3,20 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.alertmessagelogin.repository.AlertMessageLoginDataRepository;
 import cat.ccma.news.domain.alertmessagelogin.repository.AlertMessageLoginRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AlertMessageLoginRepository by widening the data repository to its domain interface
  * through the module.
  */
-public final class ApplicationModule_ProvideAlertMessageLoginRepositoryFactory implements a_2<AlertMessageLoginRepository> {
+public final class ApplicationModule_ProvideAlertMessageLoginRepositoryFactory implements Provider<AlertMessageLoginRepository> {
   private final ApplicationModule module;
 
-  private final a_2<AlertMessageLoginDataRepository> alertMessageLoginDataRepositoryProvider;
+  private final Provider<AlertMessageLoginDataRepository> alertMessageLoginDataRepositoryProvider;
 
-  public ApplicationModule_ProvideAlertMessageLoginRepositoryFactory(ApplicationModule module, a_2<AlertMessageLoginDataRepository> alertMessageLoginDataRepositoryProvider) {
+  public ApplicationModule_ProvideAlertMessageLoginRepositoryFactory(ApplicationModule module, Provider<AlertMessageLoginDataRepository> alertMessageLoginDataRepositoryProvider) {
     this.module = module;
     this.alertMessageLoginDataRepositoryProvider = alertMessageLoginDataRepositoryProvider;
   }
@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvideAlertMessageLoginRepositoryFactory i
     return provideAlertMessageLoginRepository(module, alertMessageLoginDataRepositoryProvider.get());
   }
 
-  public static ApplicationModule_ProvideAlertMessageLoginRepositoryFactory create(ApplicationModule module, a_2<AlertMessageLoginDataRepository> alertMessageLoginDataRepositoryProvider) {
+  public static ApplicationModule_ProvideAlertMessageLoginRepositoryFactory create(ApplicationModule module, Provider<AlertMessageLoginDataRepository> alertMessageLoginDataRepositoryProvider) {
     return new ApplicationModule_ProvideAlertMessageLoginRepositoryFactory(module, alertMessageLoginDataRepositoryProvider);
   }
 
@@ -37,6 +37,6 @@ public final class ApplicationModule_ProvideAlertMessageLoginRepositoryFactory i
    * b_2.c with the null-return message.
    */
   public static AlertMessageLoginRepository provideAlertMessageLoginRepository(ApplicationModule instance, AlertMessageLoginDataRepository alertMessageLoginDataRepository) {
-    return b_2.c(instance.provideAlertMessageLoginRepository(alertMessageLoginDataRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAlertMessageLoginRepository(alertMessageLoginDataRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,20 +3,20 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.apidefinition.repository.ApiCatalogueDataRepository;
 import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ApiCatalogueRepository from the ApiCatalogueDataRepository held behind
  * repositoryProvider.
  */
-public final class ApplicationModule_ProvideApiCatalogueRepositoryFactory implements a_2<ApiCatalogueRepository> {
+public final class ApplicationModule_ProvideApiCatalogueRepositoryFactory implements Provider<ApiCatalogueRepository> {
   private final ApplicationModule module;
 
-  private final a_2<ApiCatalogueDataRepository> repositoryProvider;
+  private final Provider<ApiCatalogueDataRepository> repositoryProvider;
 
-  public ApplicationModule_ProvideApiCatalogueRepositoryFactory(ApplicationModule module, a_2<ApiCatalogueDataRepository> repositoryProvider) {
+  public ApplicationModule_ProvideApiCatalogueRepositoryFactory(ApplicationModule module, Provider<ApiCatalogueDataRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -27,7 +27,7 @@ public final class ApplicationModule_ProvideApiCatalogueRepositoryFactory implem
     return provideApiCatalogueRepository(module, repositoryProvider.get());
   }
 
-  public static ApplicationModule_ProvideApiCatalogueRepositoryFactory create(ApplicationModule module, a_2<ApiCatalogueDataRepository> repositoryProvider) {
+  public static ApplicationModule_ProvideApiCatalogueRepositoryFactory create(ApplicationModule module, Provider<ApiCatalogueDataRepository> repositoryProvider) {
     return new ApplicationModule_ProvideApiCatalogueRepositoryFactory(module, repositoryProvider);
   }
 
@@ -35,6 +35,6 @@ public final class ApplicationModule_ProvideApiCatalogueRepositoryFactory implem
    * Static form that takes the repository directly and forwards it to the module.
    */
   public static ApiCatalogueRepository provideApiCatalogueRepository(ApplicationModule instance, ApiCatalogueDataRepository repository) {
-    return b_2.c(instance.provideApiCatalogueRepository(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApiCatalogueRepository(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

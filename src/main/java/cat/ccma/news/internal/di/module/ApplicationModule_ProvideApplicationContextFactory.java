@@ -2,14 +2,14 @@ package cat.ccma.news.internal.di.module;
 
 import android.content.Context;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the application object as a Context, taken from the module.
  */
-public final class ApplicationModule_ProvideApplicationContextFactory implements a_2<Context> {
+public final class ApplicationModule_ProvideApplicationContextFactory implements Provider<Context> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvideApplicationContextFactory(ApplicationModule module) {
@@ -27,6 +27,6 @@ public final class ApplicationModule_ProvideApplicationContextFactory implements
   }
 
   public static Context provideApplicationContext(ApplicationModule instance) {
-    return b_2.c(instance.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,19 +3,19 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.menu.repository.ChildMenuItemDataRepository;
 import cat.ccma.news.domain.menu.repository.ChildMenuItemRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ChildMenuItemRepository from the ChildMenuItemDataRepository behind repositoryProvider.
  */
-public final class ApplicationModule_ProvideChildMenuItemRepositoryFactory implements a_2<ChildMenuItemRepository> {
+public final class ApplicationModule_ProvideChildMenuItemRepositoryFactory implements Provider<ChildMenuItemRepository> {
   private final ApplicationModule module;
 
-  private final a_2<ChildMenuItemDataRepository> repositoryProvider;
+  private final Provider<ChildMenuItemDataRepository> repositoryProvider;
 
-  public ApplicationModule_ProvideChildMenuItemRepositoryFactory(ApplicationModule module, a_2<ChildMenuItemDataRepository> repositoryProvider) {
+  public ApplicationModule_ProvideChildMenuItemRepositoryFactory(ApplicationModule module, Provider<ChildMenuItemDataRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -26,7 +26,7 @@ public final class ApplicationModule_ProvideChildMenuItemRepositoryFactory imple
     return provideChildMenuItemRepository(module, repositoryProvider.get());
   }
 
-  public static ApplicationModule_ProvideChildMenuItemRepositoryFactory create(ApplicationModule module, a_2<ChildMenuItemDataRepository> repositoryProvider) {
+  public static ApplicationModule_ProvideChildMenuItemRepositoryFactory create(ApplicationModule module, Provider<ChildMenuItemDataRepository> repositoryProvider) {
     return new ApplicationModule_ProvideChildMenuItemRepositoryFactory(module, repositoryProvider);
   }
 
@@ -34,6 +34,6 @@ public final class ApplicationModule_ProvideChildMenuItemRepositoryFactory imple
    * Static form for callers that already hold a ChildMenuItemDataRepository.
    */
   public static ChildMenuItemRepository provideChildMenuItemRepository(ApplicationModule instance, ChildMenuItemDataRepository repository) {
-    return b_2.c(instance.provideChildMenuItemRepository(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideChildMenuItemRepository(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

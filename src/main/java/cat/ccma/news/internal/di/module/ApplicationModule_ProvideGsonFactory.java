@@ -2,14 +2,14 @@ package cat.ccma.news.internal.di.module;
 
 import com.google.gson.Gson;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Gson by asking the module, which builds a new instance per call.
  */
-public final class ApplicationModule_ProvideGsonFactory implements a_2<Gson> {
+public final class ApplicationModule_ProvideGsonFactory implements Provider<Gson> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvideGsonFactory(ApplicationModule module) {
@@ -27,6 +27,6 @@ public final class ApplicationModule_ProvideGsonFactory implements a_2<Gson> {
   }
 
   public static Gson provideGson(ApplicationModule instance) {
-    return b_2.c(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,19 +3,19 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.home.repository.HomeDataRepository;
 import cat.ccma.news.domain.home.repository.HomeRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies HomeRepository from the HomeDataRepository held behind repositoryProvider.
  */
-public final class ApplicationModule_ProvideHomeRepositoryFactory implements a_2<HomeRepository> {
+public final class ApplicationModule_ProvideHomeRepositoryFactory implements Provider<HomeRepository> {
   private final ApplicationModule module;
 
-  private final a_2<HomeDataRepository> repositoryProvider;
+  private final Provider<HomeDataRepository> repositoryProvider;
 
-  public ApplicationModule_ProvideHomeRepositoryFactory(ApplicationModule module, a_2<HomeDataRepository> repositoryProvider) {
+  public ApplicationModule_ProvideHomeRepositoryFactory(ApplicationModule module, Provider<HomeDataRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -26,7 +26,7 @@ public final class ApplicationModule_ProvideHomeRepositoryFactory implements a_2
     return provideHomeRepository(module, repositoryProvider.get());
   }
 
-  public static ApplicationModule_ProvideHomeRepositoryFactory create(ApplicationModule module, a_2<HomeDataRepository> repositoryProvider) {
+  public static ApplicationModule_ProvideHomeRepositoryFactory create(ApplicationModule module, Provider<HomeDataRepository> repositoryProvider) {
     return new ApplicationModule_ProvideHomeRepositoryFactory(module, repositoryProvider);
   }
 
@@ -34,6 +34,6 @@ public final class ApplicationModule_ProvideHomeRepositoryFactory implements a_2
    * Static form that takes the data repository directly.
    */
   public static HomeRepository provideHomeRepository(ApplicationModule instance, HomeDataRepository repository) {
-    return b_2.c(instance.provideHomeRepository(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHomeRepository(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,19 +3,19 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.logo.repository.LiveChannelLogoDataRepository;
 import cat.ccma.news.domain.logo.repository.LiveChannelLogoRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LiveChannelLogoRepository from the data repository behind repositoryProvider.
  */
-public final class ApplicationModule_ProvideLiveChannelLogoRepositoryFactory implements a_2<LiveChannelLogoRepository> {
+public final class ApplicationModule_ProvideLiveChannelLogoRepositoryFactory implements Provider<LiveChannelLogoRepository> {
   private final ApplicationModule module;
 
-  private final a_2<LiveChannelLogoDataRepository> repositoryProvider;
+  private final Provider<LiveChannelLogoDataRepository> repositoryProvider;
 
-  public ApplicationModule_ProvideLiveChannelLogoRepositoryFactory(ApplicationModule module, a_2<LiveChannelLogoDataRepository> repositoryProvider) {
+  public ApplicationModule_ProvideLiveChannelLogoRepositoryFactory(ApplicationModule module, Provider<LiveChannelLogoDataRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -27,7 +27,7 @@ public final class ApplicationModule_ProvideLiveChannelLogoRepositoryFactory imp
     return provideLiveChannelLogoRepository(module, repositoryProvider.get());
   }
 
-  public static ApplicationModule_ProvideLiveChannelLogoRepositoryFactory create(ApplicationModule module, a_2<LiveChannelLogoDataRepository> repositoryProvider) {
+  public static ApplicationModule_ProvideLiveChannelLogoRepositoryFactory create(ApplicationModule module, Provider<LiveChannelLogoDataRepository> repositoryProvider) {
     return new ApplicationModule_ProvideLiveChannelLogoRepositoryFactory(module, repositoryProvider);
   }
 
@@ -35,6 +35,6 @@ public final class ApplicationModule_ProvideLiveChannelLogoRepositoryFactory imp
    * Static form for callers that already hold a LiveChannelLogoDataRepository.
    */
   public static LiveChannelLogoRepository provideLiveChannelLogoRepository(ApplicationModule instance, LiveChannelLogoDataRepository repository) {
-    return b_2.c(instance.provideLiveChannelLogoRepository(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLiveChannelLogoRepository(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

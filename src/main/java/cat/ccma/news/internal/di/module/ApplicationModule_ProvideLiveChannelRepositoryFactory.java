@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.live.repository.LiveChannelDataRepository;
 import cat.ccma.news.domain.live.repository.LiveChannelRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LiveChannelRepository by passing the data repository to the module's provide method.

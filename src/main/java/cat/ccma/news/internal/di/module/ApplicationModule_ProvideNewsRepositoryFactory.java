@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.news.repository.datasource.NewsDataRepository;
 import cat.ccma.news.domain.news.repository.NewsRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies NewsRepository from the module and passes it a data repository fetched fresh on each

@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.videoDetails.repository.datasource.cloud.ParentVideoClipDataRepository;
 import cat.ccma.news.domain.videodetails.repository.ParentVideoClipRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ParentVideoClipRepository through the module. The data repository provider is queried

@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.permestard.repository.PerMesTardDataRepository;
 import cat.ccma.news.domain.permestard.repository.PerMesTardRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PerMesTardRepository through the module method. Each get() fetches the data repository

@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.news.repository.datasource.PopularNewsDataRepository;
 import cat.ccma.news.domain.news.repository.PopularNewsRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PopularNewsRepository from the module. Each get() first pulls a data repository from

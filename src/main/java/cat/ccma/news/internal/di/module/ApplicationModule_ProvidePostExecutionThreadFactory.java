@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.UIThread;
 import cat.ccma.news.domain.executor.PostExecutionThread;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PostExecutionThread by passing a UIThread to the module. The UIThread provider is

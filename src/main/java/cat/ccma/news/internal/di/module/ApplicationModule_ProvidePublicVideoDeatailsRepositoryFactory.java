@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.videoDetails.repository.AudioVideoDetailsDataRepository;
 import cat.ccma.news.domain.videodetails.repository.AudioVideoItemDetailsRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AudioVideoItemDetailsRepository through the module's

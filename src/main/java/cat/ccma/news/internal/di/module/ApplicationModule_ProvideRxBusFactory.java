@@ -2,9 +2,9 @@ package cat.ccma.news.internal.di.module;
 
 import cat.ccma.news.data.bus.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RxBus straight from the module with no inputs. Each get() calls the module again.

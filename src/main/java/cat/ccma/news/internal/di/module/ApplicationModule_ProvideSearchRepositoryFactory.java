@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.search.repository.datasource.SearchDataRepository;
 import cat.ccma.news.domain.search.repository.SearchRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SearchRepository through the module and hands it a data repository fetched anew on

@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.section.repository.SectionDataRepository;
 import cat.ccma.news.domain.section.repository.SectionRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SectionRepository through the module. Every get() first resolves the data repository

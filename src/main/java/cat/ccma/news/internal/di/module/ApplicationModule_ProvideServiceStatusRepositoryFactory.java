@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.serviceStatus.repository.ServiceStatusDataRepository;
 import cat.ccma.news.domain.serviceStatus.repository.ServiceStatusRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ServiceStatusRepository through the module method. The data repository provider is

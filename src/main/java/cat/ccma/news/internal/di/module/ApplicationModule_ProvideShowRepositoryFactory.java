@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.show.repository.ShowDataRepository;
 import cat.ccma.news.domain.show.repository.ShowRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ShowRepository from the module and passes it a data repository fetched from its

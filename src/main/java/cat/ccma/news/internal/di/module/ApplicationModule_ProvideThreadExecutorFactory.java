@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.executor.JobExecutor;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ThreadExecutor by handing a JobExecutor to the module. The JobExecutor provider is

@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.user.repository.UserDataRepository;
 import cat.ccma.news.domain.user.repository.UserRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UserRepository through the module, using a data repository fetched fresh from its

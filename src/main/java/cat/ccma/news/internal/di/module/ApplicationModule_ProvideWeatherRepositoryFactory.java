@@ -3,9 +3,9 @@ package cat.ccma.news.internal.di.module;
 import cat.ccma.news.data.weather.repository.datasource.WeatherDataRepository;
 import cat.ccma.news.domain.weather.repository.WeatherRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies WeatherRepository through the module. Each get() resolves the weather data repository

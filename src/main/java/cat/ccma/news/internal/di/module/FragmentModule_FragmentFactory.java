@@ -2,9 +2,9 @@ package cat.ccma.news.internal.di.module;
 
 import androidx.fragment.app.Fragment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the module's fragment on each get(). The module holds a single fragment, so every call

@@ -5,28 +5,28 @@ import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
 import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds GetUrlUseCase instances by delegating to HappeningFragmentModule. It holds the module and
- * one a_2 for each dependency.
+ * one Provider for each dependency.
  */
-public final class HappeningFragmentModule_ProvideGetUrlUseCaseFactory implements a_2<GetUrlUseCase> {
+public final class HappeningFragmentModule_ProvideGetUrlUseCaseFactory implements Provider<GetUrlUseCase> {
   private final HappeningFragmentModule module;
 
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
   public HappeningFragmentModule_ProvideGetUrlUseCaseFactory(
       HappeningFragmentModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
     // The constructor only stores the providers. No dependency is looked up until get() runs.
     this.module = module;
     this.threadExecutorProvider = threadExecutorProvider;
@@ -44,9 +44,9 @@ public final class HappeningFragmentModule_ProvideGetUrlUseCaseFactory implement
 
   public static HappeningFragmentModule_ProvideGetUrlUseCaseFactory create(
       HappeningFragmentModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
     return new HappeningFragmentModule_ProvideGetUrlUseCaseFactory(
         module, threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider);
   }
@@ -60,7 +60,7 @@ public final class HappeningFragmentModule_ProvideGetUrlUseCaseFactory implement
       PostExecutionThread postExecutionThread,
       ApiCatalogueRepository apiCatalogueRepository) {
     // The message states the rule that the module method may not return null.
-    return b_2.c(
+    return Preconditions.checkNotNull(
         module.provideGetUrlUseCase(threadExecutor, postExecutionThread, apiCatalogueRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

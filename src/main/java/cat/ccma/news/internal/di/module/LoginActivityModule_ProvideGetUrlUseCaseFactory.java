@@ -5,28 +5,28 @@ import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
 import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Builds GetUrlUseCase instances through LoginActivityModule. It keeps the module and one a_2 per
+ * Builds GetUrlUseCase instances through LoginActivityModule. It keeps the module and one Provider per
  * dependency.
  */
-public final class LoginActivityModule_ProvideGetUrlUseCaseFactory implements a_2<GetUrlUseCase> {
+public final class LoginActivityModule_ProvideGetUrlUseCaseFactory implements Provider<GetUrlUseCase> {
   private final LoginActivityModule module;
 
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
   public LoginActivityModule_ProvideGetUrlUseCaseFactory(
       LoginActivityModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
     // The providers are only stored here. Nothing is fetched until get() is called.
     this.module = module;
     this.threadExecutorProvider = threadExecutorProvider;
@@ -44,9 +44,9 @@ public final class LoginActivityModule_ProvideGetUrlUseCaseFactory implements a_
 
   public static LoginActivityModule_ProvideGetUrlUseCaseFactory create(
       LoginActivityModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
     return new LoginActivityModule_ProvideGetUrlUseCaseFactory(
         module, threadExecutorProvider, postExecutionThreadProvider, apiCatalogueRepositoryProvider);
   }
@@ -60,7 +60,7 @@ public final class LoginActivityModule_ProvideGetUrlUseCaseFactory implements a_
       PostExecutionThread postExecutionThread,
       ApiCatalogueRepository apiCatalogueRepository) {
     // The message records that the module method may not return null.
-    return b_2.c(
+    return Preconditions.checkNotNull(
         module.provideGetUrlUseCase(threadExecutor, postExecutionThread, apiCatalogueRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

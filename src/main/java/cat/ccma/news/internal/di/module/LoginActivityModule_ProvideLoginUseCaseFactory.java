@@ -6,34 +6,34 @@ import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.user.interactor.LoginUseCase;
 import cat.ccma.news.domain.user.repository.UserRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds LoginUseCase instances through LoginActivityModule from five injected pieces: the module
- * and four a_2 providers.
+ * and four Provider providers.
  */
-public final class LoginActivityModule_ProvideLoginUseCaseFactory implements a_2<LoginUseCase> {
+public final class LoginActivityModule_ProvideLoginUseCaseFactory implements Provider<LoginUseCase> {
   private final LoginActivityModule module;
 
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
   /**
    * Despite its name, this provider supplies the UserRepository. It is passed last to the module.
    */
-  private final a_2<UserRepository> loginRepositoryProvider;
+  private final Provider<UserRepository> loginRepositoryProvider;
 
   public LoginActivityModule_ProvideLoginUseCaseFactory(
       LoginActivityModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<UserRepository> loginRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<UserRepository> loginRepositoryProvider) {
     // Only the references are kept here. No provider is asked for a value at construction.
     this.module = module;
     this.threadExecutorProvider = threadExecutorProvider;
@@ -59,10 +59,10 @@ public final class LoginActivityModule_ProvideLoginUseCaseFactory implements a_2
    */
   public static LoginActivityModule_ProvideLoginUseCaseFactory create(
       LoginActivityModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<UserRepository> loginRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<UserRepository> loginRepositoryProvider) {
     return new LoginActivityModule_ProvideLoginUseCaseFactory(
         module,
         threadExecutorProvider,
@@ -81,7 +81,7 @@ public final class LoginActivityModule_ProvideLoginUseCaseFactory implements a_2
       ApiCatalogueRepository apiCatalogueRepository,
       UserRepository userRepository) {
     // The message states that the module's login provider may not return null.
-    return b_2.c(
+    return Preconditions.checkNotNull(
         module.provideLoginUseCase(threadExecutor, postExecutionThread, apiCatalogueRepository, userRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,35 +6,35 @@ import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
 import cat.ccma.news.domain.executor.PostExecutionThread;
 import cat.ccma.news.domain.executor.ThreadExecutor;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AlertMessageLoginUseCase instances through MainActivityModule. It holds the module and
- * four a_2 providers.
+ * four Provider providers.
  */
 public final class MainActivityModule_ProvideAlertMessageLoginUseCaseFactory
-    implements a_2<AlertMessageLoginUseCase> {
+    implements Provider<AlertMessageLoginUseCase> {
   private final MainActivityModule module;
 
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
   /**
    * This provider supplies the fourth and last argument of the module method.
    */
-  private final a_2<AlertMessageLoginRepository> alertMessageLoginRepositoryProvider;
+  private final Provider<AlertMessageLoginRepository> alertMessageLoginRepositoryProvider;
 
   public MainActivityModule_ProvideAlertMessageLoginUseCaseFactory(
       MainActivityModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<AlertMessageLoginRepository> alertMessageLoginRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<AlertMessageLoginRepository> alertMessageLoginRepositoryProvider) {
     // The constructor stores the references only. Providers are not queried until get() runs.
     this.module = module;
     this.threadExecutorProvider = threadExecutorProvider;
@@ -60,10 +60,10 @@ public final class MainActivityModule_ProvideAlertMessageLoginUseCaseFactory
    */
   public static MainActivityModule_ProvideAlertMessageLoginUseCaseFactory create(
       MainActivityModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<AlertMessageLoginRepository> alertMessageLoginRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<AlertMessageLoginRepository> alertMessageLoginRepositoryProvider) {
     return new MainActivityModule_ProvideAlertMessageLoginUseCaseFactory(
         module,
         threadExecutorProvider,
@@ -82,7 +82,7 @@ public final class MainActivityModule_ProvideAlertMessageLoginUseCaseFactory
       ApiCatalogueRepository apiCatalogueRepository,
       AlertMessageLoginRepository alertMessageLoginRepository) {
     // The message states that provideAlertMessageLoginUseCase may not return null.
-    return b_2.c(
+    return Preconditions.checkNotNull(
         module.provideAlertMessageLoginUseCase(
             threadExecutor, postExecutionThread, apiCatalogueRepository, alertMessageLoginRepository),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -6,36 +6,36 @@ import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.menu.interactor.GetChildMenuItemUseCase;
 import cat.ccma.news.domain.menu.repository.ChildMenuItemRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds GetChildMenuItemUseCase instances through MainActivityModule. It holds the module and
- * four a_2 providers.
+ * four Provider providers.
  */
 public final class MainActivityModule_ProvideGetChildMenuItemUseCaseFactory
-    implements a_2<GetChildMenuItemUseCase> {
+    implements Provider<GetChildMenuItemUseCase> {
   private final MainActivityModule module;
 
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
   /**
    * This field sits ahead of the catalogue repository provider, matching the module method, which
    * takes the child menu repository third.
    */
-  private final a_2<ChildMenuItemRepository> childMenuItemRepositoryProvider;
+  private final Provider<ChildMenuItemRepository> childMenuItemRepositoryProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
   public MainActivityModule_ProvideGetChildMenuItemUseCaseFactory(
       MainActivityModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ChildMenuItemRepository> childMenuItemRepositoryProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ChildMenuItemRepository> childMenuItemRepositoryProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
     // The constructor stores the references only. No dependency is resolved here.
     this.module = module;
     this.threadExecutorProvider = threadExecutorProvider;
@@ -61,10 +61,10 @@ public final class MainActivityModule_ProvideGetChildMenuItemUseCaseFactory
    */
   public static MainActivityModule_ProvideGetChildMenuItemUseCaseFactory create(
       MainActivityModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ChildMenuItemRepository> childMenuItemRepositoryProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ChildMenuItemRepository> childMenuItemRepositoryProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider) {
     return new MainActivityModule_ProvideGetChildMenuItemUseCaseFactory(
         module,
         threadExecutorProvider,
@@ -83,7 +83,7 @@ public final class MainActivityModule_ProvideGetChildMenuItemUseCaseFactory
       ChildMenuItemRepository childMenuItemRepository,
       ApiCatalogueRepository apiCatalogueRepository) {
     // The message states that the module's child menu provider may not return null.
-    return b_2.c(
+    return Preconditions.checkNotNull(
         module.provideGetChildMenuItemUseCase(
             threadExecutor, postExecutionThread, childMenuItemRepository, apiCatalogueRepository),
         "Cannot return null from a non-@Nullable @Provides method");

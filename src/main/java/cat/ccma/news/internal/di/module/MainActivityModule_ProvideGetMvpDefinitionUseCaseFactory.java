@@ -6,35 +6,35 @@ import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.mvp.interactor.GetMvpDefinitionUseCase;
 import cat.ccma.news.domain.mvp.repository.MvpDefinitionRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds GetMvpDefinitionUseCase instances through MainActivityModule. It holds the module and
- * four a_2 providers.
+ * four Provider providers.
  */
 public final class MainActivityModule_ProvideGetMvpDefinitionUseCaseFactory
-    implements a_2<GetMvpDefinitionUseCase> {
+    implements Provider<GetMvpDefinitionUseCase> {
   private final MainActivityModule module;
 
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
   /**
    * This provider supplies the last argument, after the catalogue repository.
    */
-  private final a_2<MvpDefinitionRepository> mvpDefinitionRepositoryProvider;
+  private final Provider<MvpDefinitionRepository> mvpDefinitionRepositoryProvider;
 
   public MainActivityModule_ProvideGetMvpDefinitionUseCaseFactory(
       MainActivityModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<MvpDefinitionRepository> mvpDefinitionRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<MvpDefinitionRepository> mvpDefinitionRepositoryProvider) {
     // The constructor only stores references. Nothing is fetched until get().
     this.module = module;
     this.threadExecutorProvider = threadExecutorProvider;
@@ -60,10 +60,10 @@ public final class MainActivityModule_ProvideGetMvpDefinitionUseCaseFactory
    */
   public static MainActivityModule_ProvideGetMvpDefinitionUseCaseFactory create(
       MainActivityModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<MvpDefinitionRepository> mvpDefinitionRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<MvpDefinitionRepository> mvpDefinitionRepositoryProvider) {
     return new MainActivityModule_ProvideGetMvpDefinitionUseCaseFactory(
         module,
         threadExecutorProvider,
@@ -82,7 +82,7 @@ public final class MainActivityModule_ProvideGetMvpDefinitionUseCaseFactory
       ApiCatalogueRepository apiCatalogueRepository,
       MvpDefinitionRepository mvpDefinitionRepository) {
     // The message states that provideGetMvpDefinitionUseCase may not return null.
-    return b_2.c(
+    return Preconditions.checkNotNull(
         module.provideGetMvpDefinitionUseCase(
             threadExecutor, postExecutionThread, apiCatalogueRepository, mvpDefinitionRepository),
         "Cannot return null from a non-@Nullable @Provides method");

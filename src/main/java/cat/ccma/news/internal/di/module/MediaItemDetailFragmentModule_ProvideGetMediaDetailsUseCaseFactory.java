@@ -7,41 +7,41 @@ import cat.ccma.news.domain.videodetails.interactor.GetMediaDetailsUseCase;
 import cat.ccma.news.domain.videodetails.repository.AudioVideoItemDetailsRepository;
 import cat.ccma.news.domain.videodetails.repository.ParentVideoClipRepository;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-import oa.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds GetMediaDetailsUseCase instances through MediaItemDetailFragmentModule. It holds the
- * module and five a_2 providers, the most of any factory here.
+ * module and five Provider providers, the most of any factory here.
  */
 public final class MediaItemDetailFragmentModule_ProvideGetMediaDetailsUseCaseFactory
-    implements a_2<GetMediaDetailsUseCase> {
+    implements Provider<GetMediaDetailsUseCase> {
   private final MediaItemDetailFragmentModule module;
 
-  private final a_2<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
+  private final Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider;
 
   /**
    * This provider supplies the fourth argument of the module method.
    */
-  private final a_2<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider;
+  private final Provider<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider;
 
   /**
    * This provider supplies the fifth and last argument.
    */
-  private final a_2<ParentVideoClipRepository> parentVideoClipRepositoryProvider;
+  private final Provider<ParentVideoClipRepository> parentVideoClipRepositoryProvider;
 
   public MediaItemDetailFragmentModule_ProvideGetMediaDetailsUseCaseFactory(
       MediaItemDetailFragmentModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider,
-      a_2<ParentVideoClipRepository> parentVideoClipRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider,
+      Provider<ParentVideoClipRepository> parentVideoClipRepositoryProvider) {
     // The constructor stores the references only. No provider is asked for a value until get()
     // runs.
     this.module = module;
@@ -72,11 +72,11 @@ public final class MediaItemDetailFragmentModule_ProvideGetMediaDetailsUseCaseFa
    */
   public static MediaItemDetailFragmentModule_ProvideGetMediaDetailsUseCaseFactory create(
       MediaItemDetailFragmentModule module,
-      a_2<ThreadExecutor> threadExecutorProvider,
-      a_2<PostExecutionThread> postExecutionThreadProvider,
-      a_2<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
-      a_2<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider,
-      a_2<ParentVideoClipRepository> parentVideoClipRepositoryProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ApiCatalogueRepository> apiCatalogueRepositoryProvider,
+      Provider<AudioVideoItemDetailsRepository> audioVideoItemDetailsRepositoryProvider,
+      Provider<ParentVideoClipRepository> parentVideoClipRepositoryProvider) {
     return new MediaItemDetailFragmentModule_ProvideGetMediaDetailsUseCaseFactory(
         module,
         threadExecutorProvider,
@@ -97,7 +97,7 @@ public final class MediaItemDetailFragmentModule_ProvideGetMediaDetailsUseCaseFa
       AudioVideoItemDetailsRepository audioVideoItemDetailsRepository,
       ParentVideoClipRepository parentVideoClipRepository) {
     // The message states that provideGetMediaDetailsUseCase may not return null.
-    return b_2.c(
+    return Preconditions.checkNotNull(
         module.provideGetMediaDetailsUseCase(
             threadExecutor,
             postExecutionThread,

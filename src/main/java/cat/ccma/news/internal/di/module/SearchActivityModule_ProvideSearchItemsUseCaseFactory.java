@@ -6,9 +6,9 @@ import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.search.interactor.SearchItemsUseCase;
 import cat.ccma.news.domain.search.repository.SearchRepository;
 
-import ic.Provider;
+import javax.inject.Provider;
 
-import oa.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for SearchItemsUseCase. It asks each dependency provider for a value and hands them to

@@ -6,9 +6,9 @@ import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.live.interactor.GetGeolocationUseCase;
 import cat.ccma.news.domain.live.repository.GeolocationRepository;
 
-import ic.Provider;
+import javax.inject.Provider;
 
-import oa.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for GetGeolocationUseCase, named after the module method provideGetGeoMediaUseCase. It

@@ -6,9 +6,9 @@ import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.serviceStatus.interactor.GetServiceStatusUseCase;
 import cat.ccma.news.domain.serviceStatus.repository.ServiceStatusRepository;
 
-import ic.Provider;
+import javax.inject.Provider;
 
-import oa.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for GetServiceStatusUseCase. It holds one provider per module-method parameter and

@@ -7,9 +7,9 @@ import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.logo.repository.LiveChannelLogoRepository;
 import cat.ccma.news.domain.mvp.repository.MvpDefinitionRepository;
 
-import ic.Provider;
+import javax.inject.Provider;
 
-import oa.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for GetStaticFilesUseCase with six inputs: the module and five dependency providers. It

@@ -6,9 +6,9 @@ import cat.ccma.news.domain.executor.ThreadExecutor;
 import cat.ccma.news.domain.videodetails.interactor.GetVideoItemUseCase;
 import cat.ccma.news.domain.videodetails.repository.AudioVideoItemDetailsRepository;
 
-import ic.Provider;
+import javax.inject.Provider;
 
-import oa.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for GetVideoItemUseCase, named after the module method

@@ -1,11 +1,11 @@
 package cat.ccma.news.data.menu.entity.mapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * One shared factory instance, but get() returns a new mapper on every call.
  */
-public final class ChildMenuResponseDtoMapper_Factory implements a_2<ChildMenuResponseDtoMapper> {
+public final class ChildMenuResponseDtoMapper_Factory implements Provider<ChildMenuResponseDtoMapper> {
   private static final ChildMenuResponseDtoMapper_Factory INSTANCE = new ChildMenuResponseDtoMapper_Factory();
 
   public static ChildMenuResponseDtoMapper_Factory create() {

@@ -3,17 +3,17 @@ package cat.ccma.news.data.mvp.repository.datasource;
 import cat.ccma.news.data.mvp.repository.datasource.cloud.CloudGetMvpDataStore;
 import cat.ccma.news.data.mvp.repository.datasource.local.LocalGetMvpDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() call builds a new repository from fresh values of both providers.
  */
-public final class GetMvpDataRepository_Factory implements a_2 {
-    private final a_2<CloudGetMvpDataStore> cloudGetMvpDataStoreProvider;
+public final class GetMvpDataRepository_Factory implements Provider {
+    private final Provider<CloudGetMvpDataStore> cloudGetMvpDataStoreProvider;
 
-    private final a_2<LocalGetMvpDataStore> localGetMvpDataStoreProvider;
+    private final Provider<LocalGetMvpDataStore> localGetMvpDataStoreProvider;
 
-    public GetMvpDataRepository_Factory(a_2<CloudGetMvpDataStore> cloudGetMvpDataStoreProvider, a_2<LocalGetMvpDataStore> localGetMvpDataStoreProvider) {
+    public GetMvpDataRepository_Factory(Provider<CloudGetMvpDataStore> cloudGetMvpDataStoreProvider, Provider<LocalGetMvpDataStore> localGetMvpDataStoreProvider) {
         this.cloudGetMvpDataStoreProvider = cloudGetMvpDataStoreProvider;
         this.localGetMvpDataStoreProvider = localGetMvpDataStoreProvider;
     }
@@ -24,7 +24,7 @@ public final class GetMvpDataRepository_Factory implements a_2 {
         return newInstance(cloudGetMvpDataStoreProvider.get(), localGetMvpDataStoreProvider.get());
     }
 
-    public static GetMvpDataRepository_Factory create(a_2<CloudGetMvpDataStore> cloudGetMvpDataStoreProvider, a_2<LocalGetMvpDataStore> localGetMvpDataStoreProvider) {
+    public static GetMvpDataRepository_Factory create(Provider<CloudGetMvpDataStore> cloudGetMvpDataStoreProvider, Provider<LocalGetMvpDataStore> localGetMvpDataStoreProvider) {
         return new GetMvpDataRepository_Factory(cloudGetMvpDataStoreProvider, localGetMvpDataStoreProvider);
     }
 

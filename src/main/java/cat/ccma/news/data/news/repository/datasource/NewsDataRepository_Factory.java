@@ -2,22 +2,22 @@ package cat.ccma.news.data.news.repository.datasource;
 
 import cat.ccma.news.data.news.repository.datasource.cloud.CloudNewsDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NewsDataRepository around the store the provider yields at that call,
  * and no instance is kept here.
  */
-public final class NewsDataRepository_Factory implements a_2 {
+public final class NewsDataRepository_Factory implements Provider {
 
-    private final a_2<CloudNewsDataStore> cloudNewsDataStoreProvider;
+    private final Provider<CloudNewsDataStore> cloudNewsDataStoreProvider;
 
-    public NewsDataRepository_Factory(a_2<CloudNewsDataStore> cloudNewsDataStoreProvider) {
+    public NewsDataRepository_Factory(Provider<CloudNewsDataStore> cloudNewsDataStoreProvider) {
         this.cloudNewsDataStoreProvider = cloudNewsDataStoreProvider;
     }
 
     public static NewsDataRepository_Factory create(
-        a_2<CloudNewsDataStore> cloudNewsDataStoreProvider) {
+        Provider<CloudNewsDataStore> cloudNewsDataStoreProvider) {
         return new NewsDataRepository_Factory(cloudNewsDataStoreProvider);
     }
 

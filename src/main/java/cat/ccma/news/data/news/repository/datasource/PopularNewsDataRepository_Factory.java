@@ -2,22 +2,22 @@ package cat.ccma.news.data.news.repository.datasource;
 
 import cat.ccma.news.data.news.repository.datasource.cloud.CloudPopularNewsDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PopularNewsDataRepository on every get(). The store comes from the provider at that
  * call, so whether stores are shared depends on the provider.
  */
-public final class PopularNewsDataRepository_Factory implements a_2 {
+public final class PopularNewsDataRepository_Factory implements Provider {
 
-    private final a_2<CloudPopularNewsDataStore> cloudPopularNewsDataStoreProvider;
+    private final Provider<CloudPopularNewsDataStore> cloudPopularNewsDataStoreProvider;
 
-    public PopularNewsDataRepository_Factory(a_2<CloudPopularNewsDataStore> cloudPopularNewsDataStoreProvider) {
+    public PopularNewsDataRepository_Factory(Provider<CloudPopularNewsDataStore> cloudPopularNewsDataStoreProvider) {
         this.cloudPopularNewsDataStoreProvider = cloudPopularNewsDataStoreProvider;
     }
 
     public static PopularNewsDataRepository_Factory create(
-        a_2<CloudPopularNewsDataStore> cloudPopularNewsDataStoreProvider) {
+        Provider<CloudPopularNewsDataStore> cloudPopularNewsDataStoreProvider) {
         return new PopularNewsDataRepository_Factory(cloudPopularNewsDataStoreProvider);
     }
 

@@ -2,22 +2,22 @@ package cat.ccma.news.data.permestard.repository.cloud;
 
 import cat.ccma.news.data.permestard.entity.mapper.PerMesTardDtoMapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new store, and with it a new lazily built service, so the cached service
  * lives per store instance.
  */
-public final class CloudPerMesTardDataStore_Factory implements a_2<CloudPerMesTardDataStore> {
-  private final a_2<PerMesTardDtoMapper> perMesTardDtoMapperProvider;
+public final class CloudPerMesTardDataStore_Factory implements Provider<CloudPerMesTardDataStore> {
+  private final Provider<PerMesTardDtoMapper> perMesTardDtoMapperProvider;
 
   public CloudPerMesTardDataStore_Factory(
-      a_2<PerMesTardDtoMapper> perMesTardDtoMapperProvider) {
+      Provider<PerMesTardDtoMapper> perMesTardDtoMapperProvider) {
     this.perMesTardDtoMapperProvider = perMesTardDtoMapperProvider;
   }
 
   public static CloudPerMesTardDataStore_Factory create(
-      a_2<PerMesTardDtoMapper> perMesTardDtoMapperProvider) {
+      Provider<PerMesTardDtoMapper> perMesTardDtoMapperProvider) {
     return new CloudPerMesTardDataStore_Factory(perMesTardDtoMapperProvider);
   }
 

@@ -1,12 +1,12 @@
 package cat.ccma.news.data.repository.datasource.cloud;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * The factory holds no state, so create() shares one instance, but get() returns a new
  * CloudDataStore each time.
  */
-public final class CloudDataStore_Factory implements a_2<CloudDataStore> {
+public final class CloudDataStore_Factory implements Provider<CloudDataStore> {
   private static final CloudDataStore_Factory INSTANCE = new CloudDataStore_Factory();
 
   public static CloudDataStore_Factory create() {

@@ -1,12 +1,12 @@
 package cat.ccma.news.data.search.entity.mapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory to create mapper instances.
  *
  */
-public final class SearchItemDtoMapper_Factory implements a_2 {
+public final class SearchItemDtoMapper_Factory implements Provider {
     /**
      * A single shared factory instance; it holds no state.
      */

@@ -2,12 +2,12 @@ package cat.ccma.news.data.search.repository.datasource;
 
 import cat.ccma.news.data.search.repository.datasource.cloud.CloudSearchDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class SearchDataRepository_Factory implements a_2 {
-    private final a_2<CloudSearchDataStore> cloudSearchDataStoreProvider;
+public final class SearchDataRepository_Factory implements Provider {
+    private final Provider<CloudSearchDataStore> cloudSearchDataStoreProvider;
 
-    public SearchDataRepository_Factory(a_2<CloudSearchDataStore> cloudSearchDataStoreProvider) {
+    public SearchDataRepository_Factory(Provider<CloudSearchDataStore> cloudSearchDataStoreProvider) {
         this.cloudSearchDataStoreProvider = cloudSearchDataStoreProvider;
     }
 
@@ -18,7 +18,7 @@ public final class SearchDataRepository_Factory implements a_2 {
         return newInstance(cloudSearchDataStoreProvider.get());
     }
 
-    public static SearchDataRepository_Factory create(a_2<CloudSearchDataStore> cloudSearchDataStoreProvider) {
+    public static SearchDataRepository_Factory create(Provider<CloudSearchDataStore> cloudSearchDataStoreProvider) {
         return new SearchDataRepository_Factory(cloudSearchDataStoreProvider);
     }
 

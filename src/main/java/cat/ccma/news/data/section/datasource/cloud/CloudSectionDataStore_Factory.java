@@ -2,13 +2,13 @@ package cat.ccma.news.data.section.datasource.cloud;
 
 import cat.ccma.news.data.base.mapper.BaseResponseDtoMapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class CloudSectionDataStore_Factory implements a_2 {
-  private final a_2<BaseResponseDtoMapper> baseResponseDtoMapperProvider;
+public final class CloudSectionDataStore_Factory implements Provider {
+  private final Provider<BaseResponseDtoMapper> baseResponseDtoMapperProvider;
 
   public CloudSectionDataStore_Factory(
-      a_2<BaseResponseDtoMapper> baseResponseDtoMapperProvider) {
+      Provider<BaseResponseDtoMapper> baseResponseDtoMapperProvider) {
     this.baseResponseDtoMapperProvider = baseResponseDtoMapperProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CloudSectionDataStore_Factory implements a_2 {
   }
 
   public static CloudSectionDataStore_Factory create(
-      a_2<BaseResponseDtoMapper> baseResponseDtoMapperProvider) {
+      Provider<BaseResponseDtoMapper> baseResponseDtoMapperProvider) {
     return new CloudSectionDataStore_Factory(baseResponseDtoMapperProvider);
   }
 

@@ -1,6 +1,6 @@
 package cat.ccma.news.data.user.entity.mapper;
 
-import ic.Provider;
+import javax.inject.Provider;
 
 public final class UserDtoMapper_Factory implements Provider
 {

@@ -2,20 +2,20 @@ package cat.ccma.news.data.videoDetails.entity.mapper;
 
 import cat.ccma.news.data.base.mapper.PaginationDtoMapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds providers rather than mappers. Each get() therefore pulls the current dependencies and
  * returns a new HomeItemsDtoMapper, and nothing is cached.
  */
-public final class HomeItemsDtoMapper_Factory implements a_2 {
-  private final a_2<ParentClipDtoMapper> parentClipDtoMapperProvider;
+public final class HomeItemsDtoMapper_Factory implements Provider {
+  private final Provider<ParentClipDtoMapper> parentClipDtoMapperProvider;
 
-  private final a_2<PaginationDtoMapper> paginationDtoMapperProvider;
+  private final Provider<PaginationDtoMapper> paginationDtoMapperProvider;
 
   public HomeItemsDtoMapper_Factory(
-      a_2<ParentClipDtoMapper> parentClipDtoMapperProvider,
-      a_2<PaginationDtoMapper> paginationDtoMapperProvider) {
+      Provider<ParentClipDtoMapper> parentClipDtoMapperProvider,
+      Provider<PaginationDtoMapper> paginationDtoMapperProvider) {
     this.parentClipDtoMapperProvider = parentClipDtoMapperProvider;
     this.paginationDtoMapperProvider = paginationDtoMapperProvider;
   }
@@ -26,8 +26,8 @@ public final class HomeItemsDtoMapper_Factory implements a_2 {
   }
 
   public static HomeItemsDtoMapper_Factory create(
-      a_2<ParentClipDtoMapper> parentClipDtoMapperProvider,
-      a_2<PaginationDtoMapper> paginationDtoMapperProvider) {
+      Provider<ParentClipDtoMapper> parentClipDtoMapperProvider,
+      Provider<PaginationDtoMapper> paginationDtoMapperProvider) {
     return new HomeItemsDtoMapper_Factory(parentClipDtoMapperProvider, paginationDtoMapperProvider);
   }
 

@@ -1,8 +1,8 @@
 package cat.ccma.news.data.videoDetails.entity.mapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class ParentClipDtoMapper_Factory implements a_2 {
+public final class ParentClipDtoMapper_Factory implements Provider {
   /**
    * One shared factory, but get() still builds a new mapper on every call.
    */

@@ -1,8 +1,8 @@
 package cat.ccma.news.data.videoDetails.entity.mapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class VideoDetailsDtoMapper_Factory implements a_2 {
+public final class VideoDetailsDtoMapper_Factory implements Provider {
   /**
    * Shared factory instance. Each get() still returns a new VideoDetailsDtoMapper, which keeps no
    * state between calls.

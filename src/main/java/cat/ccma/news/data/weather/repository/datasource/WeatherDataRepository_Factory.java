@@ -2,16 +2,16 @@ package cat.ccma.news.data.weather.repository.datasource;
 
 import cat.ccma.news.data.weather.repository.datasource.cloud.CloudWeatherDataStore;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds WeatherDataRepository, fetching the cloud store from the held a_2 only inside get().
+ * Builds WeatherDataRepository, fetching the cloud store from the held Provider only inside get().
  */
-public final class WeatherDataRepository_Factory implements a_2 {
-  private final a_2<CloudWeatherDataStore> cloudWeatherDataStoreProvider;
+public final class WeatherDataRepository_Factory implements Provider {
+  private final Provider<CloudWeatherDataStore> cloudWeatherDataStoreProvider;
 
   public WeatherDataRepository_Factory(
-      a_2<CloudWeatherDataStore> cloudWeatherDataStoreProvider) {
+      Provider<CloudWeatherDataStore> cloudWeatherDataStoreProvider) {
     this.cloudWeatherDataStoreProvider = cloudWeatherDataStoreProvider;
   }
 
@@ -24,12 +24,12 @@ public final class WeatherDataRepository_Factory implements a_2 {
   }
 
   public static WeatherDataRepository_Factory create(
-      a_2<CloudWeatherDataStore> cloudWeatherDataStoreProvider) {
+      Provider<CloudWeatherDataStore> cloudWeatherDataStoreProvider) {
     return new WeatherDataRepository_Factory(cloudWeatherDataStoreProvider);
   }
 
   /**
-   * Builds the repository from a store the caller supplies, without any a_2.
+   * Builds the repository from a store the caller supplies, without any Provider.
    */
   public static WeatherDataRepository newInstance(CloudWeatherDataStore cloudWeatherDataStore) {
     return new WeatherDataRepository(cloudWeatherDataStore);

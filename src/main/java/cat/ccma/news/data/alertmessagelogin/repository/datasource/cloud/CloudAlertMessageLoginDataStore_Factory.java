@@ -1,8 +1,8 @@
 package cat.ccma.news.data.alertmessagelogin.repository.datasource.cloud;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class CloudAlertMessageLoginDataStore_Factory implements a_2 {
+public final class CloudAlertMessageLoginDataStore_Factory implements Provider {
 
   /**
    * One shared factory instance; it holds no state.

@@ -1,8 +1,8 @@
 package cat.ccma.news.data.apidefinition.repository.datasource.cloud;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class CloudApiCatalogueDataStore_Factory implements a_2 {
+public final class CloudApiCatalogueDataStore_Factory implements Provider {
   /**
    * Holds no state, so one shared factory is enough.
    */

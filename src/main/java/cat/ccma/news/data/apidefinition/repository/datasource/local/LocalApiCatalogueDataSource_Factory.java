@@ -2,16 +2,16 @@ package cat.ccma.news.data.apidefinition.repository.datasource.local;
 
 import android.content.Context;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class LocalApiCatalogueDataSource_Factory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class LocalApiCatalogueDataSource_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public LocalApiCatalogueDataSource_Factory(a_2<Context> contextProvider) {
+  public LocalApiCatalogueDataSource_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static LocalApiCatalogueDataSource_Factory create(a_2<Context> contextProvider) {
+  public static LocalApiCatalogueDataSource_Factory create(Provider<Context> contextProvider) {
     return new LocalApiCatalogueDataSource_Factory(contextProvider);
   }
 

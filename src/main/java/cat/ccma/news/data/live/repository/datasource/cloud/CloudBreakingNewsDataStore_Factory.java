@@ -2,7 +2,7 @@ package cat.ccma.news.data.live.repository.datasource.cloud;
 
 import cat.ccma.news.data.home.entity.mapper.HomeItemDtoMapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,11 +10,11 @@ import ic.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CloudBreakingNewsDataStore_Factory implements a_2<CloudBreakingNewsDataStore> {
-  private final a_2<HomeItemDtoMapper> homeItemDtoMapperProvider;
+public final class CloudBreakingNewsDataStore_Factory implements Provider<CloudBreakingNewsDataStore> {
+  private final Provider<HomeItemDtoMapper> homeItemDtoMapperProvider;
 
   public CloudBreakingNewsDataStore_Factory(
-      a_2<HomeItemDtoMapper> homeItemDtoMapperProvider) {
+      Provider<HomeItemDtoMapper> homeItemDtoMapperProvider) {
     this.homeItemDtoMapperProvider = homeItemDtoMapperProvider;
   }
 
@@ -26,7 +26,7 @@ public final class CloudBreakingNewsDataStore_Factory implements a_2<CloudBreaki
 
   // Returns a new factory on every call. newInstance takes the mapper directly.
   public static CloudBreakingNewsDataStore_Factory create(
-      a_2<HomeItemDtoMapper> homeItemDtoMapperProvider) {
+      Provider<HomeItemDtoMapper> homeItemDtoMapperProvider) {
     return new CloudBreakingNewsDataStore_Factory(homeItemDtoMapperProvider);
   }
 

@@ -1,6 +1,6 @@
 package cat.ccma.news.data.live.repository.datasource.cloud;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -8,7 +8,7 @@ import ic.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CloudGeolocationDataStore_Factory implements a_2<CloudGeolocationDataStore> {
+public final class CloudGeolocationDataStore_Factory implements Provider<CloudGeolocationDataStore> {
   private static final CloudGeolocationDataStore_Factory INSTANCE = new CloudGeolocationDataStore_Factory();
 
   @Override

@@ -1,6 +1,6 @@
 package cat.ccma.news.data.live.repository.datasource.cloud;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -8,7 +8,7 @@ import ic.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CloudLiveChannelDataStore_Factory implements a_2<CloudLiveChannelDataStore> {
+public final class CloudLiveChannelDataStore_Factory implements Provider<CloudLiveChannelDataStore> {
   private static final CloudLiveChannelDataStore_Factory INSTANCE = new CloudLiveChannelDataStore_Factory();
 
   @Override

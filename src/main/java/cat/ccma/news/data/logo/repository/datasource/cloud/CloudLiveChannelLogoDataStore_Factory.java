@@ -1,11 +1,11 @@
 package cat.ccma.news.data.logo.repository.datasource.cloud;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so one shared factory instance serves every caller.
  */
-public final class CloudLiveChannelLogoDataStore_Factory implements a_2 {
+public final class CloudLiveChannelLogoDataStore_Factory implements Provider {
   private static final CloudLiveChannelLogoDataStore_Factory INSTANCE = new CloudLiveChannelLogoDataStore_Factory();
 
   /**

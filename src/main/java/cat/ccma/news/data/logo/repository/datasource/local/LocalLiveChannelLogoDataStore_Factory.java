@@ -2,15 +2,15 @@ package cat.ccma.news.data.logo.repository.datasource.local;
 
 import android.content.Context;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new store from whatever context the provider returns at that moment.
  */
-public final class LocalLiveChannelLogoDataStore_Factory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class LocalLiveChannelLogoDataStore_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public LocalLiveChannelLogoDataStore_Factory(a_2<Context> contextProvider) {
+  public LocalLiveChannelLogoDataStore_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LocalLiveChannelLogoDataStore_Factory implements a_2 {
    * Unlike the stateless factories, this returns a new factory on each call.
    */
   public static LocalLiveChannelLogoDataStore_Factory create(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new LocalLiveChannelLogoDataStore_Factory(contextProvider);
   }
 

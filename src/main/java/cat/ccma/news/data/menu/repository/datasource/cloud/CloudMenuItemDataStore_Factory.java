@@ -2,22 +2,22 @@ package cat.ccma.news.data.menu.repository.datasource.cloud;
 
 import cat.ccma.news.data.menu.entity.mapper.ChildMenuResponseDtoMapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new store around a mapper taken from the source at that moment. Nothing is
  * cached, so every store keeps its own service and base URL.
  */
-public final class CloudMenuItemDataStore_Factory implements a_2<CloudMenuItemDataStore> {
-  private final a_2<ChildMenuResponseDtoMapper> childMenuResponseDtoMapperProvider;
+public final class CloudMenuItemDataStore_Factory implements Provider<CloudMenuItemDataStore> {
+  private final Provider<ChildMenuResponseDtoMapper> childMenuResponseDtoMapperProvider;
 
   public CloudMenuItemDataStore_Factory(
-      a_2<ChildMenuResponseDtoMapper> childMenuResponseDtoMapperProvider) {
+      Provider<ChildMenuResponseDtoMapper> childMenuResponseDtoMapperProvider) {
     this.childMenuResponseDtoMapperProvider = childMenuResponseDtoMapperProvider;
   }
 
   public static CloudMenuItemDataStore_Factory create(
-      a_2<ChildMenuResponseDtoMapper> childMenuResponseDtoMapperProvider) {
+      Provider<ChildMenuResponseDtoMapper> childMenuResponseDtoMapperProvider) {
     return new CloudMenuItemDataStore_Factory(childMenuResponseDtoMapperProvider);
   }
 

@@ -2,15 +2,15 @@ package cat.ccma.news.data.mvp.repository.datasource.cloud;
 
 import cat.ccma.news.data.mvp.entity.MvpDefinitionMapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new store, so each one gets its own cached service and base URL.
  */
-public final class CloudGetMvpDataStore_Factory implements a_2  {
-    private final a_2<MvpDefinitionMapper> mvpDefinitionMapperProvider;
+public final class CloudGetMvpDataStore_Factory implements Provider  {
+    private final Provider<MvpDefinitionMapper> mvpDefinitionMapperProvider;
 
-    public CloudGetMvpDataStore_Factory(a_2<MvpDefinitionMapper> mvpDefinitionMapperProvider) {
+    public CloudGetMvpDataStore_Factory(Provider<MvpDefinitionMapper> mvpDefinitionMapperProvider) {
         this.mvpDefinitionMapperProvider = mvpDefinitionMapperProvider;
     }
 
@@ -19,7 +19,7 @@ public final class CloudGetMvpDataStore_Factory implements a_2  {
         return newInstance(mvpDefinitionMapperProvider.get());
     }
 
-    public static CloudGetMvpDataStore_Factory create(a_2<MvpDefinitionMapper> mvpDefinitionMapperProvider) {
+    public static CloudGetMvpDataStore_Factory create(Provider<MvpDefinitionMapper> mvpDefinitionMapperProvider) {
         return new CloudGetMvpDataStore_Factory(mvpDefinitionMapperProvider);
     }
 

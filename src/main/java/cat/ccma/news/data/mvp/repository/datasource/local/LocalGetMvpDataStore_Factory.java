@@ -2,16 +2,16 @@ package cat.ccma.news.data.mvp.repository.datasource.local;
 
 import android.content.Context;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() creates a new store over the same named preferences file.
  */
-public final class LocalGetMvpDataStore_Factory implements a_2  {
+public final class LocalGetMvpDataStore_Factory implements Provider  {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public LocalGetMvpDataStore_Factory(a_2<Context> contextProvider) {
+    public LocalGetMvpDataStore_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -20,7 +20,7 @@ public final class LocalGetMvpDataStore_Factory implements a_2  {
         return newInstance(contextProvider.get());
     }
 
-    public static LocalGetMvpDataStore_Factory create(a_2<Context> contextProvider) {
+    public static LocalGetMvpDataStore_Factory create(Provider<Context> contextProvider) {
         return new LocalGetMvpDataStore_Factory(contextProvider);
     }
 

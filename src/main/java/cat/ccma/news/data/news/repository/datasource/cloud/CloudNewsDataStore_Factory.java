@@ -1,8 +1,8 @@
 package cat.ccma.news.data.news.repository.datasource.cloud;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class CloudNewsDataStore_Factory implements a_2 {
+public final class CloudNewsDataStore_Factory implements Provider {
 
     /**
      * The factory itself is shared, but get() returns a new store each call, each with its own

@@ -2,22 +2,22 @@ package cat.ccma.news.data.news.repository.datasource.cloud;
 
 import cat.ccma.news.data.home.entity.mapper.HomeItemDtoMapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new CloudPopularNewsDataStore on each get(), passing in the mapper the provider yields
  * at that call.
  */
-public final class CloudPopularNewsDataStore_Factory implements a_2 {
+public final class CloudPopularNewsDataStore_Factory implements Provider {
 
-    private final a_2<HomeItemDtoMapper> homeItemDtoMapperProvider;
+    private final Provider<HomeItemDtoMapper> homeItemDtoMapperProvider;
 
-    public CloudPopularNewsDataStore_Factory(a_2<HomeItemDtoMapper> homeItemDtoMapperProvider) {
+    public CloudPopularNewsDataStore_Factory(Provider<HomeItemDtoMapper> homeItemDtoMapperProvider) {
         this.homeItemDtoMapperProvider = homeItemDtoMapperProvider;
     }
 
     public static CloudPopularNewsDataStore_Factory create(
-        a_2<HomeItemDtoMapper> homeItemDtoMapperProvider) {
+        Provider<HomeItemDtoMapper> homeItemDtoMapperProvider) {
         return new CloudPopularNewsDataStore_Factory(homeItemDtoMapperProvider);
     }
 

@@ -3,23 +3,23 @@ package cat.ccma.news.data.search.repository.datasource.cloud;
 import cat.ccma.news.data.base.mapper.PaginationDtoMapper;
 import cat.ccma.news.data.search.entity.mapper.SearchItemDtoMapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory to create cloud datastore instances.
  *
  */
-public final class CloudSearchDataStore_Factory implements a_2 {
+public final class CloudSearchDataStore_Factory implements Provider {
 
     /**
      * Providers are resolved on each get(), not at construction.
      */
-    private final a_2<SearchItemDtoMapper> searchItemDtoMapperProvider;
-    private final a_2<PaginationDtoMapper> paginationDtoMapperProvider;
+    private final Provider<SearchItemDtoMapper> searchItemDtoMapperProvider;
+    private final Provider<PaginationDtoMapper> paginationDtoMapperProvider;
 
     public CloudSearchDataStore_Factory(
-            a_2<SearchItemDtoMapper> searchItemDtoMapperProvider,
-            a_2<PaginationDtoMapper> paginationDtoMapperProvider
+            Provider<SearchItemDtoMapper> searchItemDtoMapperProvider,
+            Provider<PaginationDtoMapper> paginationDtoMapperProvider
     ) {
 
         this.searchItemDtoMapperProvider = searchItemDtoMapperProvider;
@@ -41,8 +41,8 @@ public final class CloudSearchDataStore_Factory implements a_2 {
      * @return factory for CloudSearchDataStore
      */
     public static CloudSearchDataStore_Factory create(
-            a_2<SearchItemDtoMapper> searchItemDtoMapperProvider,
-            a_2<PaginationDtoMapper> paginationDtoMapperProvider
+            Provider<SearchItemDtoMapper> searchItemDtoMapperProvider,
+            Provider<PaginationDtoMapper> paginationDtoMapperProvider
     ) {
 
         // Argument order is mapper first, pagination second, matching the store constructor.

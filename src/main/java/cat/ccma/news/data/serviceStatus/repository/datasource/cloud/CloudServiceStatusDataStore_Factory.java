@@ -2,15 +2,15 @@ package cat.ccma.news.data.serviceStatus.repository.datasource.cloud;
 
 import cat.ccma.news.data.serviceStatus.mapper.ServiceStatusDtoMapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CloudServiceStatusDataStore instances from a held source of mappers.
  */
-public final class CloudServiceStatusDataStore_Factory implements a_2 {
-  private final a_2<ServiceStatusDtoMapper> serviceStatusDtoMapperProvider;
+public final class CloudServiceStatusDataStore_Factory implements Provider {
+  private final Provider<ServiceStatusDtoMapper> serviceStatusDtoMapperProvider;
 
-  public CloudServiceStatusDataStore_Factory(a_2<ServiceStatusDtoMapper> serviceStatusDtoMapperProvider) {
+  public CloudServiceStatusDataStore_Factory(Provider<ServiceStatusDtoMapper> serviceStatusDtoMapperProvider) {
     this.serviceStatusDtoMapperProvider = serviceStatusDtoMapperProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CloudServiceStatusDataStore_Factory implements a_2 {
     return newInstance(serviceStatusDtoMapperProvider.get());
   }
 
-  public static CloudServiceStatusDataStore_Factory create(a_2<ServiceStatusDtoMapper> serviceStatusDtoMapperProvider) {
+  public static CloudServiceStatusDataStore_Factory create(Provider<ServiceStatusDtoMapper> serviceStatusDtoMapperProvider) {
     return new CloudServiceStatusDataStore_Factory(serviceStatusDtoMapperProvider);
   }
 

@@ -3,7 +3,7 @@ package cat.ccma.news.data.user.repository.datasource.cloud;
 import cat.ccma.news.data.user.entity.mapper.UserDtoMapper;
 import cat.ccma.news.data.user.repository.datasource.local.LocalUserDataStore;
 
-import ic.Provider;
+import javax.inject.Provider;
 
 /**
  * This factory sits in the cloud package because the CloudUserDataStore constructor is

@@ -2,12 +2,12 @@ package cat.ccma.news.data.user.repository.datasource.local;
 
 import cat.ccma.news.data.util.preferences.PreferencesUtil;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class LocalUserDataStore_Factory implements a_2 {
-  private final a_2<PreferencesUtil> preferencesUtilProvider;
+public final class LocalUserDataStore_Factory implements Provider {
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
 
-  public LocalUserDataStore_Factory(a_2<PreferencesUtil> preferencesUtilProvider) {
+  public LocalUserDataStore_Factory(Provider<PreferencesUtil> preferencesUtilProvider) {
     this.preferencesUtilProvider = preferencesUtilProvider;
   }
 
@@ -19,7 +19,7 @@ public final class LocalUserDataStore_Factory implements a_2 {
   }
 
   public static LocalUserDataStore_Factory create(
-      a_2<PreferencesUtil> preferencesUtilProvider) {
+      Provider<PreferencesUtil> preferencesUtilProvider) {
     return new LocalUserDataStore_Factory(preferencesUtilProvider);
   }
 

@@ -2,17 +2,17 @@ package cat.ccma.news.data.videoDetails.repository.datasource.cloud;
 
 import cat.ccma.news.data.videoDetails.entity.mapper.HomeItemsDtoMapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
- * The mapper comes from the a_2 on every get(), so each new store gets whatever that a_2 returns
+ * The mapper comes from the Provider on every get(), so each new store gets whatever that Provider returns
  * at that moment.
  */
-public final class CloudParentVideoClipDetailsDataStore_Factory implements a_2 {
-  private final a_2<HomeItemsDtoMapper> homeItemsDtoMapperProvider;
+public final class CloudParentVideoClipDetailsDataStore_Factory implements Provider {
+  private final Provider<HomeItemsDtoMapper> homeItemsDtoMapperProvider;
 
   public CloudParentVideoClipDetailsDataStore_Factory(
-      a_2<HomeItemsDtoMapper> homeItemsDtoMapperProvider) {
+      Provider<HomeItemsDtoMapper> homeItemsDtoMapperProvider) {
     this.homeItemsDtoMapperProvider = homeItemsDtoMapperProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CloudParentVideoClipDetailsDataStore_Factory implements a_2 {
   }
 
   public static CloudParentVideoClipDetailsDataStore_Factory create(
-      a_2<HomeItemsDtoMapper> homeItemsDtoMapperProvider) {
+      Provider<HomeItemsDtoMapper> homeItemsDtoMapperProvider) {
     return new CloudParentVideoClipDetailsDataStore_Factory(homeItemsDtoMapperProvider);
   }
 

@@ -2,16 +2,16 @@ package cat.ccma.news.data.videoDetails.repository.datasource.cloud;
 
 import cat.ccma.news.data.videoDetails.entity.mapper.VideoDetailsDtoMapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
- * Creates CloudVideoDetailsDataStore from the mapper supplied by the held a_2.
+ * Creates CloudVideoDetailsDataStore from the mapper supplied by the held Provider.
  */
-public final class CloudVideoDetailsDataStore_Factory implements a_2 {
-  private final a_2<VideoDetailsDtoMapper> videoDetailsDtoMapperProvider;
+public final class CloudVideoDetailsDataStore_Factory implements Provider {
+  private final Provider<VideoDetailsDtoMapper> videoDetailsDtoMapperProvider;
 
   public CloudVideoDetailsDataStore_Factory(
-      a_2<VideoDetailsDtoMapper> videoDetailsDtoMapperProvider) {
+      Provider<VideoDetailsDtoMapper> videoDetailsDtoMapperProvider) {
     this.videoDetailsDtoMapperProvider = videoDetailsDtoMapperProvider;
   }
 
@@ -24,12 +24,12 @@ public final class CloudVideoDetailsDataStore_Factory implements a_2 {
   }
 
   public static CloudVideoDetailsDataStore_Factory create(
-      a_2<VideoDetailsDtoMapper> videoDetailsDtoMapperProvider) {
+      Provider<VideoDetailsDtoMapper> videoDetailsDtoMapperProvider) {
     return new CloudVideoDetailsDataStore_Factory(videoDetailsDtoMapperProvider);
   }
 
   /**
-   * Direct construction that bypasses the a_2.
+   * Direct construction that bypasses the Provider.
    */
   public static CloudVideoDetailsDataStore newInstance(
       VideoDetailsDtoMapper videoDetailsDtoMapper) {

@@ -1,20 +1,20 @@
 package cat.ccma.news.data.videoDetails.repository.datasource.cloud;
 
-import ic.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds ParentVideoClipDataRepository, asking the held a_2 for its store only when get() runs.
+ * Builds ParentVideoClipDataRepository, asking the held Provider for its store only when get() runs.
  */
-public final class ParentVideoClipDataRepository_Factory implements a_2 {
-  private final a_2<CloudParentVideoClipDetailsDataStore> cloudParentVideoClipDetailsDataStoreProvider;
+public final class ParentVideoClipDataRepository_Factory implements Provider {
+  private final Provider<CloudParentVideoClipDetailsDataStore> cloudParentVideoClipDetailsDataStoreProvider;
 
   public ParentVideoClipDataRepository_Factory(
-      a_2<CloudParentVideoClipDetailsDataStore> cloudParentVideoClipDetailsDataStoreProvider) {
+      Provider<CloudParentVideoClipDetailsDataStore> cloudParentVideoClipDetailsDataStoreProvider) {
     this.cloudParentVideoClipDetailsDataStoreProvider = cloudParentVideoClipDetailsDataStoreProvider;
   }
 
   /**
-   * A new repository on every call. Whether its stores are shared depends only on what the a_2
+   * A new repository on every call. Whether its stores are shared depends only on what the Provider
    * returns.
    */
   @Override
@@ -23,12 +23,12 @@ public final class ParentVideoClipDataRepository_Factory implements a_2 {
   }
 
   public static ParentVideoClipDataRepository_Factory create(
-      a_2<CloudParentVideoClipDetailsDataStore> cloudParentVideoClipDetailsDataStoreProvider) {
+      Provider<CloudParentVideoClipDetailsDataStore> cloudParentVideoClipDetailsDataStoreProvider) {
     return new ParentVideoClipDataRepository_Factory(cloudParentVideoClipDetailsDataStoreProvider);
   }
 
   /**
-   * Wraps the given store without going through any a_2.
+   * Wraps the given store without going through any Provider.
    */
   public static ParentVideoClipDataRepository newInstance(
       CloudParentVideoClipDetailsDataStore cloudParentVideoClipDetailsDataStore) {

@@ -2,18 +2,18 @@ package cat.ccma.news.data.weather.repository.datasource.cloud;
 
 import cat.ccma.news.data.home.entity.mapper.HomeItemDtoMapper;
 
-import ic.a_2;
+import javax.inject.Provider;
 
-public final class CloudWeatherDataStore_Factory implements a_2 {
+public final class CloudWeatherDataStore_Factory implements Provider {
 
-  private final a_2<HomeItemDtoMapper> homeItemDtoMapperProvider;
+  private final Provider<HomeItemDtoMapper> homeItemDtoMapperProvider;
 
-  public CloudWeatherDataStore_Factory(a_2<HomeItemDtoMapper> homeItemDtoMapperProvider) {
+  public CloudWeatherDataStore_Factory(Provider<HomeItemDtoMapper> homeItemDtoMapperProvider) {
     this.homeItemDtoMapperProvider = homeItemDtoMapperProvider;
   }
 
   public static CloudWeatherDataStore_Factory create(
-      a_2<HomeItemDtoMapper> homeItemDtoMapperProvider) {
+      Provider<HomeItemDtoMapper> homeItemDtoMapperProvider) {
     return new CloudWeatherDataStore_Factory(homeItemDtoMapperProvider);
   }
 
