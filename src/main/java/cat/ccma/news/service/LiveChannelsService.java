@@ -111,11 +111,11 @@ public class LiveChannelsService extends Service {
         // Each value the timer delivers reaches TimerSubscriber.onNext, which starts a new
         // live-channel fetch.
         timerObservable = Observable
-                .p(LIVE_CHANNELS_REQUEST_DELAY, TimeUnit.MILLISECONDS)
-                .N()
-                .v(AndroidSchedulers.b())
-                .J(Schedulers.e())
-                .G(new TimerSubscriber());
+                .interval(LIVE_CHANNELS_REQUEST_DELAY, TimeUnit.MILLISECONDS)
+                .timeInterval()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new TimerSubscriber());
     }
 
     private void getOnLivePrograms() {

@@ -20,7 +20,7 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import cat.ccma.news.R;
 
@@ -220,7 +220,7 @@ public class UiUtil {
         // the tint does not spread to other users of the same resource.
         Drawable drawable = menu.findItem(itemId).getIcon();
         drawable.mutate();
-        drawable.setColorFilter(a_2.c(context, colorId), PorterDuff.Mode.SRC_ATOP);
+        drawable.setColorFilter(ContextCompat.getColor(context, colorId), PorterDuff.Mode.SRC_ATOP);
     }
 
     public static void showNoConnectionErrorDialog(Context context, boolean cancelable, Runnable positiveRunnable) {

@@ -19,7 +19,7 @@ public abstract class Interactor {
 
     private final ThreadExecutor threadExecutor;
     private final PostExecutionThread postExecutionThread;
-    private Subscription subscription = Subscriptions.b();
+    private Subscription subscription = Subscriptions.empty();
 
     protected Interactor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         // Both executors are required up front, because execute uses them on every run.
@@ -45,9 +45,9 @@ public abstract class Interactor {
         // before this call. Each call replaces the stored subscription, so unsubscribe only
         // reaches the latest run.
         this.subscription = this.buildUseCaseObservable()
-                .J(Schedulers.from(threadExecutor))
-                .v(postExecutionThread.getScheduler())
-                .G(subscriber);
+                .subscribeOn(Schedulers.from(threadExecutor))
+                .observeOn(postExecutionThread.getScheduler())
+                .subscribe(subscriber);
     }
 
     /**

@@ -34,6 +34,6 @@ public class ApiCatalogueDataRepository implements ApiCatalogueRepository {
      */
     @Override public Observable<ServiceDefinition> getServiceByName(String serviceName) {
         return localApiCatalogueDataSource.getApiCatalogue()
-                .m(apiCatalogue -> Observable.just(ApiCatalogueHelper.getServiceByName(apiCatalogue, serviceName)));
+                .flatMap(apiCatalogue -> Observable.just(ApiCatalogueHelper.getServiceByName(apiCatalogue, serviceName)));
     }
 }

@@ -21,7 +21,7 @@ public class BaseResponseSingleDtoMapper implements Mapper<HomeItem, BaseRespons
     public HomeItem dataToModel(BaseResponseSingleDto dto) {
         HomeItem model = null;
         if (dto != null && dto.getResponse() != null) {
-            BaseItemDto baseItemDto = dto.getResponse().getItem();
+            BaseItemDto baseItemDto = (BaseItemDto) dto.getResponse().getItem();
             model = new HomeItemDtoMapper().dataToModel(baseItemDto);
         }
         return model;

@@ -50,7 +50,7 @@ public class HomeDataRepository implements HomeRepository {
                 return this.cloudHomeDataStore.getTvShowsItems(baseUrl, url, params);
             // Any unrecognised service name ends here and never reaches the store.
             default:
-                return Observable.j();
+                return Observable.empty();
         }
     }
 }

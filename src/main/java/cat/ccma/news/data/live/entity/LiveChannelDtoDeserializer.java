@@ -24,9 +24,9 @@ public class LiveChannelDtoDeserializer implements JsonDeserializer<LiveChannelD
         // getAsJsonObject throws IllegalStateException when a channel entry is not a JSON object.
         JsonObject jsonObject = json.getAsJsonObject();
 
-        JsonElement playingNow = jsonObject.r("ara_fem");
+        JsonElement playingNow = jsonObject.get("ara_fem");
         if (playingNow != null) {
-            if (playingNow.m()) {
+            if (playingNow.isJsonObject()) {
                 Type type = new TypeToken<PlayingDto>() {
                 }.getType();
                 // Going through context lets PlayingDto use any adapters registered on the same
@@ -36,9 +36,9 @@ public class LiveChannelDtoDeserializer implements JsonDeserializer<LiveChannelD
             }
         }
 
-        JsonElement playingLater = jsonObject.r("despres_fem");
+        JsonElement playingLater = jsonObject.get("despres_fem");
         if (playingLater != null) {
-            if (playingLater.m()) {
+            if (playingLater.isJsonObject()) {
                 Type type = new TypeToken<PlayingDto>() {
                 }.getType();
                 PlayingDto playingDto = context.deserialize(playingLater.getAsJsonObject(), type);

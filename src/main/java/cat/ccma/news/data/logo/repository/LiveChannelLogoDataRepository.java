@@ -30,7 +30,7 @@ public class LiveChannelLogoDataRepository implements LiveChannelLogoRepository 
     public Observable<List<LiveChannelLogo>> getCloudLiveChannelLogos(String url, String origin, Map<String, String> header) {
         // Logos fetched from the cloud are also stored locally
         return cloudLiveChannelLogoDataStore.getLiveChannelLogos(url, origin, header)
-                .h(localLiveChannelLogoDataStore::saveLiveChannelLogos);
+                .doOnNext(localLiveChannelLogoDataStore::saveLiveChannelLogos);
     }
 
     /**

@@ -33,7 +33,7 @@ public class AlertMessageLoginUseCase extends Interactor {
     // This literal duplicates ALERT_MESSAGE_LOGIN_SERVICE, so both must change together. The
     // catalogue lookup comes first because the alert request's base URL, path and params come from
     // the returned ServiceDefinition.
-    return apiCatalogueRepository.getServiceByName("N324Service_getAlertMessageLogin").m(
+    return apiCatalogueRepository.getServiceByName("N324Service_getAlertMessageLogin").flatMap(
         new Func1<ServiceDefinition, Observable<AlertMessageLogin>>() {
           @Override public Observable<AlertMessageLogin> call(ServiceDefinition serviceDefinition) {
             // RestService splits the definition into the base URL, path and query params passed to

@@ -30,7 +30,7 @@ public class GetApiCatalogueUseCase extends Interactor {
   @Override
   protected Observable<ApiCatalogue> buildUseCaseObservable() {
     return apiCatalogueRepository.getApiCatalogue()
-        .m(Observable::q);
+        .flatMap(Observable::just);
   }
 
   @Override

@@ -35,9 +35,9 @@ public class GetStaticFilesUseCase extends Interactor {
   @Override
   protected Observable buildUseCaseObservable() {
     return repository.getApiCatalogue()
-        .m(apiCatalogue -> Observable.U(
+        .flatMap(apiCatalogue -> Observable.zip(
             repository.getServiceByName("N324Service_getAppIcons")
-                .m(serviceDefinition -> {
+                .flatMap(serviceDefinition -> {
                   // Base URL, URL and params all come from the looked-up definition, not from this
                   // class.
                   RestService service = new RestService(serviceDefinition);
@@ -45,7 +45,7 @@ public class GetStaticFilesUseCase extends Interactor {
                       service.getUrl(), service.getParams());
                 }),
             repository.getServiceByName("N324Service_getMVP_v7_2")
-                .m(serviceDefinition -> {
+                .flatMap(serviceDefinition -> {
                   RestService service = new RestService(serviceDefinition);
                   return mvpRepository.getMvpDefinition(service.getBaseUrl(), service.getUrl(),
                       service.getParams());

@@ -27,10 +27,10 @@ public class GetUrlUseCase extends Interactor {
   @Override
   protected Observable buildUseCaseObservable() {
     return apiCatalogueRepository.getServiceByName(serviceName)
-        .m(serviceDefinition -> {
+        .flatMap(serviceDefinition -> {
           RestService service = new RestService(serviceDefinition);
           // Emits the service's full URL rather than its definition.
-          return Observable.q(service.getFullUrl());
+          return Observable.just(service.getFullUrl());
         });
   }
 

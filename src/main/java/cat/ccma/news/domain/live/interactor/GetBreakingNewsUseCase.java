@@ -45,7 +45,7 @@ public class GetBreakingNewsUseCase extends Interactor {
         // The breaking-news request depends on the catalogue result, so nothing is fetched until
         // the named service has been resolved.
         return this.apiCatalogueRepository.getServiceByName(this.serviceName)
-                .m(new Func1<ServiceDefinition, Observable<List<HomeItem>>>() {
+                .flatMap(new Func1<ServiceDefinition, Observable<List<HomeItem>>>() {
                     @Override
                     public Observable<List<HomeItem>> call(ServiceDefinition serviceDefinition) {
                         RestService restService = new RestService(serviceDefinition);

@@ -32,7 +32,7 @@ public class GetGeolocationUseCase extends Interactor {
     protected Observable buildUseCaseObservable() {
         // The service name is fixed, so every execution looks up the same catalogue entry.
         return apiCatalogueRepository.getServiceByName("N324Service_Geolocation")
-                .m(serviceDefinition -> {
+                .flatMap(serviceDefinition -> {
                     RestService restService = new RestService(serviceDefinition);
                     return repository.getGeolocation(restService.getBaseUrl(), restService.getUrl());
                 });

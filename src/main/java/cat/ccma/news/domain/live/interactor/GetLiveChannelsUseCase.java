@@ -52,21 +52,21 @@ public class GetLiveChannelsUseCase extends Interactor {
     protected Observable buildUseCaseObservable() {
         // Both lookups are separate catalogue requests, combined below once each has emitted.
         Observable<List<LiveChannelLogo>> localChannelLogosObservable = this.apiCatalogueRepository.getServiceByName("N324Service_getAppIcons")
-                .m(serviceDefinition -> {
+                .flatMap(serviceDefinition -> {
                     RestService restService = new RestService(serviceDefinition);
                     return GetLiveChannelsUseCase.this.liveChannelLogoRepository.getLocalLiveChannelLogos(
                             restService.getBaseUrl(), restService.getUrl(), restService.getParams());
                 });
 
         Observable<List<LiveChannel>> liveChannelsObservable = this.apiCatalogueRepository.getServiceByName("N324Service_LiveChannels")
-                .m(serviceDefinition -> {
+                .flatMap(serviceDefinition -> {
                     RestService restService = new RestService(serviceDefinition);
                     return GetLiveChannelsUseCase.this.liveChannelRepository.getLiveChannels(
                             restService.getBaseUrl(), restService.getUrl(), restService.getParams());
                 });
 
         // Fill in missing highlighted images of each channel from its matching logo entry
-        return Observable.U(localChannelLogosObservable, liveChannelsObservable, (channelLogos, liveChannels) -> {
+        return Observable.zip(localChannelLogosObservable, liveChannelsObservable, (channelLogos, liveChannels) -> {
             for (LiveChannel liveChannel: liveChannels) {
                 // Only channels with a playing-now entry, a channel code, and a null or empty
                 // highlighted image are touched. Others pass through unchanged.
@@ -129,7 +129,7 @@ public class GetLiveChannelsUseCase extends Interactor {
 
             // The same list is returned, with its playing-now entries updated in place.
             return liveChannels;
-        }).m(Observable::n);
+        }).flatMap(Observable::from);
     }
 
     public void execute(String density, Subscriber subscriber) {

@@ -11,7 +11,7 @@ import cat.ccma.news.domain.news.repository.NewsRepository;
 import cat.ccma.news.domain.videodetails.model.VideoItemDetailsModel;
 import cat.ccma.news.domain.videodetails.repository.AudioVideoItemDetailsRepository;
 
-import slugify.Slugifier;
+import com.github.slugify.Slugify;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -54,7 +54,7 @@ public class GetNewsDetailItemUseCase extends Interactor {
      * string. Apostrophes are removed rather than replaced before slugifying.
      */
     private String formatPermaTitle(NewsDetail news) {
-        Slugifier permaTitle = new Slugifier().withCustomReplacement("'", "");
+        Slugify permaTitle = new Slugify().withCustomReplacement("'", "");
         String title = "";
         if (news.getPermaTitle() != null) {
             title = permaTitle.slugify(news.getPermaTitle());

@@ -31,11 +31,11 @@ public class GetPopularNewsUseCase extends Interactor {
         // This literal has the same value as NewsConstants.POPULAR_NEWS_DETAIL_SERVICE but is not
         // tied to it; renaming the service means changing both.
         return this.apiCatalogueRepository.getServiceByName("N324Service_MostPopular")
-                .m(serviceDefinition -> {
+                .flatMap(serviceDefinition -> {
                     // The lambda parameter is untyped here, so the cast is required to reach the
                     // service definition.
                     RestService service = new RestService((cat.ccma.news.domain.apidefinition.model.ServiceDefinition) serviceDefinition);
-                    return repository.getPopularNewsItem(service.getBaseUrl(), service.getUrl(), service.getParams()).s(list -> {
+                    return repository.getPopularNewsItem(service.getBaseUrl(), service.getUrl(), service.getParams()).map(list -> {
                         // The cast is unchecked; an element that is not a HomeItem fails with
                         // ClassCastException only when the loop reaches it.
                         List<HomeItem> homeItems = (List<HomeItem>) list;

@@ -40,7 +40,7 @@ public class LoadMoreAudioVideosUseCase extends Interactor {
         // The catalogue entry is looked up by this exact name, and the request URL is built from
         // it. Changing the name sends the request to a different entry.
         return this.apiCatalogueRepository.getServiceByName("N324Service_ShowItemRadio_RelatedAudiosVideos")
-                .m(new Func1<ServiceDefinition, Observable<?>>() {
+                .flatMap(new Func1<ServiceDefinition, Observable<?>>() {
                     @Override
                     public Observable<?> call(ServiceDefinition serviceDefinition) {
                         // This runs when the catalogue emits, so itemId, broadBandCr and page are

@@ -40,7 +40,7 @@ public class LoadMoreClipsUseCase extends Interactor {
     protected Observable buildUseCaseObservable() {
         // The catalogue entry is looked up by this exact name, and the clips request URL is built
         // from what it returns.
-        return this.apiCatalogueRepository.getServiceByName("N324Service_ShowItemTV_Clips").m
+        return this.apiCatalogueRepository.getServiceByName("N324Service_ShowItemTV_Clips").flatMap
                 (new Func1<ServiceDefinition, Observable<List<HomeItem>>>() {
                     @Override
                     public Observable<List<HomeItem>> call(ServiceDefinition serviceDefinition) {

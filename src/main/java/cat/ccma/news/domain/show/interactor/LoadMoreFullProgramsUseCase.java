@@ -42,7 +42,7 @@ public class LoadMoreFullProgramsUseCase extends Interactor {
         // The catalogue entry is looked up by this exact name. It uses the same programatv_id and
         // pagina parameters as the clips request but reads through getShowTvFullProgram.
         return this.apiCatalogueRepository.getServiceByName("N324Service_ShowItemTV_FullProgram")
-                .m(
+                .flatMap(
                         new Func1<ServiceDefinition, Observable<List<HomeItem>>>() {
                             @Override
                             public Observable<List<HomeItem>> call(ServiceDefinition serviceDefinition) {

@@ -37,7 +37,7 @@ public class VerifyUserUseCase extends Interactor {
   }
 
   @Override protected Observable buildUseCaseObservable() {
-    return apiCatalogueRepository.getServiceByName(UserConstants.VERIFY_USER_SERVICE).m(
+    return apiCatalogueRepository.getServiceByName(UserConstants.VERIFY_USER_SERVICE).flatMap(
         (ServiceDefinition serviceDefinition) -> {
           RestService restService = new RestService(serviceDefinition);
           // The token travels as a query parameter, so it must be set before the URL and params

@@ -80,8 +80,8 @@ public class GetMediaDetailsPaginationUseCase extends Interactor {
         // All four observables are built on every call, but the checks below return only one of
         // them.
         Observable<HomeItems> videoTvRelatedObservable = apiCatalogueRepository.getServiceByName("N324Service_VideoTv_RelatedVideos")
-                .h(ApiServiceUtil::checkValidServiceDefinition)
-                .m(it -> {
+                .doOnNext(ApiServiceUtil::checkValidServiceDefinition)
+                .flatMap(it -> {
                     RestService s = new RestService(it);
                     s.updateQueryParam("capitol", mediaItemRequest.getEpisode());
                     s.updateQueryParam("produccio", mediaItemRequest.getProduction());
@@ -89,54 +89,54 @@ public class GetMediaDetailsPaginationUseCase extends Interactor {
                     // 1.
                     s.updateQueryParam("pagina", mediaItemRequest.getPage());
                     return parentVideoClipRepository.getParentClip(s.getBaseUrl(), s.getUrl(), s.getParams());
-                }).s(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
-                .z(Observable.q(new HomeItems()));
+                }).map(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
+                .onErrorResumeNext(Observable.just(new HomeItems()));
 
         Observable<HomeItems> videoRadioRelatedObservable = apiCatalogueRepository.getServiceByName("N324Service_VideoRadio_RelatedVideos")
-                .h(ApiServiceUtil::checkValidServiceDefinition)
-                .m(it -> {
+                .doOnNext(ApiServiceUtil::checkValidServiceDefinition)
+                .flatMap(it -> {
                     RestService s = new RestService(it);
                     s.updateQueryParam("bbandcr", mediaItemRequest.getBroadbandCr());
                     s.updateQueryParam("pagina", mediaItemRequest.getPage());
                     return parentVideoClipRepository.getParentClip(s.getBaseUrl(), s.getUrl(), s.getParams());
-                }).s(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
-                .z(Observable.q(new HomeItems()));
+                }).map(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
+                .onErrorResumeNext(Observable.just(new HomeItems()));
 
         Observable<HomeItems> audioHourRelatedObservable = apiCatalogueRepository.getServiceByName("N324Service_Audio_RelatedHourHour")
-                .h(ApiServiceUtil::checkValidServiceDefinition)
-                .m(it -> {
+                .doOnNext(ApiServiceUtil::checkValidServiceDefinition)
+                .flatMap(it -> {
                     RestService s = new RestService(it);
                     s.updateQueryParam("programaradio_id", mediaItemRequest.getProgramId());
                     s.updateQueryParam("data_publicacio", mediaItemRequest.getDate());
                     s.updateQueryParam("pagina", mediaItemRequest.getPage());
                     return parentVideoClipRepository.getParentClip(s.getBaseUrl(), s.getUrl(), s.getParams());
                 })
-                .s(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
-                .z(Observable.q(new HomeItems()));
+                .map(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
+                .onErrorResumeNext(Observable.just(new HomeItems()));
 
         Observable<HomeItems> audioBestMomentsObservable = apiCatalogueRepository.getServiceByName("N324Service_Audio_RelatedBestMoments")
-                .h(ApiServiceUtil::checkValidServiceDefinition)
-                .m(it -> {
+                .doOnNext(ApiServiceUtil::checkValidServiceDefinition)
+                .flatMap(it -> {
                     RestService s = new RestService(it);
                     s.updateQueryParam("programaradio_id", mediaItemRequest.getProgramId());
                     s.updateQueryParam("data_publicacio", mediaItemRequest.getDate());
                     s.updateQueryParam("pagina", mediaItemRequest.getPage());
                     return parentVideoClipRepository.getParentClip(s.getBaseUrl(), s.getUrl(), s.getParams());
                 })
-                .s(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
-                .z(Observable.q(new HomeItems()));
+                .map(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
+                .onErrorResumeNext(Observable.just(new HomeItems()));
 
         // Order matters. A video request with a broadband id goes to the radio-video service even
         // when production and episode are also set.
         if ("video".equals(type) && mediaItemRequest.getBroadbandCr() != null) {
-            return videoRadioRelatedObservable.s(items -> MediaItem.builder()
+            return videoRadioRelatedObservable.map(items -> MediaItem.builder()
                     .id(id)
                     .type(type)
                     .videoRelatedItems(items.getHomeItemList())
                     .videoPagination(items.getPagination())
                     .build());
         } else if ("video".equals(type) && mediaItemRequest.getProduction() != null && mediaItemRequest.getEpisode() != null) {
-            return videoTvRelatedObservable.s(items -> MediaItem.builder()
+            return videoTvRelatedObservable.map(items -> MediaItem.builder()
                     .id(id)
                     .type(type)
                     .videoRelatedItems(items.getHomeItemList())
@@ -146,14 +146,14 @@ public class GetMediaDetailsPaginationUseCase extends Interactor {
             // The tab labels must match exactly. Any other tab, or a null one, falls through to
             // the final return.
             if ("hora a hora".equals(mediaItemRequest.getSelectedTab())) {
-            return audioHourRelatedObservable.s(items -> MediaItem.builder()
+            return audioHourRelatedObservable.map(items -> MediaItem.builder()
                     .id(id)
                     .type(type)
                     .audioHourItems(items.getHomeItemList())
                     .audioHourPagination(items.getPagination())
                     .build());
             } else if ("millors moments".equals(mediaItemRequest.getSelectedTab())) {
-                return audioBestMomentsObservable.s(items -> MediaItem.builder()
+                return audioBestMomentsObservable.map(items -> MediaItem.builder()
                         .id(id)
                         .type(type)
                         .audioBestItems(items.getHomeItemList())
@@ -163,7 +163,7 @@ public class GetMediaDetailsPaginationUseCase extends Interactor {
         }
 
         // Item type not handled
-        return Observable.j();
+        return Observable.empty();
     }
 
     /**

@@ -79,32 +79,32 @@ public class GetMediaDetailsUseCase extends Interactor {
     @Override
     protected Observable buildUseCaseObservable() {
         Observable<VideoItemDetailsModel> audioVideoItemDetailsObservable = apiCatalogueRepository.getServiceByName("N324Service_ItemAudioVideo")
-                .h(ApiServiceUtil::checkValidServiceDefinition)
-                .m(it -> {
+                .doOnNext(ApiServiceUtil::checkValidServiceDefinition)
+                .flatMap(it -> {
                     RestService s = new RestService(it);
                     // id and type are sent as the "idint" and "media" query parameters.
                     s.updateQueryParam("idint", id);
                     s.updateQueryParam("media", type);
-                    return audioVideoItemDetailsRepository.getAudioVideoDetails(s.getBaseUrl(), s.getUrl(), s.getParams()).E(1L);
+                    return audioVideoItemDetailsRepository.getAudioVideoDetails(s.getBaseUrl(), s.getUrl(), s.getParams()).retry(1L);
                 });
 
 
         // The predicate requires non-null details and information, because every later step
         // dereferences getInformation() without a check.
         return audioVideoItemDetailsObservable
-                .l(videoItemDetails -> videoItemDetails != null && videoItemDetails.getInformation() != null)
-                .h(videoItemDetails -> videoItemDetails.getInformation().setType(type))
-                .s(videoItemDetails -> {
+                .filter(videoItemDetails -> videoItemDetails != null && videoItemDetails.getInformation() != null)
+                .doOnNext(videoItemDetails -> videoItemDetails.getInformation().setType(type))
+                .map(videoItemDetails -> {
                     return MediaItem.builder()
                             .id(id)
                             .type(type)
                             .itemDetailsModel(videoItemDetails).build();
-                }).m(mediaItem -> {
+                }).flatMap(mediaItem -> {
                     // Five observables are built for each details item. Only the one or two
                     // selected by the checks below are returned.
                     Observable<HomeItems> videoTvParentObservable = apiCatalogueRepository.getServiceByName("N324Service_VideoTv_ParentItem")
-                            .h(ApiServiceUtil::checkValidServiceDefinition)
-                            .m(it -> {
+                            .doOnNext(ApiServiceUtil::checkValidServiceDefinition)
+                            .flatMap(it -> {
                                 RestService s = new RestService(it);
                                 s.updateQueryParam("capitol", episode);
                                 s.updateQueryParam("produccio", production);
@@ -112,53 +112,53 @@ public class GetMediaDetailsUseCase extends Interactor {
                                 // GetMediaDetailsPaginationUseCase.
                                 s.updateQueryParam("pagina", Integer.toString(1));
                                 return parentVideoClipRepository.getParentClip(s.getBaseUrl(), s.getUrl(), s.getParams());
-                            }).s(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
-                            .z(Observable.q(new HomeItems()));
+                            }).map(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
+                            .onErrorResumeNext(Observable.just(new HomeItems()));
 
                     Observable<HomeItems> videoTvRelatedObservable = apiCatalogueRepository.getServiceByName("N324Service_VideoTv_RelatedVideos")
-                            .h(ApiServiceUtil::checkValidServiceDefinition)
-                            .m(it -> {
+                            .doOnNext(ApiServiceUtil::checkValidServiceDefinition)
+                            .flatMap(it -> {
                                 RestService s = new RestService(it);
                                 s.updateQueryParam("capitol", episode);
                                 s.updateQueryParam("produccio", production);
                                 s.updateQueryParam("pagina", Integer.toString(1));
                                 return parentVideoClipRepository.getParentClip(s.getBaseUrl(), s.getUrl(), s.getParams());
-                            }).s(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
-                            .z(Observable.q(new HomeItems()));
+                            }).map(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
+                            .onErrorResumeNext(Observable.just(new HomeItems()));
 
                     Observable<HomeItems> videoRadioRelatedObservable = apiCatalogueRepository.getServiceByName("N324Service_VideoRadio_RelatedVideos")
-                            .h(ApiServiceUtil::checkValidServiceDefinition)
-                            .m(it -> {
+                            .doOnNext(ApiServiceUtil::checkValidServiceDefinition)
+                            .flatMap(it -> {
                                 RestService s = new RestService(it);
                                 s.updateQueryParam("bbandcr", broadbandCr);
                                 s.updateQueryParam("pagina", Integer.toString(1));
                                 return parentVideoClipRepository.getParentClip(s.getBaseUrl(), s.getUrl(), s.getParams());
-                            }).s(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
-                            .z(Observable.q(new HomeItems()));
+                            }).map(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
+                            .onErrorResumeNext(Observable.just(new HomeItems()));
 
                     Observable<HomeItems> audioHourRelatedObservable = apiCatalogueRepository.getServiceByName("N324Service_Audio_RelatedHourHour")
-                            .h(ApiServiceUtil::checkValidServiceDefinition)
-                            .m(it -> {
+                            .doOnNext(ApiServiceUtil::checkValidServiceDefinition)
+                            .flatMap(it -> {
                                 RestService s = new RestService(it);
                                 s.updateQueryParam("programaradio_id", programId);
                                 s.updateQueryParam("data_publicacio", date);
                                 s.updateQueryParam("pagina", Integer.toString(1));
                                 return parentVideoClipRepository.getParentClip(s.getBaseUrl(), s.getUrl(), s.getParams());
                             })
-                            .s(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
-                            .z(Observable.q(new HomeItems()));
+                            .map(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
+                            .onErrorResumeNext(Observable.just(new HomeItems()));
 
                     Observable<HomeItems> audioBestMomentsObservable = apiCatalogueRepository.getServiceByName("N324Service_Audio_RelatedBestMoments")
-                            .h(ApiServiceUtil::checkValidServiceDefinition)
-                            .m(it -> {
+                            .doOnNext(ApiServiceUtil::checkValidServiceDefinition)
+                            .flatMap(it -> {
                                 RestService s = new RestService(it);
                                 s.updateQueryParam("programaradio_id", programId);
                                 s.updateQueryParam("data_publicacio", date);
                                 s.updateQueryParam("pagina", Integer.toString(1));
                                 return parentVideoClipRepository.getParentClip(s.getBaseUrl(), s.getUrl(), s.getParams());
                             })
-                            .s(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
-                            .z(Observable.q(new HomeItems()));
+                            .map(homeItems -> this.removeItemFromRelatedAndSetTypology(homeItems))
+                            .onErrorResumeNext(Observable.just(new HomeItems()));
 
                     // Same priority as the pagination use case: a broadband id wins over
                     // production and episode.
@@ -166,7 +166,7 @@ public class GetMediaDetailsUseCase extends Interactor {
                             && mediaItem.getItemDetailsModel().getInformation().getBroadband() != null) {
                         // Stored so the radio-video request sends it as "bbandcr".
                         broadbandCr = mediaItem.getItemDetailsModel().getInformation().getBroadband();
-                        return videoRadioRelatedObservable.s(items -> MediaItem.builder()
+                        return videoRadioRelatedObservable.map(items -> MediaItem.builder()
                                 .id(id)
                                 .type(type)
                                 .itemDetailsModel(mediaItem.getItemDetailsModel())
@@ -185,7 +185,7 @@ public class GetMediaDetailsUseCase extends Interactor {
                         // "PPD" content gets only related videos. Any other content type also gets
                         // parent items.
                         if ("PPD".equals(mediaItem.getItemDetailsModel().getInformation().getContentType())) {
-                            return videoTvRelatedObservable.s(items -> MediaItem.builder()
+                            return videoTvRelatedObservable.map(items -> MediaItem.builder()
                                     .id(id)
                                     .type(type)
                                     .itemDetailsModel(mediaItem.getItemDetailsModel())
@@ -196,7 +196,7 @@ public class GetMediaDetailsUseCase extends Interactor {
                             // Parent and related results are combined into one MediaItem, and
                             // pagination is taken from the related list only.
                             return Observable
-                                    .U(videoTvParentObservable, videoTvRelatedObservable,
+                                    .zip(videoTvParentObservable, videoTvRelatedObservable,
                                             (videoTvParent, videoTvRelated) -> MediaItem.builder()
                                                     .id(id)
                                                     .type(type)
@@ -216,7 +216,7 @@ public class GetMediaDetailsUseCase extends Interactor {
                         programId = mediaItem.getItemDetailsModel().getInformation().getProgramId();
                         date = mediaItem.getItemDetailsModel().getInformation().getIssueDate();
 
-                        return Observable.U(
+                        return Observable.zip(
                                 audioHourRelatedObservable,
                                 audioBestMomentsObservable,
                                 (audioHour, audioBest) -> {
@@ -233,7 +233,7 @@ public class GetMediaDetailsUseCase extends Interactor {
                     } else {
                         // Covers a type other than "audio" or "video", and details missing the
                         // fields above. The details are then emitted with no related items.
-                        return Observable.q(mediaItem);
+                        return Observable.just(mediaItem);
                     }
                 });
     }

@@ -46,7 +46,7 @@ public class GetVideoItemUseCase extends Interactor {
     protected Observable buildUseCaseObservable() {
         // id and type are read inside call, once a ServiceDefinition arrives, not at the moment
         // execute ran.
-        return apiCatalogueRepository.getServiceByName(serviceName).m(new Func1<ServiceDefinition, Observable<VideoItemDetailsModel>>() {
+        return apiCatalogueRepository.getServiceByName(serviceName).flatMap(new Func1<ServiceDefinition, Observable<VideoItemDetailsModel>>() {
             @Override
             public Observable<VideoItemDetailsModel> call(ServiceDefinition serviceDefinition) {
                 RestService restService = new RestService(serviceDefinition);

@@ -57,47 +57,47 @@ public class GetWeatherUseCase extends Interactor {
         if (WeatherConstants.WEATHER_MAP_SERVICE.equalsIgnoreCase(serviceName)) {
             // The map, pictures and forecast branches only build the service's full URL from its
             // definition. They make no weather repository call.
-            obs = apiCatalogueRepository.getServiceByName(serviceName).m(new Func1<ServiceDefinition, Observable<?>>() {
+            obs = apiCatalogueRepository.getServiceByName(serviceName).flatMap(new Func1<ServiceDefinition, Observable<?>>() {
                 @Override
                 public Observable<?> call(ServiceDefinition serviceDefinition) {
                         RestService service = new RestService(serviceDefinition);
-                        return Observable.q(service.getFullUrl());
+                        return Observable.just(service.getFullUrl());
                 }
             });
         } else if (WeatherConstants.WEATHER_PICTURES_SERVICE.equalsIgnoreCase(serviceName)) {
-            obs = apiCatalogueRepository.getServiceByName(serviceName).m(new Func1<ServiceDefinition, Observable<?>>() {
+            obs = apiCatalogueRepository.getServiceByName(serviceName).flatMap(new Func1<ServiceDefinition, Observable<?>>() {
                 @Override
                 public Observable<?> call(ServiceDefinition serviceDefinition) {
                          RestService service = new RestService(serviceDefinition);
-                         return Observable.q(service.getFullUrl());
+                         return Observable.just(service.getFullUrl());
                 }
             });
         } else if (WeatherConstants.WEATHER_NEWS_SERVICE.equalsIgnoreCase(serviceName)) {
             // The news and forecast-items branches fetch with the base URL, path and params from
             // the catalogue definition. Each list is then passed to addRobaplanesIfNeeded.
             obs = apiCatalogueRepository.getServiceByName(serviceName)
-                    .m(new Func1<ServiceDefinition, Observable<?>>() {
+                    .flatMap(new Func1<ServiceDefinition, Observable<?>>() {
                         @Override
                         public Observable<List<HomeItem>> call(ServiceDefinition serviceDefinition) {
                             RestService service = new RestService(serviceDefinition);
-                            return repository.getNews(service.getBaseUrl(), service.getUrl(), service.getParams(), serviceName).h((Action1<List<HomeItem>>) list -> addRobaplanesIfNeeded(list));
+                            return repository.getNews(service.getBaseUrl(), service.getUrl(), service.getParams(), serviceName).doOnNext((Action1<List<HomeItem>>) list -> addRobaplanesIfNeeded(list));
                         }
                     });
         } else if (WeatherConstants.WEATHER_FORECAST_SERVICE.equalsIgnoreCase(serviceName)) {
-           obs = apiCatalogueRepository.getServiceByName(serviceName).m(new Func1<ServiceDefinition, Observable<?>>() {
+           obs = apiCatalogueRepository.getServiceByName(serviceName).flatMap(new Func1<ServiceDefinition, Observable<?>>() {
                @Override
                public Observable<?> call(ServiceDefinition serviceDefinition) {
                    RestService service = new RestService(serviceDefinition);
-                   return Observable.q(service.getFullUrl());
+                   return Observable.just(service.getFullUrl());
                }
            });
         } else if (WeatherConstants.WEATHER_FORECAST_ITEMS_SERVICES.equalsIgnoreCase(serviceName)) {
             obs = apiCatalogueRepository.getServiceByName(serviceName)
-                    .m(new Func1<ServiceDefinition, Observable<?>>() {
+                    .flatMap(new Func1<ServiceDefinition, Observable<?>>() {
                         @Override
                         public Observable<List<HomeItem>> call(ServiceDefinition serviceDefinition) {
                             RestService service = new RestService(serviceDefinition);
-                            return repository.getNews(service.getBaseUrl(), service.getUrl(), service.getParams(), serviceName).h((Action1<List<HomeItem>>) list -> addRobaplanesIfNeeded(list));
+                            return repository.getNews(service.getBaseUrl(), service.getUrl(), service.getParams(), serviceName).doOnNext((Action1<List<HomeItem>>) list -> addRobaplanesIfNeeded(list));
                         }
                     });
         }

@@ -27,7 +27,7 @@ public class CloudPerMesTardDataStore extends CloudDataStore{
      */
     private void checkApiService(String baseUrl) {
         if (perMesTardService == null) {
-            perMesTardService = buildRetrofitJsonWithBaseUrl(baseUrl).b(PerMesTardService.class);
+            perMesTardService = buildRetrofitJsonWithBaseUrl(baseUrl).create(PerMesTardService.class);
         }
     }
 

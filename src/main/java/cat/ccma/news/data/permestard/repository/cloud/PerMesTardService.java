@@ -6,9 +6,9 @@ import cat.ccma.news.data.permestard.entity.dto.PerMesTardDto;
 
 import java.util.Map;
 
-import pe.f_2;
-import pe.s_2;
-import pe.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -17,12 +17,12 @@ import rx.Observable;
  * add and remove expect no payload (Void).
  */
 public interface PerMesTardService {
-    @f_2("/{url}")
-    Observable<BaseResponseSingleDto<Void>> add(@s_2(value = "url", encoded = true) String url, @u_2 Map<String,String> queryParams);
+    @GET("/{url}")
+    Observable<BaseResponseSingleDto<Void>> add(@Path(value = "url", encoded = true) String url, @QueryMap Map<String,String> queryParams);
 
-    @f_2("/{url}")
-    Observable<BaseResponseSingleDto<Void>> remove(@s_2(value = "url", encoded = true) String url, @u_2 Map<String, String> queryParams);
+    @GET("/{url}")
+    Observable<BaseResponseSingleDto<Void>> remove(@Path(value = "url", encoded = true) String url, @QueryMap Map<String, String> queryParams);
 
-    @f_2("/{url}")
-    Observable<BaseResponseDto<PerMesTardDto>> check(@s_2(value = "url", encoded = true) String url, @u_2 Map<String, String> queryParams);
+    @GET("/{url}")
+    Observable<BaseResponseDto<PerMesTardDto>> check(@Path(value = "url", encoded = true) String url, @QueryMap Map<String, String> queryParams);
 }

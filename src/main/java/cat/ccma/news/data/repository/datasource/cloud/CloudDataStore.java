@@ -5,26 +5,26 @@ import cat.ccma.news.data.live.entity.dto.LiveChannelDto;
 
 import com.google.gson.GsonBuilder;
 
-import ee.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.net.CookiePolicy;
 
-import ke.c0_2;
-import ke.h_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
-import le.i_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import n7.d_2;
+import logging.Logger;
 
-import rd.z_2;
+import okhttp3.OkHttpClient;
 
 public class CloudDataStore {
 
-    private a_2 provideHttpLoggingInterceptor() {
-        a_2 logging =
-                new a_2(message -> d_2.a(message));
+    private HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+        HttpLoggingInterceptor logging =
+                new HttpLoggingInterceptor(message -> Logger.log(message));
 
-        logging.d(a_2.a_3.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         return logging;
     }
@@ -33,48 +33,48 @@ public class CloudDataStore {
      * Each call makes a new client builder with its own CookieProxyManager. Cookies still end up
      * in the single WebView cookie store, so all clients share them.
      */
-    private z_2.a_2 provideOkHttpCommonClient() {
-        z_2.a_2 client = new z_2.a_2()
-                .e(new CookieProxyManager(null, CookiePolicy.ACCEPT_ALL))
-                .a(provideHttpLoggingInterceptor());
+    private OkHttpClient.Builder provideOkHttpCommonClient() {
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
+                .cookieJar(new CookieProxyManager(null, CookiePolicy.ACCEPT_ALL))
+                .addInterceptor(provideHttpLoggingInterceptor());
 
         return client;
     }
 
-    private c0_2.b_2 provideRetrofitBuilder(h_2.a_2 converter, String url) {
-        return new c0_2.b_2()
-                .c(url)
-                .b(converter)
-                .a(i_2.d());
+    private Retrofit.Builder provideRetrofitBuilder(Converter.Factory converter, String url) {
+        return new Retrofit.Builder()
+                .baseUrl(url)
+                .addConverterFactory(converter)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
     }
 
     /**
      * Each call builds a new client and Retrofit instance. Callers should keep the result, as
      * CloudPerMesTardDataStore does, instead of rebuilding per request.
      */
-    protected c0_2 buildRetrofitJsonWithBaseUrl(String baseUrl) {
-        return provideRetrofitBuilder(ne.a_2.f(), baseUrl)
-                .g(provideOkHttpCommonClient().c())
-                .e();
+    protected Retrofit buildRetrofitJsonWithBaseUrl(String baseUrl) {
+        return provideRetrofitBuilder(retrofit2.converter.gson.GsonConverterFactory.create(), baseUrl)
+                .client(provideOkHttpCommonClient().build())
+                .build();
     }
 
     /**
      * Same as above, but the Gson converter gets LiveChannelDtoDeserializer for LiveChannelDto;
      * other types parse normally.
      */
-    protected c0_2 buildRetrofitJsonWithBaseUrlAndDeserializer(String baseUrl) {
-        return provideRetrofitBuilder(ne.a_2.g(new GsonBuilder()
-                                                                    .c(
+    protected Retrofit buildRetrofitJsonWithBaseUrlAndDeserializer(String baseUrl) {
+        return provideRetrofitBuilder(retrofit2.converter.gson.GsonConverterFactory.create(new GsonBuilder()
+                                                                    .registerTypeAdapter(
                                                                             LiveChannelDto.class,
-                                                                            new LiveChannelDtoDeserializer()).b()),
+                                                                            new LiveChannelDtoDeserializer()).create()),
                                       baseUrl)
-                .g(provideOkHttpCommonClient().c())
-                .e();
+                .client(provideOkHttpCommonClient().build())
+                .build();
     }
 
-    protected c0_2 buildRetrofitWithConverterBaseUrl(h_2.a_2 converterFactory, String baseUrl) {
+    protected Retrofit buildRetrofitWithConverterBaseUrl(Converter.Factory converterFactory, String baseUrl) {
         return provideRetrofitBuilder(converterFactory, baseUrl)
-                .g(provideOkHttpCommonClient().c())
-                .e();
+                .client(provideOkHttpCommonClient().build())
+                .build();
     }
 }

@@ -15,15 +15,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rd.m_2;
-import rd.n_2;
-import rd.v_2;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 /**
  * Routes java.net and OkHttp cookie handling into the WebView's cookie store, so HTTP requests and
  * WebViews see the same cookies.
  */
-public class CookieProxyManager extends CookieManager implements n_2 {
+public class CookieProxyManager extends CookieManager implements CookieJar {
 
     private static final String TAG = CookieProxyManager.class.getSimpleName();
     private static final String ERROR_COOKIE = "error making cookie";
@@ -70,19 +70,19 @@ public class CookieProxyManager extends CookieManager implements n_2 {
     }
 
     @Override
-    public List<m_2> loadForRequest(v_2 url) {
-        List<m_2> cookieResponse = new ArrayList<>();
+    public List<Cookie> loadForRequest(HttpUrl url) {
+        List<Cookie> cookieResponse = new ArrayList<>();
         Map<String, List<String>> cookieMap;
         try {
             // The empty map exists only to pass get's null check.
-            cookieMap = get(url.s(), new HashMap<String, List<String>>());
+            cookieMap = get(url.uri(), new HashMap<String, List<String>>());
             for (List<String> items : cookieMap.values()) {
                 for (String item : items) {
                     // The split keeps leading spaces: "a=1; b=2" gives "a=1" and " b=2".
                     for (String val : item.split(SPLIT_REGEX)) {
                         //evitamos capturar las que vengan con la key vacia
                         if (val.contains("=")) {
-                            cookieResponse.add(m_2.f(url, val));
+                            cookieResponse.add(Cookie.parse(url, val));
                         } else {
                             // Every part without '=' is reported separately, so one header can
                             // record several exceptions.
@@ -117,10 +117,10 @@ public class CookieProxyManager extends CookieManager implements n_2 {
     }
 
     @Override
-    public void saveFromResponse(v_2 url, List<m_2> cookies) {
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         Map<String, List<String>> cookieMap = new HashMap<>();
         List<String> cookieDump = new ArrayList<>();
-        for (m_2 cookie : cookies) {
+        for (Cookie cookie : cookies) {
             // Cookies are turned back into strings and filed under Set-Cookie, so put handles them
             // like response headers.
             cookieDump.add(cookie.toString());
@@ -128,7 +128,7 @@ public class CookieProxyManager extends CookieManager implements n_2 {
         // An empty list still adds the entry; put then sets nothing.
         cookieMap.put(SET_COOKIE, cookieDump);
         try {
-            put(url.s(), cookieMap);
+            put(url.uri(), cookieMap);
         } catch (IOException e) {
             Log.e(TAG, ERROR_SAVING_RESPONSE, e);
         }

@@ -32,7 +32,7 @@ public class CloudSectionDataStore extends CloudDataStore {
 
     private void checkApiService(String baseUrl) {
         if (apiService == null) {
-            apiService = buildRetrofitJsonWithBaseUrl(baseUrl).b(SectionService.class);
+            apiService = buildRetrofitJsonWithBaseUrl(baseUrl).create(SectionService.class);
         }
     }
 

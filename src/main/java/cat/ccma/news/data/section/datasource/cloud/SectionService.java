@@ -7,9 +7,9 @@ import cat.ccma.news.data.home.entity.dto.VideoItemDto;
 
 import java.util.Map;
 
-import pe.f_2;
-import pe.s_2;
-import pe.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -19,12 +19,12 @@ import rx.Observable;
  */
 public interface SectionService {
 
-    @f_2("/{url}")
-    Observable<BaseResponseDto<HomeItemDto>> getSectionNews(@s_2(encoded = true, value = "url") String url, @u_2 Map<String, String> queryMap);
+    @GET("/{url}")
+    Observable<BaseResponseDto<HomeItemDto>> getSectionNews(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> queryMap);
 
-    @f_2("/{url}")
-    Observable<BaseResponseDto<AudioItemDto>> getSectionAudios(@s_2(encoded = true, value = "url") String url, @u_2 Map<String, String> queryMap);
+    @GET("/{url}")
+    Observable<BaseResponseDto<AudioItemDto>> getSectionAudios(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> queryMap);
 
-    @f_2("/{url}")
-    Observable<BaseResponseDto<VideoItemDto>> getSectionVideos(@s_2(encoded = true, value = "url") String url, @u_2 Map<String, String> queryMap);
+    @GET("/{url}")
+    Observable<BaseResponseDto<VideoItemDto>> getSectionVideos(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> queryMap);
 }

@@ -34,7 +34,7 @@ public class CloudAlertMessageLoginDataStore extends CloudDataStore {
     // The service is built once, on the first call. Later calls reuse it and ignore whatever
     // baseUrl they pass, so one store serves only one host.
     if (apiService == null) {
-      apiService = buildRetrofitJsonWithBaseUrl(baseUrl).b(AlertMessageLoginService.class);
+      apiService = buildRetrofitJsonWithBaseUrl(baseUrl).create(AlertMessageLoginService.class);
     }
   }
 
@@ -47,6 +47,6 @@ public class CloudAlertMessageLoginDataStore extends CloudDataStore {
     // request.
     checkApiService(baseUrl);
     return apiService.getAlertMessageLogin(url, parameters)
-        .s(alertMessageLoginDtoMapper::dataToModel);
+        .map(alertMessageLoginDtoMapper::dataToModel);
   }
 }

@@ -2,7 +2,7 @@ package cat.ccma.news.data.apidefinition.repository.datasource.cloud;
 
 import cat.ccma.news.data.apidefinition.entity.dto.ApiCatalogueDto;
 
-import pe.f_2;
+import retrofit2.http.GET;
 
 import rx.Observable;
 
@@ -11,6 +11,6 @@ import rx.Observable;
  */
 public interface ApiCatalogueService {
 
-    @f_2(ApiCatalogueConstants.DYNAMIC_API_PATH)
+    @GET(ApiCatalogueConstants.DYNAMIC_API_PATH)
     Observable<ApiCatalogueDto> getApiCatalogue();
 }

@@ -5,7 +5,7 @@ import cat.ccma.news.data.apidefinition.repository.datasource.ApiCatalogueDataSt
 import cat.ccma.news.data.repository.datasource.cloud.CloudDataStore;
 import cat.ccma.news.domain.apidefinition.model.ApiCatalogue;
 
-import oe.a_2;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 import rx.Observable;
 
@@ -15,8 +15,8 @@ public class CloudApiCatalogueDataStore extends CloudDataStore implements ApiCat
      * Built once per store instance. The base URL is a constant, so every instance reads the same
      * catalogue file.
      */
-    private final ApiCatalogueService apiService = buildRetrofitWithConverterBaseUrl(a_2.f(),
-            ApiCatalogueConstants.DYNAMIC_API_BASE_URL).b(ApiCatalogueService.class);
+    private final ApiCatalogueService apiService = buildRetrofitWithConverterBaseUrl(SimpleXmlConverterFactory.create(),
+            System.getProperty("news.catalogue.url", ApiCatalogueConstants.DYNAMIC_API_BASE_URL)).create(ApiCatalogueService.class);
 
     @Override
     public Observable<ApiCatalogue> getApiCatalogue() {

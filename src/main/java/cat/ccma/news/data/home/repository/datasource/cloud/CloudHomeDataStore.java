@@ -46,14 +46,14 @@ public class CloudHomeDataStore extends CloudDataStore {
                                                              Map<String, String> params) {
         checkApiService(baseUrl);
         return apiService.getFeaturedLiveItems(url, params)
-                .s(baseResponseDtoMapper::dataToModel);
+                .map(baseResponseDtoMapper::dataToModel);
     }
 
     public Observable<List<HomeItem>> getHomeItems(String baseUrl, String url,
                                                    Map<String, String> params) {
         checkApiService(baseUrl);
         return apiService.getHomeItems(url, params)
-                .s(baseResponseDtoMapper::dataToModel);
+                .map(baseResponseDtoMapper::dataToModel);
     }
 
     /**
@@ -62,30 +62,30 @@ public class CloudHomeDataStore extends CloudDataStore {
     public Observable<List<HomeItem>> getLastNewsItems(String baseUrl, String url,
                                                   Map<String, String> params) {
         checkApiService(baseUrl);
-        return apiService.getLastTn(url, params).s(baseResponseDtoMapper::dataToModel);
+        return apiService.getLastTn(url, params).map(baseResponseDtoMapper::dataToModel);
     }
 
     public Observable<List<HomeItem>> getOnDemandAudioItems(String baseUrl, String url,
                                                             Map<String, String> params) {
         checkApiService(baseUrl);
-        return apiService.getOnDemandAudios(url, params).s(baseResponseDtoMapper::dataToModel);
+        return apiService.getOnDemandAudios(url, params).map(baseResponseDtoMapper::dataToModel);
     }
 
     public Observable<List<HomeItem>> getOnDemandVideoItems(String baseUrl, String url,
                                                             Map<String, String> params) {
         checkApiService(baseUrl);
-        return apiService.getOnDemandVideos(url, params).s(baseResponseDtoMapper::dataToModel);
+        return apiService.getOnDemandVideos(url, params).map(baseResponseDtoMapper::dataToModel);
     }
 
     public Observable<List<HomeItem>> getRadioShowsItems(String baseUrl, String url,
                                                          Map<String, String> params) {
         checkApiService(baseUrl);
-        return apiService.getRadioShows(url, params).s(baseResponseDtoMapper::dataToModel);
+        return apiService.getRadioShows(url, params).map(baseResponseDtoMapper::dataToModel);
     }
 
     public Observable<List<HomeItem>> getTvShowsItems(String baseUrl, String url,
                                                          Map<String, String> params) {
         checkApiService(baseUrl);
-        return apiService.getTvShows(url, params).s(baseResponseDtoMapper::dataToModel);
+        return apiService.getTvShows(url, params).map(baseResponseDtoMapper::dataToModel);
     }
 }

@@ -5,9 +5,9 @@ import cat.ccma.news.data.home.entity.dto.HomeItemDto;
 
 import java.util.Map;
 
-import pe.f_2;
-import pe.s_2;
-import pe.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -17,6 +17,6 @@ public interface BreakingNewsService {
 	 * Returns the raw response wrapper. CloudBreakingNewsDataStore does the unwrapping and mapping
 	 * to HomeItem.
 	 */
-	@f_2("/{url}") Observable<BaseResponseDto<HomeItemDto>> getBreakingNews(
-			@s_2(encoded = true, value = "url") String url, @u_2 Map<String, String> queryParams);
+	@GET("/{url}") Observable<BaseResponseDto<HomeItemDto>> getBreakingNews(
+			@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> queryParams);
 }

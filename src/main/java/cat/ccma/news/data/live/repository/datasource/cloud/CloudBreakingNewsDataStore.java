@@ -28,10 +28,10 @@ public class CloudBreakingNewsDataStore extends CloudDataStore
 		// The service is built on the first call only. Later calls reuse it, whatever baseUrl they
 		// pass.
 		if (apiService == null) {
-			apiService = buildRetrofitJsonWithBaseUrl(baseUrl).b(BreakingNewsService.class);
+			apiService = buildRetrofitJsonWithBaseUrl(baseUrl).create(BreakingNewsService.class);
 		}
 
-		return apiService.getBreakingNews(url, queryParams).s(baseResponseDto -> dataToBreakingNews(baseResponseDto));
+		return apiService.getBreakingNews(url, queryParams).map(baseResponseDto -> dataToBreakingNews(baseResponseDto));
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class CloudBreakingNewsDataStore extends CloudDataStore
 	private List<HomeItem> dataToBreakingNews(BaseResponseDto<HomeItemDto> baseResponseDto) {
 		if (baseResponseDto != null && baseResponseDto.getResponse() != null
 				&& baseResponseDto.getResponse().getItems() != null) {
-			List<HomeItemDto> items = baseResponseDto.getResponse().getItems().getItem();
+			List items = baseResponseDto.getResponse().getItems().getItem();
 			return homeItemDtoMapper.dataListToModelList(items);
 		}
 		return null;

@@ -17,7 +17,7 @@ public class CloudGeolocationDataStore extends CloudDataStore {
 	 */
 	public Observable<String> geolocation(String baseUrl, String url) {
 		checkApiService(baseUrl);
-		return geolocationService.geolocation(url).s(GeolocationDto::getGeo);
+		return geolocationService.geolocation(url).map(GeolocationDto::getGeo);
 	}
 
 	/**
@@ -25,7 +25,7 @@ public class CloudGeolocationDataStore extends CloudDataStore {
 	 */
 	private void checkApiService(String baseUrl) {
 		if (geolocationService == null) {
-			geolocationService = buildRetrofitJsonWithBaseUrl(baseUrl).b(GeolocationService.class);
+			geolocationService = buildRetrofitJsonWithBaseUrl(baseUrl).create(GeolocationService.class);
 		}
 	}
 }

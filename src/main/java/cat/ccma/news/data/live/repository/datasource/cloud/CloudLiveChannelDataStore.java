@@ -24,8 +24,8 @@ public class CloudLiveChannelDataStore extends CloudDataStore
 
 		// Each LiveDto is reduced to its channel list and mapped with a new LiveChannelDtoMapper.
 		// A null or empty channel list emits null.
-		return apiService.getLiveChannels(url, queryParams).m(dto -> Observable.q(dto.getChannelList()))
-				.s(list -> new LiveChannelDtoMapper().dataListToModelList(list)).a();
+		return apiService.getLiveChannels(url, queryParams).flatMap(dto -> Observable.just(dto.getChannelList()))
+				.map(list -> new LiveChannelDtoMapper().dataListToModelList(list)).asObservable();
 	}
 
 	// Rebuilds the service whenever the base URL changes
@@ -33,7 +33,7 @@ public class CloudLiveChannelDataStore extends CloudDataStore
 		// After the first call, a null baseUrl throws NullPointerException at equals.
 		if (apiService == null || !baseUrl.equals(this.baseUrl)) {
 			this.baseUrl = baseUrl;
-			apiService = buildRetrofitJsonWithBaseUrlAndDeserializer(baseUrl).b(LiveChannelService.class);
+			apiService = buildRetrofitJsonWithBaseUrlAndDeserializer(baseUrl).create(LiveChannelService.class);
 		}
 	}
 }

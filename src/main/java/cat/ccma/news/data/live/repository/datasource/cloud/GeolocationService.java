@@ -2,8 +2,8 @@ package cat.ccma.news.data.live.repository.datasource.cloud;
 
 import cat.ccma.news.data.live.entity.dto.GeolocationDto;
 
-import pe.f_2;
-import pe.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -12,5 +12,5 @@ public interface GeolocationService {
 	/**
 	 * CloudGeolocationDataStore reads only the geo field from this DTO.
 	 */
-	@f_2("/{url}") Observable<GeolocationDto> geolocation(@s_2(encoded = true, value = "url") String url);
+	@GET("/{url}") Observable<GeolocationDto> geolocation(@Path(encoded = true, value = "url") String url);
 }

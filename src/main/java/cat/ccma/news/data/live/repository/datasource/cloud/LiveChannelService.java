@@ -4,9 +4,9 @@ import cat.ccma.news.data.live.entity.dto.LiveDto;
 
 import java.util.Map;
 
-import pe.f_2;
-import pe.s_2;
-import pe.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -15,6 +15,6 @@ public interface LiveChannelService {
 	/**
 	 * CloudLiveChannelDataStore uses only the channel list of the LiveDto returned here.
 	 */
-	@f_2("/{url}") Observable<LiveDto> getLiveChannels(@s_2(encoded = true, value = "url") String url,
-			@u_2 Map<String, String> queryParams);
+	@GET("/{url}") Observable<LiveDto> getLiveChannels(@Path(encoded = true, value = "url") String url,
+			@QueryMap Map<String, String> queryParams);
 }

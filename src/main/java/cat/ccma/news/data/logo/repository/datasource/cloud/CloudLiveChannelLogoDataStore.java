@@ -24,7 +24,7 @@ public class CloudLiveChannelLogoDataStore extends CloudDataStore implements Liv
     private void checkApiService(String baseUrl) {
         if (apiService == null || !baseUrl.equals(this.baseUrl)) {
             this.baseUrl = baseUrl;
-            apiService = buildRetrofitJsonWithBaseUrl(baseUrl).b(LiveChannelLogoService.class);
+            apiService = buildRetrofitJsonWithBaseUrl(baseUrl).create(LiveChannelLogoService.class);
         }
     }
 
@@ -34,7 +34,7 @@ public class CloudLiveChannelLogoDataStore extends CloudDataStore implements Liv
         // The logos list is taken out of the response DTO and converted by a new
         // LiveChannelLogoMapper on each call.
         return apiService.getLiveChannelLogos(url, headers)
-                .m(liveChannelLogosDto -> Observable.q(liveChannelLogosDto.getLogos()))
-                .s(dataList -> new LiveChannelLogoMapper().dataListToModelList(dataList));
+                .flatMap(liveChannelLogosDto -> Observable.just(liveChannelLogosDto.getLogos()))
+                .map(dataList -> new LiveChannelLogoMapper().dataListToModelList(dataList));
     }
 }

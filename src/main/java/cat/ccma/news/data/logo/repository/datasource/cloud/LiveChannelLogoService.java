@@ -4,9 +4,9 @@ import cat.ccma.news.data.logo.entity.dto.LiveChannelLogosDto;
 
 import java.util.Map;
 
-import pe.f_2;
-import pe.s_2;
-import pe.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -15,7 +15,7 @@ import rx.Observable;
  * base URL.
  */
 public interface LiveChannelLogoService {
-    @f_2("/{url}")
-    Observable<LiveChannelLogosDto> getLiveChannelLogos(@s_2(value = "url", encoded = true) String urlLogos,
-                                                        @u_2 Map<String, String> params);
+    @GET("/{url}")
+    Observable<LiveChannelLogosDto> getLiveChannelLogos(@Path(value = "url", encoded = true) String urlLogos,
+                                                        @QueryMap Map<String, String> params);
 }

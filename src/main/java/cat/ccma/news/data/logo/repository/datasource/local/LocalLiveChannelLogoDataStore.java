@@ -34,7 +34,7 @@ public class LocalLiveChannelLogoDataStore implements LiveChannelLogoDataStore {
         // With nothing stored, or an empty string, the list is null rather than empty, and that
         // null is what gets passed on.
         List<LiveChannelLogo> liveChannelLogoList = TextUtils.isEmpty(jsonString) ? null : StringUtils.deserializeList(jsonString, LiveChannelLogo.class);
-        return Observable.q(liveChannelLogoList);
+        return Observable.just(liveChannelLogoList);
     }
 
     public void saveLiveChannelLogos(List<LiveChannelLogo> liveChannelLogoList){

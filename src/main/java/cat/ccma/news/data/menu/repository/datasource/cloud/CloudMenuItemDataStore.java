@@ -28,7 +28,7 @@ public class CloudMenuItemDataStore extends CloudDataStore {
         if (this.apiService == null || !baseUrl.equals(this.baseUrl)) {
             this.baseUrl = baseUrl;
             this.apiService = buildRetrofitJsonWithBaseUrl(this.baseUrl)
-                .b(ChildMenuService.class);
+                .create(ChildMenuService.class);
         }
     }
 

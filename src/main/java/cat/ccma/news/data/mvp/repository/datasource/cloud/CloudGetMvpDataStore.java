@@ -27,7 +27,7 @@ public class CloudGetMvpDataStore extends CloudDataStore implements MvpDefinitio
     private void checkApiService(String baseUrl) {
         if (apiService == null || !baseUrl.equals(this.baseUrl)) {
             this.baseUrl = baseUrl;
-            apiService = this.buildRetrofitJsonWithBaseUrl(baseUrl).b(GetMvpService.class);
+            apiService = this.buildRetrofitJsonWithBaseUrl(baseUrl).create(GetMvpService.class);
         }
     }
 

@@ -4,9 +4,9 @@ import cat.ccma.news.data.mvp.entity.MvpDefinitionDto;
 
 import java.util.Map;
 
-import pe.f_2;
-import pe.s_2;
-import pe.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -15,8 +15,8 @@ public interface GetMvpService {
     /**
      * The url argument fills the {url} placeholder, and the params map supplies the rest.
      */
-    @f_2("/{url}")
-    Observable<MvpDefinitionDto> getMvpDefinition(@s_2(value = "url", encoded = true) String url
-            , @u_2 Map<String, String> params);
+    @GET("/{url}")
+    Observable<MvpDefinitionDto> getMvpDefinition(@Path(value = "url", encoded = true) String url
+            , @QueryMap Map<String, String> params);
 
 }

@@ -24,7 +24,7 @@ public class CloudNewsDataStore extends CloudDataStore {
      */
     private void checkApiService(String host) {
         if (apiService == null) {
-            apiService = buildRetrofitJsonWithBaseUrl(host).b(NewsService.class);
+            apiService = buildRetrofitJsonWithBaseUrl(host).create(NewsService.class);
         }
     }
 

@@ -24,7 +24,7 @@ public class CloudPopularNewsDataStore extends CloudDataStore {
         Observable observable = null;
         // The service is rebuilt on every call, so each request uses the host passed in, unlike
         // CloudNewsDataStore, which keeps the first one.
-        apiService = buildRetrofitJsonWithBaseUrl(host).b(PopularNewsService.class);
+        apiService = buildRetrofitJsonWithBaseUrl(host).create(PopularNewsService.class);
         observable = apiService.getPopularNews(path, filters).map(data -> dataToPopularNewsDetail(data));
         return observable;
     }
@@ -36,7 +36,7 @@ public class CloudPopularNewsDataStore extends CloudDataStore {
     private List<HomeItem> dataToPopularNewsDetail(BaseResponseDto response) {
         List<HomeItem> newsItemList = null;
         if (response != null && response.getResponse() != null && response.getResponse().getItems() != null) {
-            List<HomeItemDto> newsHomeDtoList = response.getResponse().getItems().getItem();
+            List newsHomeDtoList = response.getResponse().getItems().getItem();
             newsItemList = homeItemDtoMapper.dataListToModelList(newsHomeDtoList);
         }
         return newsItemList;

@@ -7,9 +7,9 @@ import cat.ccma.news.data.news.entity.dto.NewsHomeDto;
 
 import java.util.Map;
 
-import pe.f_2;
-import pe.s_2;
-import pe.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -19,11 +19,11 @@ import rx.Observable;
  */
 public interface NewsService {
 
-    @f_2("/{url}")
-    Observable<BaseResponseSingleDto<NewsDetailDto>> getDetail(@s_2(value = "url", encoded = true) String url,
-                                                            @u_2 Map<String, String> query);
+    @GET("/{url}")
+    Observable<BaseResponseSingleDto<NewsDetailDto>> getDetail(@Path(value = "url", encoded = true) String url,
+                                                            @QueryMap Map<String, String> query);
 
-    @f_2("/{url}")
-    Observable<BaseResponseDto<NewsHomeDto>> getNewsHome(@s_2(value = "url", encoded = true) String url,
-                                                         @u_2 Map<String, String> query);
+    @GET("/{url}")
+    Observable<BaseResponseDto<NewsHomeDto>> getNewsHome(@Path(value = "url", encoded = true) String url,
+                                                         @QueryMap Map<String, String> query);
 }

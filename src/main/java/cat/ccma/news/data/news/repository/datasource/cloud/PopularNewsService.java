@@ -5,9 +5,9 @@ import cat.ccma.news.data.home.entity.dto.HomeItemDto;
 
 import java.util.Map;
 
-import pe.f_2;
-import pe.s_2;
-import pe.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -17,8 +17,8 @@ import rx.Observable;
  */
 public interface PopularNewsService {
 
-    @f_2("/{url}")
-    Observable<BaseResponseDto<HomeItemDto>> getPopularNews(@s_2(value = "url", encoded = true) String url,
-                                                          @u_2 Map<String, String> query);
+    @GET("/{url}")
+    Observable<BaseResponseDto<HomeItemDto>> getPopularNews(@Path(value = "url", encoded = true) String url,
+                                                          @QueryMap Map<String, String> query);
 
 }

@@ -38,7 +38,7 @@ public class CloudSearchDataStore extends CloudDataStore {
      */
     private void checkApiService(String baseUrl) {
         if (apiService == null) {
-            apiService = buildRetrofitJsonWithBaseUrl(baseUrl).b(SearchService.class);
+            apiService = buildRetrofitJsonWithBaseUrl(baseUrl).create(SearchService.class);
         }
     }
 

@@ -5,9 +5,9 @@ import cat.ccma.news.data.search.entity.dto.SearchItemDto;
 
 import java.util.Map;
 
-import pe.f_2;
-import pe.s_2;
-import pe.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -20,6 +20,6 @@ public interface SearchService {
      * The path template is just the url argument, so callers choose the endpoint path on each
      * call.
      */
-    @f_2("/{url}")
-    Observable<BaseResponseDto<SearchItemDto>> search(@s_2(encoded = true, value = "url") String url, @u_2 Map<String, String> queryMap);
+    @GET("/{url}")
+    Observable<BaseResponseDto<SearchItemDto>> search(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> queryMap);
 }

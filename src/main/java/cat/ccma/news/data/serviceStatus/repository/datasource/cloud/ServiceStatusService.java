@@ -4,9 +4,9 @@ import cat.ccma.news.data.serviceStatus.entity.dto.ServicesDto;
 
 import java.util.Map;
 
-import pe.f_2;
-import pe.s_2;
-import pe.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -15,7 +15,7 @@ public interface ServiceStatusService {
   /**
    * Returns the raw DTO; CloudServiceStatusDataStore maps it to the domain model.
    */
-  @f_2("/{url}")
-  Observable<ServicesDto> getServiceStatus(@s_2(value = "url", encoded = true) String url,
-          @u_2 Map<String, String> queryParams);
+  @GET("/{url}")
+  Observable<ServicesDto> getServiceStatus(@Path(value = "url", encoded = true) String url,
+          @QueryMap Map<String, String> queryParams);
 }

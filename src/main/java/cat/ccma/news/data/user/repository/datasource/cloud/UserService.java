@@ -4,12 +4,12 @@ import cat.ccma.news.data.user.entity.dto.UserDto;
 
 import java.util.Map;
 
-import pe.FieldMap;
-import pe.FormUrlEncoded;
-import pe.GET;
-import pe.POST;
-import pe.Path;
-import pe.QueryMap;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 

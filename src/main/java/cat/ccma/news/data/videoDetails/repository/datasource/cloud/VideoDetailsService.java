@@ -4,9 +4,9 @@ import cat.ccma.news.data.videoDetails.entity.dto.VideoDetailResponseDto;
 
 import java.util.Map;
 
-import pe.f_2;
-import pe.s_2;
-import pe.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -15,9 +15,9 @@ import rx.Observable;
  * create(), once per store.
  */
 public interface VideoDetailsService {
-    @f_2("/{url}")
-    Observable<VideoDetailResponseDto> getVideoDetailsItems(@s_2(value = "url", encoded = true) String url,
-                                                            @u_2 Map<String, String> queryParams);
+    @GET("/{url}")
+    Observable<VideoDetailResponseDto> getVideoDetailsItems(@Path(value = "url", encoded = true) String url,
+                                                            @QueryMap Map<String, String> queryParams);
 
 
 }

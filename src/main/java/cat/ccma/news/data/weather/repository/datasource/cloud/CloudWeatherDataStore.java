@@ -34,7 +34,7 @@ public class CloudWeatherDataStore extends CloudDataStore {
   public Observable<List<HomeItem>> getNewsDetail(String baseUrl, String headerUrl, Map<String, String> params) {
     // apiService is rebuilt on every call against the given base URL, so each request can go to a
     // different host.
-    this.apiService = buildRetrofitJsonWithBaseUrl(baseUrl).b(WeatherService.class);
+    this.apiService = buildRetrofitJsonWithBaseUrl(baseUrl).create(WeatherService.class);
     return apiService.getDetail(headerUrl, params)
         .map(this::dataToNewsDetail);
   }

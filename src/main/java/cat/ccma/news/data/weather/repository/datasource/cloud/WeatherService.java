@@ -5,9 +5,9 @@ import cat.ccma.news.data.home.entity.dto.HomeItemDto;
 
 import java.util.Map;
 
-import pe.f_2;
-import pe.s_2;
-import pe.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -16,7 +16,7 @@ public interface WeatherService {
   /**
    * The url segment is marked encoded, so callers pass it already encoded.
    */
-  @f_2(value = "/{url}")
+  @GET(value = "/{url}")
   Observable<BaseResponseDto<HomeItemDto>>
-  getDetail(@s_2(value = "url", encoded = true) final String url, @u_2 final Map<String, String> params);
+  getDetail(@Path(value = "url", encoded = true) final String url, @QueryMap final Map<String, String> params);
 }
