@@ -34,7 +34,7 @@ import com.adobe.marketing.mobile.MobilePrivacyStatus;
 import java.util.List;
 import java.util.Objects;
 
-import http.HttpStatusException;
+import retrofit2.adapter.rxjava.HttpException;
 
 import app.consent.DidomiHelper;
 
@@ -256,8 +256,8 @@ public class MainActivityPresenter extends Presenter<MainActivityPresenter.View>
      */
     private boolean isError401(Throwable throwable) {
         try {
-            HttpStatusException httpStatusException = (HttpStatusException) throwable;
-            return httpStatusException.getStatusCode() == CODE_EXCEPTION_401;
+            HttpException httpStatusException = (HttpException) throwable;
+            return httpStatusException.code() == CODE_EXCEPTION_401;
         } catch (Throwable ignored) {
         }
         return false;

@@ -22,7 +22,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import subscriber.SubscriberCallback;
+import cat.ccma.news.domain.subscriber.DefaultSubscriber;
 
 /**
  * Shows the programmes playing now on live channels, first from a one-off fetch and then from
@@ -60,7 +60,7 @@ public class OnLiveFragmentPresenter extends Presenter<OnLiveFragmentPresenter.V
 
     // The view is updated once, in onCompleted, with all collected channels filtered together. If
     // no channels arrive, it still receives an empty list.
-    getLiveChannelsUseCase.execute(uiUtil.getDensity(), new SubscriberCallback<LiveChannel>() {
+    getLiveChannelsUseCase.execute(uiUtil.getDensity(), new DefaultSubscriber<LiveChannel>() {
 
       private List<LiveChannel> liveChannels = new ArrayList<>();
 

@@ -13,7 +13,7 @@ import cat.ccma.news.model.AlertMessageLoginModel;
 import cat.ccma.news.model.mapper.AlertMessageLoginModelMapper;
 import cat.ccma.news.view.IView;
 
-import le.e_2;
+import retrofit2.adapter.rxjava.HttpException;
 
 /**
  * Presenter for the PerMesTard web screen. It loads the embed URL and keeps the stored user's
@@ -47,14 +47,14 @@ public class PerMesTardFragmentPresenter extends Presenter<PerMesTardFragmentPre
     }
 
     /**
-     * Anything that is not an e_2, or whose a() throws, counts as not 401. A null t ends up caught
+     * Anything that is not an HttpException, or whose code() throws, counts as not 401. A null t ends up caught
      * the same way and gives false.
      */
     private boolean isError401(Throwable t) {
         boolean isError401 = false;
         try {
-            e_2 httpStatusCode401ExceptionException = (e_2) t;
-            isError401 = httpStatusCode401ExceptionException.a() == CODE_EXCEPTION_401;
+            HttpException httpStatusCode401ExceptionException = (HttpException) t;
+            isError401 = httpStatusCode401ExceptionException.code() == CODE_EXCEPTION_401;
         } catch (Throwable e) {
             isError401 = false;
         }

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import logging.Logger;
 
-import network.HttpStatusException;
+import retrofit2.adapter.rxjava.HttpException;
 
 import versioncontrol.VersionControlDialog;
 
@@ -168,7 +168,7 @@ public class SplashActivityPresenter extends Presenter<SplashActivityPresenter.V
     private boolean isError401(Throwable t) {
         boolean retLog = false;
         try {
-            if (((HttpStatusException) t).getStatusCode() == CODE_EXCEPTION_401) {
+            if (((HttpException) t).code() == CODE_EXCEPTION_401) {
                 retLog = true;
             }
         } catch (Throwable e) {
