@@ -24,9 +24,10 @@ import com.adobe.marketing.mobile.Media;
 import com.adobe.marketing.mobile.MobileCore;
 import com.adobe.marketing.mobile.MobilePrivacyStatus;
 import com.comscore.PublisherConfiguration;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import adserver.AdsConfig;
+import adsconfig.AdsConfig;
 
 import errors.HtmlException;
 
@@ -52,6 +53,7 @@ public class NewsApplication extends Application implements LifecycleEventObserv
     @Override
     public void onCreate() {
         super.onCreate();
+        FirebaseApp.initializeApp(this);
 
         // The component must exist before inject runs, and inject must run before preferencesUtil
         // is used below or in the consent callbacks.
@@ -66,7 +68,7 @@ public class NewsApplication extends Application implements LifecycleEventObserv
         preferencesUtil.saveIfInterstitialAdShow(false);
         preferencesUtil.setAccessToDidomiConfiguration(false);
 
-        ProcessLifecycleOwner.l().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         MVPAudioMediaPlayerClientInterface.useActivityNotification = true;
 
@@ -88,7 +90,7 @@ public class NewsApplication extends Application implements LifecycleEventObserv
             public void onDidomiError(Throwable error) {
                 // The SDKs are still started when consent setup fails. Basic push is enabled only
                 // if the user allowed data collection.
-                FirebaseCrashlytics.a().c(new Throwable("Error al inicializar didomi en application"));
+                FirebaseCrashlytics.getInstance().recordException(new Throwable("Error al inicializar didomi en application"));
                 setupAdobeAnalytics();
                 setupSAServer();
                 setupComScore();
@@ -121,25 +123,25 @@ public class NewsApplication extends Application implements LifecycleEventObserv
         // OPT_OUT only when there is no user and the vendor is disabled. A signed-in user gets
         // OPT_IN even with the vendor disabled.
         MobilePrivacyStatus value = (preferencesUtil.getUser() == null && !isStatusOpt) ? MobilePrivacyStatus.OPT_OUT : MobilePrivacyStatus.OPT_IN;
-        MobileCore.j(value);
+        MobileCore.setPrivacyStatus(value);
     }
 
     private void setupAdobeAnalytics() {
-        MobileCore.i(this);
+        MobileCore.setApplication(this);
         try {
-            Media.e();
-            Analytics.d();
-            Identity.d();
-            Lifecycle.b();
+            Media.registerExtension();
+            Analytics.registerExtension();
+            Identity.registerExtension();
+            Lifecycle.registerExtension();
 
             // Inside the try, so a failure in any registration is logged and reported instead of
             // crashing startup. The callback's argument is ignored.
-            MobileCore.k(aBoolean -> MobileCore.c("YOUR_ADOBE_APP_ID"));
+            MobileCore.start(aBoolean -> MobileCore.configureWithAppID("YOUR_ADOBE_APP_ID"));
             Log.i("Init adobe", "Adobe initialized successfully");
         } catch (Exception e) {
             Log.e("Init adobe", "Error: " + e.getLocalizedMessage());
             e.printStackTrace();
-            FirebaseCrashlytics.a().c(new Throwable("Error al inicializar Adobe en application"));
+            FirebaseCrashlytics.getInstance().recordException(new Throwable("Error al inicializar Adobe en application"));
         }
     }
 
@@ -164,7 +166,7 @@ public class NewsApplication extends Application implements LifecycleEventObserv
             AdsConfig.getInstance().initialize(this, 0);
         } catch (HtmlException.ServerException e) {
             e.printStackTrace();
-            FirebaseCrashlytics.a().c(new Throwable("Error al inicializar SAServer en application"));
+            FirebaseCrashlytics.getInstance().recordException(new Throwable("Error al inicializar SAServer en application"));
         }
     }
 

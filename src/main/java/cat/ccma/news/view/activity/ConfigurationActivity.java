@@ -172,6 +172,7 @@ public class ConfigurationActivity extends RootActivity
 
     // Checked means subscribe: true enables push and false disables it.
     UtilsPushKt.enableAirshipPush(isSubscribing);
+    settings.setNotificationsEnabled(isSubscribing);
 
     // The message follows the new state, register text when enabled and unregister text when
     // disabled.

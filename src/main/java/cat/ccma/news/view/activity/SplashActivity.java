@@ -32,7 +32,7 @@ import javax.inject.Inject;
 public class SplashActivity extends RootActivity implements SplashActivityPresenter.View, HasComponent<SplashActivityComponent> {
 
     //region Variables
-    @BindView
+    @BindView(R.id.no_connection_view)
     View noConnectionView;
 
     @Inject

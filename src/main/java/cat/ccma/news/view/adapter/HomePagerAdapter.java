@@ -2,7 +2,7 @@ package cat.ccma.news.view.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cat.ccma.news.view.component.TabModel;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Home pager adapter class.
  */
-public class HomePagerAdapter extends b0_2 {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     private List<TabModel> items = new ArrayList<>();
 

@@ -2,9 +2,9 @@ package cat.ccma.news.view.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import pager.PagerItem;
+import cat.ccma.news.view.component.TabModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * OnDemandPagerAdapter class.
  */
-public class OnDemandPagerAdapter extends b0_2 {
+public class OnDemandPagerAdapter extends FragmentPagerAdapter {
 
-    private List<PagerItem> items = new ArrayList<>();
+    private List<TabModel> items = new ArrayList<>();
 
     public OnDemandPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -40,7 +40,7 @@ public class OnDemandPagerAdapter extends b0_2 {
      * Keeps the given list itself rather than a copy, so later edits to it change what the pager
      * sees.
      */
-    public void setItems(List<PagerItem> items) {
+    public void setItems(List<TabModel> items) {
         this.items = items;
     }
 

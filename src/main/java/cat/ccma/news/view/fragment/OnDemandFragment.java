@@ -29,7 +29,7 @@ import cat.ccma.news.view.listener.OnResumeTabListener;
 
 import com.google.android.material.tabs.TabLayout;
 
-import tabs.OnDemandTabItem;
+import cat.ccma.news.view.component.TabModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,10 +47,10 @@ public class OnDemandFragment extends RootFragment implements HasComponent<OnDem
 	
 	private OnDemandFragmentComponent component;
 	
-	@BindView
+	@BindView(R.id.tab)
 	TabLayout onDemandTab;
 	
-	@BindView
+	@BindView(R.id.vpOnDemand)
 	ViewPager vpOnDemand;
 	
 	private OnDemandPagerAdapter adapter;
@@ -64,7 +64,7 @@ public class OnDemandFragment extends RootFragment implements HasComponent<OnDem
 	private ViewPager.OnPageChangeListener pageChangeListener;
 	private boolean analyticsControllerByMainFragment = false;
 	
-	private List<OnDemandTabItem> items;
+	private List<TabModel> items;
 	
 	@Override
 	protected int getLayoutResourceId() {
@@ -128,23 +128,23 @@ public class OnDemandFragment extends RootFragment implements HasComponent<OnDem
 		// position that currentPosition refers to.
 		OnDemandTabFragment onDemandTabFragment = (VideosTVFragment) VideosTVFragment.newInstance();
 		onDemandTabFragment.setOnResumeTabListener(this);
-		items.add(new OnDemandTabItem(getString(R.string.menu_tab_videos), onDemandTabFragment));
+		items.add(new TabModel(getString(R.string.menu_tab_videos), onDemandTabFragment));
 		
 		onDemandTabFragment = (LastNewsFragment) LastNewsFragment.newInstance();
 		onDemandTabFragment.setOnResumeTabListener(this);
-		items.add(new OnDemandTabItem(getString(R.string.menu_tab_last_tn), onDemandTabFragment));
+		items.add(new TabModel(getString(R.string.menu_tab_last_tn), onDemandTabFragment));
 		
 		onDemandTabFragment = (ShowsTVFragment) ShowsTVFragment.newInstance();
 		onDemandTabFragment.setOnResumeTabListener(this);
-		items.add(new OnDemandTabItem(getString(R.string.menu_tab_tv_programs), onDemandTabFragment));
+		items.add(new TabModel(getString(R.string.menu_tab_tv_programs), onDemandTabFragment));
 		
 		onDemandTabFragment = (AudiosTVFragment) AudiosTVFragment.newInstance();
 		onDemandTabFragment.setOnResumeTabListener(this);
-		items.add(new OnDemandTabItem(getString(R.string.menu_tab_audios), onDemandTabFragment));
+		items.add(new TabModel(getString(R.string.menu_tab_audios), onDemandTabFragment));
 
 		onDemandTabFragment = (ShowsRadioFragment) ShowsRadioFragment.newInstance();
 		onDemandTabFragment.setOnResumeTabListener(this);
-		items.add(new OnDemandTabItem(getString(R.string.menu_tab_radio_programs), onDemandTabFragment));
+		items.add(new TabModel(getString(R.string.menu_tab_radio_programs), onDemandTabFragment));
 		
 		adapter.setItems(items);
 		vpOnDemand.setAdapter(adapter);
@@ -300,7 +300,7 @@ public class OnDemandFragment extends RootFragment implements HasComponent<OnDem
 	
 	private void cleanTab() {
 		if(items != null) {
-			for(OnDemandTabItem onDemandTabItem : items) {
+			for(TabModel onDemandTabItem : items) {
 				if(onDemandTabItem.getFragment() != null && onDemandTabItem.getFragment().getFragmentManager() != null) {
 					// Removal happens only while the activity exists and is not finishing. Pages
 					// without a fragment manager are skipped.

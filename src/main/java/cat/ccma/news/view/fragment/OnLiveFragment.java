@@ -43,13 +43,13 @@ public class OnLiveFragment extends RootFragment implements OnLiveFragmentPresen
 		void playLiveAudioChannel(Playing playing);
 	}
 
-	@BindView
+	@BindView(R.id.rv_on_live_items)
 	RecyclerView recyclerView;
 
-	@BindView
+	@BindView(R.id.toolbar_on_live)
 	Toolbar toolbar;
 
-	@BindView
+	@BindView(R.id.tv_empty_case)
 	View emptyView;
 
 	@Inject

@@ -22,19 +22,19 @@ import cat.ccma.news.view.listener.AudioVideoHolderListener;
  */
 public class AudioVideoViewHolder extends HomeViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_audiovideoitem_image)
     ImageView ivImage;
 
-    @BindView
+    @BindView(R.id.iv_audiovideoitem_play)
     ImageView ivPlay;
 
-    @BindView
+    @BindView(R.id.tv_audiovideoitem_avantitle)
     TextView tvAvantitle;
 
-    @BindView
+    @BindView(R.id.tv_audiovideoitem_duration)
     TextView tvDuration;
 
-    @BindView
+    @BindView(R.id.tv_audiovideoitem_title)
     TextView tvTitle;
 
     private AudioVideoHolderListener audioVideoHolderListener;

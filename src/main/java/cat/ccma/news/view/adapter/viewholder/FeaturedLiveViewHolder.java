@@ -21,13 +21,13 @@ import cat.ccma.news.view.listener.AudioVideoHolderListener;
  */
 public class FeaturedLiveViewHolder extends HomeViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_featuredliveitem_logo)
     ImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.iv_featuredliveitem_mediaicon)
     ImageView ivMediaIcon;
 
-    @BindView
+    @BindView(R.id.tv_featuredliveitem_title)
     TextView tvTitle;
 
     private AudioVideoHolderListener audioVideoHolderListener;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cat.ccma.news.R;
 import cat.ccma.news.model.HeaderModel;
 
 /**
@@ -15,7 +16,7 @@ import cat.ccma.news.model.HeaderModel;
  */
 public class HeaderViewHolder extends BaseClickViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_header_title)
     TextView tvHeaderTitle;
 
     public HeaderViewHolder(View itemView) {

@@ -24,11 +24,11 @@ import com.smartadserver.android.library.ui.SASBannerView;
  */
 public class RobaplanesViewHolder extends HomeViewHolder implements SASBannerView.BannerListener {
 
-    @BindView
+    @BindView(R.id.ly_audiovideo_robaplanes)
     View lyRobaplanes;
-    @BindView
+    @BindView(R.id.vi_audiovideo_robaplanes)
     SASBannerView viewRobaplanes;
-    @BindView
+    @BindView(R.id.iv_ad_label)
     ImageView ivAdLabel;
 
     private AdLoadListener adLoadListener;

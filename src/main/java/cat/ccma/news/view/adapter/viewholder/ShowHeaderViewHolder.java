@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cat.ccma.news.R;
 import cat.ccma.news.model.HomeItemModel;
 
 /**
@@ -16,35 +17,35 @@ import cat.ccma.news.model.HomeItemModel;
  */
 public class ShowHeaderViewHolder extends HomeViewHolder {
 
-    @BindView
+    @BindView(R.id.hsv_show_social_media_icons)
     View hsvShowSocialMediaIcons;
-    @BindView
+    @BindView(R.id.tv_show_social_media_title)
     View tvSocialMediaTitle;
-    @BindView
+    @BindView(R.id.ly_show_social_media_icons)
     View lySocialMediaIcons;
-    @BindView
+    @BindView(R.id.ly_show_twitter)
     View lyTwitter;
-    @BindView
+    @BindView(R.id.ly_show_facebook)
     View lyFacebook;
-    @BindView
+    @BindView(R.id.ly_show_programweb)
     View lyProgramWeb;
-    @BindView
+    @BindView(R.id.ly_show_instagram)
     View lyInstagram;
-    @BindView
+    @BindView(R.id.ly_show_youtube)
     View lyYoutube;
-    @BindView
+    @BindView(R.id.ly_show_spotify)
     View lySpotify;
-    @BindView
+    @BindView(R.id.ly_show_telegram)
     View lyTelegram;
-    @BindView
+    @BindView(R.id.ly_show_tiktok)
     View lyTiktok;
-    @BindView
+    @BindView(R.id.ly_show_tv_tabs)
     View lyTvTabs;
-    @BindView
+    @BindView(R.id.bt_show_fullprograms)
     Button btFullPrograms;
-    @BindView
+    @BindView(R.id.bt_show_clips)
     Button btClips;
-    @BindView
+    @BindView(R.id.tv_show_radio_list_title)
     View tvRadioListTitle;
 
     private HeaderHolderListener headerHolderListener;

@@ -16,9 +16,9 @@ import cat.ccma.news.model.HomeItemModel;
 
 public class ShowRadioTvViewHolder extends BaseClickViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_showitem_image)
     ImageView ivImage;
-    @BindView
+    @BindView(R.id.tv_show_title)
     TextView tvTitle;
 
     public ShowRadioTvViewHolder(View view) {

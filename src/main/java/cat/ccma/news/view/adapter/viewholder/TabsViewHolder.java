@@ -8,14 +8,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cat.ccma.news.R;
 import cat.ccma.news.model.HeaderModel;
 import cat.ccma.news.view.adapter.listener.MediaItemClickListener;
 
 public class TabsViewHolder extends BaseClickViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_header_first_tab)
     TextView tvHeaderFirstTab;
-    @BindView
+    @BindView(R.id.tv_header_second_tab)
     TextView tvHeaderSecondTab;
 
     private MediaItemClickListener mediaItemClickListener;

@@ -2,18 +2,21 @@ package cat.ccma.news.view.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class CustomViewPager extends ViewPager {
+public class ConfigurableViewPager extends ViewPager {
 
-    public CustomViewPager(Context context) {
+    private boolean enableSwipe = true;
+
+    public ConfigurableViewPager(Context context) {
         super(context);
     }
 
-    public CustomViewPager(Context context, AttributeSet attrs) {
+    public ConfigurableViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -33,4 +36,20 @@ public class CustomViewPager extends ViewPager {
         return super.canScroll(v, checkV, dx, x, y);
     }
 
+    /**
+     * With swipe off, pages change only through setCurrentItem (the tabs).
+     */
+    public void setEnableSwipe(boolean enableSwipe) {
+        this.enableSwipe = enableSwipe;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return enableSwipe && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return enableSwipe && super.onTouchEvent(ev);
+    }
 }
