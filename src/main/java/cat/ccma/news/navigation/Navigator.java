@@ -56,7 +56,7 @@ import java.util.List;
 
 import contract.PlayerAppContract;
 
-import user.UserType;
+import app.user.UserType;
 
 /**
  * Routes to activities and fragments, shares content and starts the player. Fragment switches use
@@ -227,9 +227,9 @@ public class Navigator {
             if (!(fragment instanceof DetailsFragment)) {
                 fragment = DetailsFragment.newInstance(idsList, permalinksList, positionOrPageIndex, incomingType, subIncoming, incomingValue);
 
-                fragmentManager.q()
-                        .q(id, fragment)
-                        .j();
+                fragmentManager.beginTransaction()
+                        .replace(id, fragment)
+                        .commitAllowingStateLoss();
             }
         }
     }
@@ -248,9 +248,9 @@ public class Navigator {
             // Always installs a new DetailsFragment, even when one is already shown.
             Fragment fragment = DetailsFragment.newInstance(idsList, permalinksList, positionOrPageIndex, incomingType, subIncoming, incomingValue);
 
-            fragmentManager.q()
-                    .q(id, fragment)
-                    .j();
+            fragmentManager.beginTransaction()
+                    .replace(id, fragment)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -291,9 +291,9 @@ public class Navigator {
             if (!(fragment instanceof MainFragment)) {
                 fragment = MainFragment.newInstance(selectedIndex);
 
-                fragmentManager.q()
-                        .q(R.id.container_fragment, fragment)
-                        .j();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.container_fragment, fragment)
+                        .commitAllowingStateLoss();
             } else {
                 ((MainFragment) fragmentManager.findFragmentById(R.id.container_fragment)).setCurrentItem(selectedIndex);
             }
@@ -314,9 +314,9 @@ public class Navigator {
             if (!(fragment instanceof MainFragment)) {
                 fragment = MainFragment.newInstance(0);
 
-                fragmentManager.q()
-                        .q(R.id.container_fragment, fragment)
-                        .j();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.container_fragment, fragment)
+                        .commitAllowingStateLoss();
                 backHome = true;
             } else {
                 MainFragment mainFragment = (MainFragment) fragmentManager.findFragmentById(R.id.container_fragment);
@@ -377,9 +377,9 @@ public class Navigator {
                 // added, and on an existing one after switching to tab 3.
                 mainFragment.setOnDemandPage(pagePosition);
 
-                fragmentManager.q()
-                        .q(R.id.container_fragment, mainFragment)
-                        .j();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.container_fragment, mainFragment)
+                        .commitAllowingStateLoss();
             } else {
                 MainFragment mainFragment = ((MainFragment) fragmentManager.findFragmentById(R.id.container_fragment));
                 mainFragment.setCurrentItem(3);
@@ -397,9 +397,9 @@ public class Navigator {
             if (!(fragment instanceof ParticipateFragment)) {
                 fragment = ParticipateFragment.newInstance(participateId);
 
-                fragmentManager.q()
-                        .q(R.id.container_fragment, fragment)
-                        .j();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.container_fragment, fragment)
+                        .commitAllowingStateLoss();
             }
         }
     }
@@ -413,9 +413,9 @@ public class Navigator {
             if (!(fragment instanceof PerMesTardFragment)) {
                 fragment = PerMesTardFragment.newInstance();
 
-                fragmentManager.q()
-                        .q(R.id.container_fragment, fragment)
-                        .j();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.container_fragment, fragment)
+                        .commitAllowingStateLoss();
             }
         }
     }
@@ -463,9 +463,9 @@ public class Navigator {
             if (needLoadSection) {
                 fragment = SectionFragment.newInstance(sectionId, sectionName);
 
-                fragmentManager.q()
-                        .q(R.id.container_fragment, fragment)
-                        .j();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.container_fragment, fragment)
+                        .commitAllowingStateLoss();
             }
         }
     }
@@ -488,9 +488,9 @@ public class Navigator {
                 // The forecast string resource is passed as the fragment's argument.
                 fragment = WeatherFragment.newInstance(R.string.menu_forecast);
 
-                fragmentManager.q()
-                        .q(R.id.container_fragment, fragment)
-                        .j();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.container_fragment, fragment)
+                        .commitAllowingStateLoss();
             }
         }
     }
@@ -546,7 +546,7 @@ public class Navigator {
 
             // The player is shown in both callbacks, so a failure still plays. On success, loadUrl
             // runs first with the returned string.
-            Identity.c(new AdobeCallbackWithError<String>() {
+            Identity.getExperienceCloudId(new AdobeCallbackWithError<String>() {
                 @Override
                 public void fail(AdobeError adobeError) {
                     if(isFullscreen) {
@@ -573,8 +573,8 @@ public class Navigator {
         // the URL after the suffix is added.
         String urlExt = url.concat("?ext=APP_APP324_dstapp_");
         if (activity != null && !TextUtils.isEmpty(urlExt) && LinkTypeHelper.isValidUrl(urlExt)) {
-            var param = new CustomTabsIntent.Builder().d(true)
-                    .e(androidx.core.content.ContextCompat.c(activity, R.color.colorPrimary))
+            var param = new CustomTabsIntent.Builder().setShowTitle(true)
+                    .setToolbarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimary))
                     .build();
             param.launchUrl(activity, Uri.parse(urlExt));
         }

@@ -8,9 +8,9 @@ import cat.ccma.news.view.IView;
 import java.util.ArrayList;
 import java.util.List;
 
-import la.a_2;
+import la.NewsItem;
 
-import uc.l_2;
+import kotlin.jvm.functions.Function1;
 
 @PerActivity
 public class BreakingNewsPresenter extends Presenter<BreakingNewsPresenter.View> {
@@ -29,10 +29,10 @@ public class BreakingNewsPresenter extends Presenter<BreakingNewsPresenter.View>
      * Every item gets the same label from resources, so this needs a view with a context.
      * homeItems must not be null.
      */
-    private List<a_2> mapHomeItemsToNews(List<HomeItem> homeItems) {
-        List<a_2> newsItems = new ArrayList<>();
+    private List<NewsItem> mapHomeItemsToNews(List<HomeItem> homeItems) {
+        List<NewsItem> newsItems = new ArrayList<>();
         for (HomeItem homeItem : homeItems) {
-            newsItems.add(new a_2(homeItem.getId(), view.getContext().getResources().getString(cat.ccma.news.R.string.menu_last_hour), homeItem.getTitle()));
+            newsItems.add(new NewsItem(homeItem.getId(), view.getContext().getResources().getString(cat.ccma.news.R.string.menu_last_hour), homeItem.getTitle()));
         }
         return newsItems;
     }
@@ -42,8 +42,8 @@ public class BreakingNewsPresenter extends Presenter<BreakingNewsPresenter.View>
      */
     public void onBreakingNewsChange(List<HomeItem> news) {
         if (!news.isEmpty()) {
-            final List<a_2> newsItems = mapHomeItemsToNews(news);
-            l_2<Integer, Object> hideCallback = new l_2<Integer, Object>() {
+            final List<NewsItem> newsItems = mapHomeItemsToNews(news);
+            Function1<Integer, Object> hideCallback = new Function1<Integer, Object>() {
                 @Override
                 public Object invoke(Integer screenNavigatedTo) {
                     // Only 0 hides the news; any other value leaves the view as it is. A null
@@ -54,12 +54,12 @@ public class BreakingNewsPresenter extends Presenter<BreakingNewsPresenter.View>
                     return null;
                 }
             };
-            l_2<a_2, Object> itemClickCallback = new l_2<a_2, Object>() {
+            Function1<NewsItem, Object> itemClickCallback = new Function1<NewsItem, Object>() {
                 @Override
-                public Object invoke(a_2 newsItem) {
+                public Object invoke(NewsItem newsItem) {
                     // Every click opens the detail with the fixed type "NOT_NOTICIA" and the
                     // default incoming type, whatever the item.
-                    navigator.gotoDetail(getActivity(), newsItem.c(), "NOT_NOTICIA", ViewIncomingType.DEFAULT);
+                    navigator.gotoDetail(getActivity(), newsItem.getId(), "NOT_NOTICIA", ViewIncomingType.DEFAULT);
                     return null;
                 }
             };
@@ -70,7 +70,7 @@ public class BreakingNewsPresenter extends Presenter<BreakingNewsPresenter.View>
     }
 
     public interface View extends IView {
-        void displayNews(List<a_2> text, Long timeout, l_2<Integer, Object> hideCallback, l_2<a_2, Object> itemClickCallback);
+        void displayNews(List<NewsItem> text, Long timeout, Function1<Integer, Object> hideCallback, Function1<NewsItem, Object> itemClickCallback);
         void hideNews();
     }
 }

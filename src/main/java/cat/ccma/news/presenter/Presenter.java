@@ -41,7 +41,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import player.PlayerAppContract;
+import contract.PlayerAppContract;
 
 /**
  * Base for screen presenters. It holds the view and listens for connectivity changes only while

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import cat.ccma.news.R;
 import cat.ccma.news.model.AlertMessageLoginModel;
@@ -16,11 +16,11 @@ import cat.ccma.news.model.AlertMessageLoginModel;
 public class DialogUtil {
 
   public static void showLogout(Context context, DialogInterface.OnClickListener listener) {
-    Dialog confirmDialog = new c_2.a_2(context, R.style.AlertDialogTheme)
-        .o(R.string.alert_logout)
-        .l(R.string.alert_logout_text, listener)
-        .i(R.string.alert_cancel, null)
-        .a();
+    Dialog confirmDialog = new AlertDialog.Builder(context, R.style.AlertDialogTheme)
+        .setTitle(R.string.alert_logout)
+        .setPositiveButton(R.string.alert_logout_text, listener)
+        .setNegativeButton(R.string.alert_cancel, null)
+        .create();
     // Tapping outside dismisses the logout confirmation. The button labelled with alert_cancel
     // gets a null listener.
     confirmDialog.setCanceledOnTouchOutside(true);
@@ -28,13 +28,13 @@ public class DialogUtil {
   }
 
   public static void showLoginRequired(Context context, DialogInterface.OnClickListener listener) {
-    Dialog confirmDialog = new c_2.a_2(context, R.style.AlertDialogTheme)
-        .o(R.string.alert_no_users_title)
-        .g(R.string.alert_no_users_text)
-        .d(false)
-        .l(R.string.alert_no_users_ok, listener)
-        .i(R.string.alert_cancel, null)
-        .a();
+    Dialog confirmDialog = new AlertDialog.Builder(context, R.style.AlertDialogTheme)
+        .setTitle(R.string.alert_no_users_title)
+        .setMessage(R.string.alert_no_users_text)
+        .setCancelable(false)
+        .setPositiveButton(R.string.alert_no_users_ok, listener)
+        .setNegativeButton(R.string.alert_cancel, null)
+        .create();
     confirmDialog.show();
   }
 
@@ -43,21 +43,21 @@ public class DialogUtil {
    * never be attached.
    */
   public static void showConsultaPopup(Context context, AlertMessageLoginModel alertMessageLoginModel, DialogInterface.OnClickListener listener) {
-    c_2.a_2 builder = new c_2.a_2(context);
-    builder.p(alertMessageLoginModel.getTitleConsulta());
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.setTitle(alertMessageLoginModel.getTitleConsulta());
     if (alertMessageLoginModel.getMessageConsulta() != null) {
-      builder.h(alertMessageLoginModel.getMessageConsulta());
+      builder.setMessage(alertMessageLoginModel.getMessageConsulta());
     }
 
     if (alertMessageLoginModel.getOkButtonTitleConsulta() != null) {
-      builder.m(alertMessageLoginModel.getOkButtonTitleConsulta(), listener);
+      builder.setPositiveButton(alertMessageLoginModel.getOkButtonTitleConsulta(), listener);
     }
 
     if (alertMessageLoginModel.getCancelButtonTitleConsulta() != null) {
-      builder.j(alertMessageLoginModel.getCancelButtonTitleConsulta(), null);
+      builder.setNegativeButton(alertMessageLoginModel.getCancelButtonTitleConsulta(), null);
     }
 
-    Dialog dialog = builder.a();
+    Dialog dialog = builder.create();
     // Not cancelable: the back key does not close this popup.
     dialog.setCancelable(false);
     dialog.show();
@@ -67,20 +67,20 @@ public class DialogUtil {
    * Same structure as showConsultaPopup, built from the login fields of the model.
    */
   public static void showLoginPopup(Context context, AlertMessageLoginModel alertMessageLoginModel, DialogInterface.OnClickListener listener) {
-    c_2.a_2 builder = new c_2.a_2(context);
-    builder.p(alertMessageLoginModel.getTitleLogin());
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.setTitle(alertMessageLoginModel.getTitleLogin());
     if (alertMessageLoginModel.getMessageLogin() != null) {
-      builder.h(alertMessageLoginModel.getMessageLogin());
+      builder.setMessage(alertMessageLoginModel.getMessageLogin());
     }
     if (alertMessageLoginModel.getOkButtonTitleLogin() != null) {
-      builder.m(alertMessageLoginModel.getOkButtonTitleLogin(), listener);
+      builder.setPositiveButton(alertMessageLoginModel.getOkButtonTitleLogin(), listener);
     }
 
     if (alertMessageLoginModel.getCancelButtonTitleLogin() != null) {
-      builder.j(alertMessageLoginModel.getCancelButtonTitleLogin(), null);
+      builder.setNegativeButton(alertMessageLoginModel.getCancelButtonTitleLogin(), null);
     }
 
-    Dialog dialog = builder.a();
+    Dialog dialog = builder.create();
     dialog.setCancelable(false);
     dialog.show();
   }

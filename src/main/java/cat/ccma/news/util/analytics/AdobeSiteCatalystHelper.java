@@ -19,7 +19,7 @@ import com.adobe.marketing.mobile.MobileCore;
 import java.util.HashMap;
 import java.util.Map;
 
-import launcher.PlayerLauncher;
+import app.data.PlayerLauncher;
 
 /**
  * Builds the context data for one screen view and passes it to the Adobe Mobile SDK. It also wraps
@@ -128,8 +128,8 @@ public class AdobeSiteCatalystHelper {
             contextData.put(AnalyticsConstants.NEWS_LOGIN_KEY, AnalyticsConstants.NEWS_WITHOUT_LOGIN_VALUE);
         } else {
             contextData.put(AnalyticsConstants.NEWS_LOGIN_KEY, AnalyticsConstants.NEWS_WITH_LOGIN_VALUE);
-            if (user.getUserId() != null) {
-                contextData.put(AnalyticsConstants.NEWS_ID_USER_KEY, user.getUserId());
+            if (user.getI() != null) {
+                contextData.put(AnalyticsConstants.NEWS_ID_USER_KEY, user.getI());
             }
         }
 
@@ -152,14 +152,14 @@ public class AdobeSiteCatalystHelper {
 
         MobileCore.setApplication(application);
 
-        MobileCore.g(null);
+        MobileCore.lifecycleStart(null);
 
         // Get the analytics id of the user/device, then track the screen
-        Identity.c(new AdobeCallbackWithError<String>() {
+        Identity.getExperienceCloudId(new AdobeCallbackWithError<String>() {
             @Override
             public void fail(AdobeError adobeError) {
                 // On failure the same map is still passed on, only without v73.
-                MobileCore.m(screenValue, contextData);
+                MobileCore.trackState(screenValue, contextData);
             }
 
             @Override
@@ -167,7 +167,7 @@ public class AdobeSiteCatalystHelper {
                 // Added to the captured map just before it is passed on, so v73 exists only on
                 // this path.
                 contextData.put(AnalyticsConstants.NEWS_ID_USER_ANALYTICS_KEY, visitorId);
-                MobileCore.m(screenValue, contextData);
+                MobileCore.trackState(screenValue, contextData);
             }
         });
     }
@@ -256,10 +256,10 @@ public class AdobeSiteCatalystHelper {
     }
 
     public void pauseCollectingLifecycleData() {
-        MobileCore.f();
+        MobileCore.lifecyclePause();
     }
 
     public void trackEvent(String key, Map<String, String> map) {
-        MobileCore.l(key, map);
+        MobileCore.trackAction(key, map);
     }
 }

@@ -68,9 +68,9 @@ public class AboutApplicationActivity extends RootActivity implements
     ActionBar toolbar = getSupportActionBar();
     // This is null until setSupportActionBar has run, which onCreate does first.
     if (toolbar != null) {
-      toolbar.u(true);
-      toolbar.x(true);
-      toolbar.G(getResources().getString(R.string.settings_view_title));
+      toolbar.setDisplayHomeAsUpEnabled(true);
+      toolbar.setDisplayShowTitleEnabled(true);
+      toolbar.setTitle(getResources().getString(R.string.settings_view_title));
     }
   }
 

@@ -23,8 +23,8 @@ public class AboutApplicationActivity_ViewBinding extends RootActivity_ViewBindi
 
     this.target = target;
 
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.wvAboutText = Utils.d(source, R.id.wv_about_application, "field 'wvAboutText'", EmbeddedWebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.wvAboutText = Utils.findRequiredViewAsType(source, R.id.wv_about_application, "field 'wvAboutText'", EmbeddedWebView.class);
   }
 
   @Override

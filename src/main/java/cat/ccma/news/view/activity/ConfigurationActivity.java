@@ -149,10 +149,10 @@ public class ConfigurationActivity extends RootActivity
     // getSupportActionBar returns null when no action bar is set, so nothing is configured in that
     // case.
     if (actionBar != null) {
-      actionBar.u(true);
-      actionBar.x(true);
-      actionBar.y(R.string.accessibility_go_back);
-      actionBar.G(getResources().getString(R.string.settings_view_title));
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(true);
+      actionBar.setHomeActionContentDescription(R.string.accessibility_go_back);
+      actionBar.setTitle(getResources().getString(R.string.settings_view_title));
     }
   }
 

@@ -43,11 +43,11 @@ public class ConfigurationActivity_ViewBinding extends RootActivity_ViewBinding 
     this.target = target;
 
     View view;
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // findRequiredView throws if the id is absent from the layout, so every bound id must exist in
     // activity_configuration.
     view = Utils.findRequiredView(source, R.id.switchEnableNotifications, "field 'switchEnableNotifications' and method 'onSwitchEnableNotificationsClicked'");
-    target.switchEnableNotifications = Utils.a(view, R.id.switchEnableNotifications, "field 'switchEnableNotifications'", SwitchCompat.class);
+    target.switchEnableNotifications = Utils.castView(view, R.id.switchEnableNotifications, "field 'switchEnableNotifications'", SwitchCompat.class);
     viewSwitchEnableNotifications = view;
     // DebouncingOnClickListener ignores clicks arriving in quick succession, so one toggle gives
     // one settings write.
@@ -58,7 +58,7 @@ public class ConfigurationActivity_ViewBinding extends RootActivity_ViewBinding 
       }
     });
     view = Utils.findRequiredView(source, R.id.tvVersion, "field 'textViewVersion' and method 'copyUserInfoToClipboard'");
-    target.textViewVersion = Utils.a(view, R.id.tvVersion, "field 'textViewVersion'", TextView.class);
+    target.textViewVersion = Utils.castView(view, R.id.tvVersion, "field 'textViewVersion'", TextView.class);
     viewTvVersion = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override

@@ -147,11 +147,11 @@ public class DetailActivity extends RootActivity implements DetailActivityPresen
   private void restoreActionBar() {
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.u(true);
-      actionBar.x(true);
-      actionBar.y(R.string.accessibility_go_back);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(true);
+      actionBar.setHomeActionContentDescription(R.string.accessibility_go_back);
       // An empty title is passed, so the toolbar shows no title text.
-      actionBar.G("");
+      actionBar.setTitle("");
     }
   }
 

@@ -59,10 +59,10 @@ public class LegalConditionsActivity extends RootActivity implements LegalCondit
         // This is null when no action bar is installed, and then the setup is skipped instead of
         // crashing.
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.x(true);
-            actionBar.y(cat.ccma.news.R.string.accessibility_go_back);
-            actionBar.G(getResources().getString(R.string.settings_gdpr));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setHomeActionContentDescription(cat.ccma.news.R.string.accessibility_go_back);
+            actionBar.setTitle(getResources().getString(R.string.settings_gdpr));
         }
     }
 
@@ -101,7 +101,7 @@ public class LegalConditionsActivity extends RootActivity implements LegalCondit
         // This activity is the fragment's listener, so onURLClicked and onDidomiShowAgain receive
         // its callbacks. Every call builds a new fragment for the container.
         LegalFragment fragment = LegalFragment.newInstance(ThemeColor.COLOR_324, info).setListener(this);
-        getSupportFragmentManager().q().r(R.id.container,fragment, null).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,fragment, null).commit();
     }
 
 

@@ -134,10 +134,10 @@ public class LoginActivity extends RootActivity implements LoginActivityPresente
     private void restoreActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.x(true);
-            actionBar.y(R.string.accessibility_go_back);
-            actionBar.F(R.string.menu_sign_in);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setHomeActionContentDescription(R.string.accessibility_go_back);
+            actionBar.setTitle(R.string.menu_sign_in);
         }
     }
 

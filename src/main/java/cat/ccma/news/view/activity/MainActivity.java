@@ -50,10 +50,10 @@ import cat.ccma.news.view.adapter.NavigationMenuAdapter;
 import cat.ccma.news.view.fragment.OnLiveFragment;
 import cat.ccma.news.view.listener.MainListener;
 
-import ads.AdElement;
-import ads.AdPlacement;
+import admodel.AdElement;
+import admodel.AdPlacement;
 import ads.AdState;
-import config.AdsConfig;
+import adsconfig.AdsConfig;
 import logging.Logger;
 
 import com.google.android.material.navigation.NavigationView;
@@ -160,10 +160,10 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
   @Override public void onBackPressed() {
     // The start side is checked before the end side. The presenter only sees the back press when
     // neither branch applies, and the activity only finishes if the presenter does not consume it.
-    if (drawer.C(Gravity.START)) {
-      drawer.d(Gravity.START);
-    } else if (drawer.C(Gravity.END)) {
-      drawer.d(Gravity.END);
+    if (drawer.isDrawerOpen(Gravity.START)) {
+      drawer.closeDrawer(Gravity.START);
+    } else if (drawer.isDrawerOpen(Gravity.END)) {
+      drawer.closeDrawer(Gravity.END);
     } else if (!presenter.handleOnBackPressed()) {
       super.onBackPressed();
     }
@@ -187,7 +187,7 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
         new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            drawer.K(GravityCompat.END);
+            drawer.openDrawer(GravityCompat.END);
           }
         });
 
@@ -214,7 +214,7 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
     }
 
     if (mInterstitialManager != null) {
-      mInterstitialManager.o();
+      mInterstitialManager.onDestroy();
     }
     super.onDestroy();
     unsubscribeToBus();
@@ -226,7 +226,7 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
         // Any result other than RESULT_OK is ignored for both request codes. Other codes reach
         // only the super call.
         if (Activity.RESULT_OK == resultCode) {
-          drawer.d(Gravity.START);
+          drawer.closeDrawer(Gravity.START);
           // The result intent may be null, in which case gotoParticipate receives a null URL.
           String urlCommentNews =
               data != null ? data.getStringExtra("cat.ccma.news.INTENT_EXTRA_PARAM_URL") : null;
@@ -236,7 +236,7 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
       }
       case 103: {
         if (Activity.RESULT_OK == resultCode) {
-          drawer.d(Gravity.START);
+          drawer.closeDrawer(Gravity.START);
           presenter.gotoPerMesTard();
         }
         break;
@@ -316,18 +316,18 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
     // The toggle is only created when an action bar exists, so callers can get null and then get
     // no drawer toggle.
     if (actionBar != null) {
-      actionBar.u(false);
-      actionBar.z(R.drawable.ic_menu);
-      actionBar.w(true);
-      actionBar.C(R.mipmap.ic_launcher);
-      actionBar.x(false);
-      actionBar.y(R.string.accessibility_menu);
+      actionBar.setDisplayHomeAsUpEnabled(false);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setIcon(R.mipmap.ic_launcher);
+      actionBar.setDisplayShowTitleEnabled(false);
+      actionBar.setHomeActionContentDescription(R.string.accessibility_menu);
 
       final ActionBarDrawerToggle toggle =
           new ActionBarDrawerToggle(this, drawer, toolbar,
               R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-      drawer.a(toggle);
-      toggle.i();
+      drawer.addDrawerListener(toggle);
+      toggle.syncState();
     }
 
     return actionBar;
@@ -394,11 +394,11 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
   }
 
   @Override public void onNavigationMenuItemClick(int resourceId, String homeItem) {
-    drawer.d(Gravity.START);
+    drawer.closeDrawer(Gravity.START);
     // The live entry does not go through the presenter. Every other entry does, with homeItem
     // passed through.
     if (resourceId == R.id.nav_live) {
-      drawer.K(GravityCompat.END);
+      drawer.openDrawer(GravityCompat.END);
     } else {
       presenter.gotoMenuOption(resourceId, homeItem);
     }
@@ -556,7 +556,7 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
           "");
       mInterstitialManager = new SASInterstitialManager(this, adPlacement);
       mInterstitialManager.setInterstitialListener(this);
-      mInterstitialManager.l();
+      mInterstitialManager.loadAd();
     } else {
       preferencesUtil.saveIfInterstitialAdShow(true);
     }
@@ -566,11 +566,11 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
   public void onInterstitialAdLoaded(SASInterstitialManager mgr, AdElement adElement) {
     // Use this callback to get the details about the loaded ad
     // AdElement object contains the ad properties
-    AdState adState = mgr.i();
+    AdState adState = mgr.getAdStatus();
     // Only the READY and LOADING states lead to the display call. Any other state skips it but
     // still records the flag below.
     if (adState == AdState.READY || adState == AdState.LOADING) {
-      mgr.r(); // automatic display
+      mgr.show(); // automatic display
     }
     // Every interstitial outcome, including load or show failures, sets the same flag to true. No
     // callback ever resets it.
@@ -638,7 +638,7 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
         } else if (TextUtils.equals(host, "audio") && pathSegments.size() >= 1) {
           idContentType = "WCR_AUDIO_MM";
         } else if (TextUtils.equals(host, "directe")) {
-          drawer.K(GravityCompat.END);
+          drawer.openDrawer(GravityCompat.END);
           return;
         } else if (TextUtils.equals(host, "i")) {
           // This host relaunches MainActivity with FLAG_ACTIVITY_CLEAR_TOP instead of opening a
@@ -741,7 +741,7 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
 
   @Override
   public void onLiveFragmentClose() {
-    drawer.d(Gravity.END);
+    drawer.closeDrawer(Gravity.END);
   }
 
   @Override public void onNavigationMenuParentItemClick(NavigationMenuModel.NavigationParentMenuItem item) {

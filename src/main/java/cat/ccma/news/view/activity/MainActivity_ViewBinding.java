@@ -40,11 +40,11 @@ public class MainActivity_ViewBinding extends RootActivity_ViewBinding {
 
     this.target = target;
 
-    target.drawer = Utils.d(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-    target.navigationView = Utils.d(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
-    target.navigationClosingView = Utils.c(source, R.id.nav_closing_view, "field 'navigationClosingView'");
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.navigationClosingView = Utils.findRequiredView(source, R.id.nav_closing_view, "field 'navigationClosingView'");
     View view;
-    view = Utils.c(source, R.id.nav_login, "field 'loginButton' and method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.nav_login, "field 'loginButton' and method 'onLoginClick'");
     target.loginButton = view;
     // Only the clicked views are kept in fields, so that unbind can detach their listeners after
     // the target's fields are cleared.
@@ -57,7 +57,7 @@ public class MainActivity_ViewBinding extends RootActivity_ViewBinding {
         target.onLoginClick();
       }
     });
-    view = Utils.c(source, R.id.tv_close_session, "field 'logoutButton' and method 'onLogoutClick'");
+    view = Utils.findRequiredView(source, R.id.tv_close_session, "field 'logoutButton' and method 'onLogoutClick'");
     target.logoutButton = view;
     logoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,14 +66,14 @@ public class MainActivity_ViewBinding extends RootActivity_ViewBinding {
         target.onLogoutClick();
       }
     });
-    target.tvLoginName = Utils.d(source, R.id.tv_navheader_loginname, "field 'tvLoginName'", TextView.class);
-    target.ivLoginIcon = Utils.d(source, R.id.iv_navheader_loginicon, "field 'ivLoginIcon'", ImageView.class);
-    target.ivLoginArrow = Utils.d(source, R.id.iv_navheader_loginarrow, "field 'ivLoginArrow'", ImageView.class);
-    target.menuRecyclerView = Utils.d(source, R.id.rv_menu, "field 'menuRecyclerView'", RecyclerView.class);
-    target.navigationMenu = Utils.c(source, R.id.nav_menu, "field 'navigationMenu'");
+    target.tvLoginName = Utils.findRequiredViewAsType(source, R.id.tv_navheader_loginname, "field 'tvLoginName'", TextView.class);
+    target.ivLoginIcon = Utils.findRequiredViewAsType(source, R.id.iv_navheader_loginicon, "field 'ivLoginIcon'", ImageView.class);
+    target.ivLoginArrow = Utils.findRequiredViewAsType(source, R.id.iv_navheader_loginarrow, "field 'ivLoginArrow'", ImageView.class);
+    target.menuRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'menuRecyclerView'", RecyclerView.class);
+    target.navigationMenu = Utils.findRequiredView(source, R.id.nav_menu, "field 'navigationMenu'");
     // The search and settings views are not stored on the target, only their click handlers are
     // wired.
-    view = Utils.c(source, R.id.iv_search, "method 'onSearchClick'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onSearchClick'");
     searchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class MainActivity_ViewBinding extends RootActivity_ViewBinding {
         target.onSearchClick();
       }
     });
-    view = Utils.c(source, R.id.iv_settings, "method 'onSettingsClick'");
+    view = Utils.findRequiredView(source, R.id.iv_settings, "method 'onSettingsClick'");
     settingsClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

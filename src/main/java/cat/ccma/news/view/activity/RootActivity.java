@@ -52,14 +52,14 @@ import com.comscore.Analytics;
 import java.util.List;
 
 import logging.Logger;
-import news.NewsItem;
+import la.NewsItem;
 
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import uc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base activity that inflates the layout, hosts the shared audio player and handles
@@ -289,14 +289,14 @@ public abstract class RootActivity extends CcmaPushActivity implements IView,
     }
 
     @Override public void audioPlayerViewChannelPlaying(HomeItemModel homeItemModel) {
-        getSupportFragmentManager().i0(R.id.container);
+        getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     public void addFragment(int resId, Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.q();
-        transaction.q(resId, fragment);
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(resId, fragment);
+        transaction.commit();
     }
 
     @Override public Context getContext() {
@@ -451,13 +451,13 @@ public abstract class RootActivity extends CcmaPushActivity implements IView,
     }
 
     @Override public void displayNews(List<NewsItem> news, Long count,
-        l_2<Integer, Object> positionMap, l_2<NewsItem, Object> objectMap) {
+        Function1<Integer, Object> positionMap, Function1<NewsItem, Object> objectMap) {
         audioPlayer.showMainLayoutMvp();
         audioPlayer.getT21NewsSnackbar().setVisibility(View.VISIBLE);
         // The snackbar is reset before the new list is set, so items from the previous call do not
         // remain.
-        audioPlayer.getT21NewsSnackbar().reset();
-        audioPlayer.getT21NewsSnackbar().setNews(news, count, 0, positionMap, objectMap);
+        audioPlayer.getT21NewsSnackbar().cancelScheduled();
+        audioPlayer.getT21NewsSnackbar().showNews(news, count, 0, positionMap, objectMap);
     }
 
     /**
@@ -490,8 +490,8 @@ public abstract class RootActivity extends CcmaPushActivity implements IView,
             FragmentManager manager = getSupportFragmentManager();
             // Builds a string like " --> HomeFragment --> DetailFragment", from index 0 upward.
             String stack = "";
-            for (int i = 0; i < manager.q0(); i++) {
-                stack += (" --> " + getName(manager.p0(i).getName()));
+            for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
+                stack += (" --> " + getName(manager.getBackStackEntryAt(i).getName()));
             }
             Log.d(TAG, stack);
             Log.d(TAG, TAG_END);

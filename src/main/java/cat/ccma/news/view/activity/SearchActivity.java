@@ -130,10 +130,10 @@ public class SearchActivity extends RootActivity
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B(true);
-            actionBar.y(R.string.accessibility_go_back);
-            actionBar.u(true);
-            actionBar.v(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setHomeActionContentDescription(R.string.accessibility_go_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowCustomEnabled(true);
 
             // The search field is shown as the action bar's custom view
             LayoutInflater inflater = LayoutInflater.from(this);

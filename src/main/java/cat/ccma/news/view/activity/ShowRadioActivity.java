@@ -35,7 +35,7 @@ public class ShowRadioActivity extends RootActivity implements HasComponent<Show
         // recreation is reused.
         if (fragment == null) {
             fragment = ShowRadioFragment.newInstance(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().q(R.id.container_fragment, fragment).j();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_fragment, fragment).commitAllowingStateLoss();
         }
     }
 

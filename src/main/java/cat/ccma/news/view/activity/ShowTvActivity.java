@@ -35,7 +35,7 @@ public class ShowTvActivity extends RootActivity implements HasComponent<ShowAct
         // recreation is reused.
         if (fragment == null) {
             fragment = ShowTvFragment.newInstance(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().q(R.id.container_fragment, fragment).j();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_fragment, fragment).commitAllowingStateLoss();
         }
     }
 

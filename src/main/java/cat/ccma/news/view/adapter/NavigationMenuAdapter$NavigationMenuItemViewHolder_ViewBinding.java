@@ -17,8 +17,8 @@ public class NavigationMenuAdapter$NavigationMenuItemViewHolder_ViewBinding impl
     public NavigationMenuAdapter$NavigationMenuItemViewHolder_ViewBinding(NavigationMenuAdapter.NavigationMenuItemViewHolder target, View source) {
         this.target = target;
 
-        target.tvName = Utils.d(source, R.id.menu_item_name, "field 'tvName'", TextView.class);
-        target.lyMenuParent = Utils.c(source, R.id.ly_menu_item, "field 'lyMenuParent'");
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.menu_item_name, "field 'tvName'", TextView.class);
+        target.lyMenuParent = Utils.findRequiredView(source, R.id.ly_menu_item, "field 'lyMenuParent'");
     }
 
     @Override

@@ -129,8 +129,8 @@ public class MainFragment extends RootFragment implements HasComponent<MainFragm
                     // IllegalStateException is swallowed so that one failing tab does not stop the
                     // rest being cleaned.
                     try {
-                        fragment.getFragmentManager().q()
-                                .p(fragment).j();
+                        fragment.getFragmentManager().beginTransaction()
+                                .remove(fragment).commitAllowingStateLoss();
                     } catch (IllegalStateException ignore) {
                     }
                 }

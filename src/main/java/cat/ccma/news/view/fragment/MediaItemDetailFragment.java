@@ -41,9 +41,9 @@ import es.braratra.ccmaplayer.ui.PlayerWebView;
 
 import java.util.List;
 
-import castinfo.CastMediaInfo;
+import app.cast.CastMediaInfo;
 
-import player.PlayerAppContract;
+import contract.PlayerAppContract;
 
 /**
  * Detail screen for a single audio or video item: a paged list with pull-to-refresh, an embedded
@@ -107,13 +107,13 @@ public class MediaItemDetailFragment extends RootVideoFragment
                 onLoadMoreMediaItems();
             }
         };
-        rvMediaItemDetails.m(scrollListener);
+        rvMediaItemDetails.addOnScrollListener(scrollListener);
     }
 
     private void initializeViews() {
         rvMediaItemDetails.setLayoutManager(new LinearLayoutManager(getContext()));
         // Item spacing of 2 dp, converted to pixels for the current density.
-        rvMediaItemDetails.j(new VerticalSpaceItemDecoration((int)uiUtil.dpToPixels(2)));
+        rvMediaItemDetails.addItemDecoration(new VerticalSpaceItemDecoration((int)uiUtil.dpToPixels(2)));
         rvMediaItemDetails.setHasFixedSize(true);
         rvMediaItemDetails.setAdapter(mediaItemAdapter);
         initializeRecyclerViewScrollListener();
@@ -254,7 +254,7 @@ public class MediaItemDetailFragment extends RootVideoFragment
         // Either may be null here: unbind clears rvMediaItemDetails, and the listener exists only
         // after initializeViews.
         if (rvMediaItemDetails != null && scrollListener != null) {
-            rvMediaItemDetails.j1(scrollListener);
+            rvMediaItemDetails.removeOnScrollListener(scrollListener);
         }
     }
 
@@ -283,6 +283,14 @@ public class MediaItemDetailFragment extends RootVideoFragment
             // reload.
             scrollListener.resetPagination();
         }
+    }
+
+    @Override public void onFirstTabClicked() {
+        presenter.onFirstTabClicked();
+    }
+
+    @Override public void onSecondTabClicked() {
+        presenter.onSecondTabClicked();
     }
 
     /*****

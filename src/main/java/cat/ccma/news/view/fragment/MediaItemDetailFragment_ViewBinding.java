@@ -23,10 +23,10 @@ public class MediaItemDetailFragment_ViewBinding extends RootVideoFragment_ViewB
 
     this.target = target;
 
-    target.rvMediaItemDetails = Utils.d(source, R.id.rv_media_item_details, "field 'rvMediaItemDetails'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.d(source, R.id.refresh_view, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.pbLoadMore = Utils.d(source, R.id.pb_loadmore, "field 'pbLoadMore'", ProgressBar.class);
-    target.playerWebView = Utils.d(source, R.id.headerVideoDetail, "field 'playerWebView'", PlayerWebView.class);
+    target.rvMediaItemDetails = Utils.findRequiredViewAsType(source, R.id.rv_media_item_details, "field 'rvMediaItemDetails'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.pbLoadMore = Utils.findRequiredViewAsType(source, R.id.pb_loadmore, "field 'pbLoadMore'", ProgressBar.class);
+    target.playerWebView = Utils.findRequiredViewAsType(source, R.id.headerVideoDetail, "field 'playerWebView'", PlayerWebView.class);
   }
 
   /**

@@ -191,11 +191,11 @@ public class OnDemandFragment extends RootFragment implements HasComponent<OnDem
 	}
 	
 	private void initializeTab() {
-		onDemandTab.addTab(onDemandTab.newTab().r(getString(R.string.menu_tab_videos)));
-		onDemandTab.addTab(onDemandTab.newTab().r(getString(R.string.menu_tab_last_tn)));
-		onDemandTab.addTab(onDemandTab.newTab().r(getString(R.string.menu_tab_tv_programs)));
-		onDemandTab.addTab(onDemandTab.newTab().r(getString(R.string.menu_tab_audios)));
-		onDemandTab.addTab(onDemandTab.newTab().r(getString(R.string.menu_tab_radio_programs)));
+		onDemandTab.addTab(onDemandTab.newTab().setText(getString(R.string.menu_tab_videos)));
+		onDemandTab.addTab(onDemandTab.newTab().setText(getString(R.string.menu_tab_last_tn)));
+		onDemandTab.addTab(onDemandTab.newTab().setText(getString(R.string.menu_tab_tv_programs)));
+		onDemandTab.addTab(onDemandTab.newTab().setText(getString(R.string.menu_tab_audios)));
+		onDemandTab.addTab(onDemandTab.newTab().setText(getString(R.string.menu_tab_radio_programs)));
 		
 		UiUtil.setTabModeDinamically(onDemandTab);
 		onDemandTab.setupWithViewPager(vpOnDemand);
@@ -307,9 +307,9 @@ public class OnDemandFragment extends RootFragment implements HasComponent<OnDem
 					if(getActivity() != null && !getActivity().isFinishing()) {
 						onDemandTabItem.getFragment()
 								.getFragmentManager()
-								.q()
-								.p(onDemandTabItem.getFragment())
-								.j();
+								.beginTransaction()
+								.remove(onDemandTabItem.getFragment())
+								.commitAllowingStateLoss();
 					}
 				}
 			}

@@ -18,8 +18,8 @@ public class OnDemandFragment_ViewBinding extends RootFragment_ViewBinding {
     this.target = target;
 
     // The message strings name the @BindView fields they fill.
-    target.onDemandTab = Utils.d(source, R.id.tab, "field 'onDemandTab'", TabLayout.class);
-    target.vpOnDemand = Utils.d(source, R.id.vpOnDemand, "field 'vpOnDemand'", ViewPager.class);
+    target.onDemandTab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'onDemandTab'", TabLayout.class);
+    target.vpOnDemand = Utils.findRequiredViewAsType(source, R.id.vpOnDemand, "field 'vpOnDemand'", ViewPager.class);
   }
 
   @Override

@@ -161,7 +161,7 @@ public class OnLiveFragment extends RootFragment implements OnLiveFragmentPresen
 		if (toolbar != null) {
 			toolbar.setTitle(R.string.menu_live_channels);
 			toolbar.setTitleTextColor(getResources().getColor(R.color.black));
-			toolbar.x(R.menu.menu_live);
+			toolbar.inflateMenu(R.menu.menu_live);
 			toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black);
 			toolbar.setNavigationContentDescription(R.string.accessibility_go_back);
 			toolbar.setNavigationOnClickListener(v -> {

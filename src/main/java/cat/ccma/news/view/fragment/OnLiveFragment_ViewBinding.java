@@ -16,8 +16,8 @@ public class OnLiveFragment_ViewBinding extends RootFragment_ViewBinding {
 		super(target, source);
 		this.target = target;
 		
-		target.recyclerView = Utils.d(source, R.id.rv_on_live_items, "field 'recyclerView'", RecyclerView.class);
-		target.toolbar = Utils.d(source, R.id.toolbar_on_live, "field 'toolbar'", Toolbar.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_on_live_items, "field 'recyclerView'", RecyclerView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_on_live, "field 'toolbar'", Toolbar.class);
 		// emptyView is bound as a plain View with no type check, unlike the two views above.
 		target.emptyView = Utils.findRequiredView(source, R.id.tv_empty_case, "field 'emptyView'");
 	}

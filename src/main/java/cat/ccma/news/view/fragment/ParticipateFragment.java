@@ -60,9 +60,9 @@ public class ParticipateFragment extends RootFragment implements ParticipateFrag
         // mainListener is assigned in onCreate, which runs before onActivityCreated, where
         // initializeFragment is called.
         ActionBar actionBar = mainListener.restoreActionBar(toolbar);
-        actionBar.w(false);
-        actionBar.x(true);
-        actionBar.F(R.string.menu_contest);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setTitle(R.string.menu_contest);
     }
 
     public static ParticipateFragment newInstance(String url) {

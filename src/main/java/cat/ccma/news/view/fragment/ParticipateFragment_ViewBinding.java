@@ -21,8 +21,8 @@ public class ParticipateFragment_ViewBinding extends RootFragment_ViewBinding {
 
     this.target = target;
 
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.participateWebView = Utils.d(source, R.id.wv_participate, "field 'participateWebView'", ParticipateWebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.participateWebView = Utils.findRequiredViewAsType(source, R.id.wv_participate, "field 'participateWebView'", ParticipateWebView.class);
   }
 
   @Override

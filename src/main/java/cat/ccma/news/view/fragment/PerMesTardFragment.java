@@ -34,11 +34,11 @@ import cat.ccma.news.util.analytics.ViewIncomingType;
 import cat.ccma.news.view.activity.MainActivity;
 import cat.ccma.news.view.listener.MainListener;
 
-import consent.ConsentHelper;
+import app.consent.DidomiHelper;
 import app.request.PlayerRequest;
 import app.web.WebViewController;
 
-import es.braratra.didomihelper.EmbeddedWebView;
+import cat.ccma.news.view.fragment.news.NestedWebView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,9 +46,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import listener.HomeWebListener;
+import app.listener.HomeWebListener;
 
-import player.PlayerLauncher;
+import app.data.PlayerLauncher;
 
 /**
  * Shows the "Per més tard" page in an embedded web view. Pull to refresh restarts the presenter,
@@ -73,7 +73,7 @@ public class PerMesTardFragment extends RootFragment implements PerMesTardFragme
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.per_mes_tard__webview__main)
-    EmbeddedWebView webView;
+    NestedWebView webView;
     @BindView(R.id.per_mes_tard__progress__webview)
     ProgressBar progressBar;
     /**
@@ -156,15 +156,15 @@ public class PerMesTardFragment extends RootFragment implements PerMesTardFragme
     private void initializeToolbar() {
         if (toolbar != null) {
             ActionBar actionBar = mainListener.restoreActionBar(toolbar);
-            actionBar.w(false);
-            actionBar.x(true);
-            actionBar.F(R.string.menu_per_mes_tard);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle(R.string.menu_per_mes_tard);
         }
     }
 
     private void initializeWebView() {
         WebViewController ccmaWebView = new WebViewController(webView, this);
-        ccmaWebView.setBackgroundColor(ContextCompat.c(getContext(), R.color.webview_background_per_mes_tard));
+        ccmaWebView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.webview_background_per_mes_tard));
         ccmaWebView.setChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView webView, int progress) {
@@ -177,7 +177,7 @@ public class PerMesTardFragment extends RootFragment implements PerMesTardFragme
                     super.onPageStarted(view, url, favicon);
                     // Runs on every page start, so the script is injected into each page loaded in
                     // this view.
-                    ConsentHelper.injectWebViewScript(view);
+                    DidomiHelper.injectWebViewScript(view);
                 }
 
                 @Override

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import cat.ccma.news.R;
 
-import es.braratra.didomihelper.EmbeddedWebView;
+import cat.ccma.news.view.fragment.news.NestedWebView;
 
 public class PerMesTardFragment_ViewBinding extends RootFragment_ViewBinding {
   private PerMesTardFragment target;
@@ -21,12 +21,12 @@ public class PerMesTardFragment_ViewBinding extends RootFragment_ViewBinding {
     this.target = target;
 
     // super binds RootFragment's views first. Each lookup here fails if the layout lacks that id.
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = Utils.d(source, R.id.per_mes_tard__webview__main, "field 'webView'", EmbeddedWebView.class);
-    target.progressBar = Utils.d(source, R.id.per_mes_tard__progress__webview, "field 'progressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.per_mes_tard__webview__main, "field 'webView'", NestedWebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.per_mes_tard__progress__webview, "field 'progressBar'", ProgressBar.class);
     // This writes PerMesTardFragment's swipeRefreshLayout, not the same-named field that
     // RootFragment_ViewBinding binds by another id.
-    target.swipeRefreshLayout = Utils.d(source, R.id.per_mes_tard__container__web_view, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.per_mes_tard__container__web_view, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

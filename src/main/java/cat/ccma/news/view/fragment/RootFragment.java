@@ -153,11 +153,11 @@ public abstract class RootFragment extends Fragment implements IView {
     protected void restoreActionBar() {
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.w(true);
-            actionBar.v(false);
-            actionBar.C(R.drawable.logo_324_cap);
-            actionBar.x(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setIcon(R.drawable.logo_324_cap);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -173,11 +173,11 @@ public abstract class RootFragment extends Fragment implements IView {
         if (!TextUtils.isEmpty(title)) {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.u(true);
-                actionBar.w(false);
-                actionBar.v(false);
-                actionBar.x(true);
-                actionBar.G(title);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(false);
+                actionBar.setDisplayShowCustomEnabled(false);
+                actionBar.setDisplayShowTitleEnabled(true);
+                actionBar.setTitle(title);
             }
         }
     }

@@ -17,11 +17,11 @@ public class RootFragment_ViewBinding implements Unbinder {
   public RootFragment_ViewBinding(RootFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.b(source, R.id.refresh_view, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.emptyCaseTextview = Utils.b(source, R.id.emptycase_textView, "field 'emptyCaseTextview'", TextView.class);
+    target.swipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.refresh_view, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.emptyCaseTextview = Utils.findOptionalViewAsType(source, R.id.emptycase_textView, "field 'emptyCaseTextview'", TextView.class);
     // progressView uses a plain findViewById, so it is null when the layout has no progress_view.
     target.progressView = source.findViewById(R.id.progress_view);
-    target.emptyCaseLayout = Utils.b(source, R.id.emptycase_view, "field 'emptyCaseLayout'", RelativeLayout.class);
+    target.emptyCaseLayout = Utils.findOptionalViewAsType(source, R.id.emptycase_view, "field 'emptyCaseLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -46,9 +46,9 @@ import fullscreen.FullscreenUtils;
 import app.cast.CastListener;
 import app.cast.CastManager;
 
-import castmedia.CastMediaInfo;
+import app.cast.CastMediaInfo;
 
-import player.PlayerMode;
+import app.player.PlayerMode;
 
 /**
  * Root class for video fragments
@@ -233,7 +233,7 @@ public abstract class RootVideoFragment extends Fragment
     new Handler().postDelayed(() -> {
       if (perMesTardMenuItem != null) {
         perMesTardMenuItem.setIcon(perMesTardStatus == PerMesTardStatus.ADDED ? R.drawable.ic_per_mes_tard_selected : R.drawable.ic_per_mes_tard_default);
-        MenuItemCompat.d(perMesTardMenuItem, perMesTardStatus == PerMesTardStatus.ADDED ? getString(R.string.accessibility_per_mes_tard_removed_toast_message) : getString(R.string.accessibility_per_mes_tard_toast_message));
+        MenuItemCompat.setContentDescription(perMesTardMenuItem, perMesTardStatus == PerMesTardStatus.ADDED ? getString(R.string.accessibility_per_mes_tard_removed_toast_message) : getString(R.string.accessibility_per_mes_tard_toast_message));
       }
     }, PER_MES_TARD_DELAY);
   }
@@ -270,12 +270,12 @@ public abstract class RootVideoFragment extends Fragment
     // The host must be an AppCompatActivity, or the cast throws.
     ActionBar actionBar = activity.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.y(R.string.accessibility_go_back);
-      actionBar.u(true);
-      actionBar.w(true);
-      actionBar.v(false);
-      actionBar.C(R.mipmap.ic_launcher);
-      actionBar.x(false);
+      actionBar.setHomeActionContentDescription(R.string.accessibility_go_back);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayShowCustomEnabled(false);
+      actionBar.setIcon(R.mipmap.ic_launcher);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
   }
 
@@ -292,13 +292,13 @@ public abstract class RootVideoFragment extends Fragment
       AppCompatActivity activity = (AppCompatActivity)getActivity();
       ActionBar actionBar = activity.getSupportActionBar();
       if (actionBar != null) {
-        actionBar.y(R.string.accessibility_go_back);
-        actionBar.u(true);
-        actionBar.w(false);
-        actionBar.v(false);
-        actionBar.x(true);
+        actionBar.setHomeActionContentDescription(R.string.accessibility_go_back);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
 
-        actionBar.G(title);
+        actionBar.setTitle(title);
       }
     }
   }

@@ -20,9 +20,9 @@ public class RootVideoFragment_ViewBinding implements Unbinder {
     // Plain findViewById, so progressView is null for layouts without progress_view. The fragment
     // null-checks it on every use.
     target.progressView = source.findViewById(R.id.progress_view);
-    target.swipeRefreshLayout = Utils.b(source, R.id.refresh_view, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.emptyCaseLayout = Utils.b(source, R.id.emptycase_view, "field 'emptyCaseLayout'", RelativeLayout.class);
-    target.emptyCaseTextView = Utils.b(source, R.id.emptycase_textView, "field 'emptyCaseTextView'", TextView.class);
+    target.swipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.refresh_view, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.emptyCaseLayout = Utils.findOptionalViewAsType(source, R.id.emptycase_view, "field 'emptyCaseLayout'", RelativeLayout.class);
+    target.emptyCaseTextView = Utils.findOptionalViewAsType(source, R.id.emptycase_textView, "field 'emptyCaseTextView'", TextView.class);
   }
 
   @Override

@@ -74,15 +74,15 @@ public class SectionFragment extends RootFragment implements HasComponent<Sectio
   private void initializeViews() {
     // Relies on the MainListener cast in onCreate and on a non-null ActionBar being returned.
     ActionBar actionBar = mainListener.restoreActionBar(toolbar);
-    actionBar.w(false);
-    actionBar.x(true);
-    actionBar.G(getArguments().getString(ARGS_SECTION_TITLE));
+    actionBar.setDisplayShowHomeEnabled(false);
+    actionBar.setDisplayShowTitleEnabled(true);
+    actionBar.setTitle(getArguments().getString(ARGS_SECTION_TITLE));
 
 
     swipeRefreshLayout.setOnRefreshListener(this);
 
     // Spacing of 8 dp, converted to pixels for the current screen.
-    recyclerView.j(new VerticalSpaceItemDecoration((int) uiUtil.dpToPixels(8)));
+    recyclerView.addItemDecoration(new VerticalSpaceItemDecoration((int) uiUtil.dpToPixels(8)));
     recyclerView.setHasFixedSize(true);
 
     // Configured before setAdapter, so the list is attached with the page id and listener already

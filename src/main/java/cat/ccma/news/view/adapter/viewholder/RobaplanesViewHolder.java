@@ -73,7 +73,7 @@ public class RobaplanesViewHolder extends HomeViewHolder implements SASBannerVie
         // ads. Otherwise nothing here changes the cell's size.
         if (AdsConfig.getInstance().isConfigured()  && preferencesUtil.isShowAds()) {
             //Show ad
-            viewRobaplanes.postDelayed(() -> viewRobaplanes.i1(adPlacement), 500);
+            viewRobaplanes.postDelayed(() -> viewRobaplanes.loadAd(adPlacement), 500);
         }
     }
 
@@ -92,7 +92,7 @@ public class RobaplanesViewHolder extends HomeViewHolder implements SASBannerVie
                         lyRobaplanes,
                         viewRobaplanes,
                         ivAdLabel);
-        viewRobaplanes.z0(runnable);
+        viewRobaplanes.executeOnUIThread(runnable);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class RobaplanesViewHolder extends HomeViewHolder implements SASBannerVie
             adLoadListener.adLoaded();
         }
         // On failure the cell is passed a height of 0.
-        viewRobaplanes.z0(() -> uiUtil
+        viewRobaplanes.executeOnUIThread(() -> uiUtil
                 .resizeBannerCell(0, lyRobaplanes, viewRobaplanes, ivAdLabel));
     }
 

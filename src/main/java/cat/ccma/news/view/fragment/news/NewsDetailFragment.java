@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cast.CastMediaInfo;
+import app.cast.CastMediaInfo;
 
 import cat.ccma.news.GlideApp;
 import cat.ccma.news.NewsApplication;
@@ -39,9 +39,9 @@ import cat.ccma.news.view.fragment.RootVideoFragment;
 
 import es.braratra.ccmaplayer.ui.PlayerWebView;
 
-import player.PlayerAppContract;
+import contract.PlayerAppContract;
 
-import tracking.CastTracker;
+import app.cast.CastManager;
 
 /**
  * News detail fragment
@@ -297,7 +297,7 @@ public class NewsDetailFragment extends RootVideoFragment implements NewsDetailF
             String name = "No Informat";
             if (newsItem != null && !TextUtils.isEmpty(newsItem.getVideoTitle()))
                 name = newsItem.getVideoTitle();
-            CastTracker.trackCastState(isCasted, name);
+            CastManager.reportCastVideo(isCasted, name);
         }
     }
 

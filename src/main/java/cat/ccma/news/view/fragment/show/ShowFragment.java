@@ -122,8 +122,8 @@ public abstract class ShowFragment extends RootFragment implements HasComponent<
         getRootActivity().setSupportActionBar(toolbar);
         ActionBar actionBar = getRootActivity().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.y(R.string.accessibility_go_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeActionContentDescription(R.string.accessibility_go_back);
         }
 
         initializeRecyclerViewScrollListener();

@@ -110,7 +110,7 @@ public class WeatherFragment extends RootFragment implements WeatherFragmentPres
 
   private void initializeRecyclerView() {
     rvWeatherNews.setLayoutManager(new LinearLayoutManager(getContext()));
-    rvWeatherNews.j(new VerticalSpaceItemDecoration(((int) uiUtil.dpToPixels(8))));
+    rvWeatherNews.addItemDecoration(new VerticalSpaceItemDecoration(((int) uiUtil.dpToPixels(8))));
     rvWeatherNews.setHasFixedSize(false);
     rvWeatherNews.setAdapter(adapter);
     adapter.setSasPageId("404434");
@@ -159,9 +159,9 @@ public class WeatherFragment extends RootFragment implements WeatherFragmentPres
     initializePresenter();
 
     ActionBar actionBar = mainListener.restoreActionBar(toolbar);
-    actionBar.w(false);
-    actionBar.x(true);
-    actionBar.F(getArguments().getInt("idTitle"));
+    actionBar.setDisplayShowHomeEnabled(false);
+    actionBar.setDisplayShowTitleEnabled(true);
+    actionBar.setTitle(getArguments().getInt("idTitle"));
 
     init();
   }
