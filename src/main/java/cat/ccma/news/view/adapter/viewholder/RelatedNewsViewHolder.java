@@ -67,17 +67,17 @@ public class RelatedNewsViewHolder extends BaseClickViewHolder {
     }
 
     private int getItemBackgroundColor(HomeItemModel item) {
-        if(lightBackground && "NOT_NOTICIA".equals(item)) return colorBeigeLight;
+        if(lightBackground && "NOT_NOTICIA".equals(item.getTypology())) return colorBeigeLight;
         return colorGrey;
     }
 
     private int getTitleColor(HomeItemModel item) {
-        if(lightBackground && "NOT_NOTICIA".equals(item)) return colorGrey;
+        if(lightBackground && "NOT_NOTICIA".equals(item.getTypology())) return colorGrey;
         return colorWhite;
     }
 
     private int getDateColor(HomeItemModel item) {
-        if(lightBackground && "NOT_NOTICIA".equals(item)) return colorGrey;
+        if(lightBackground && "NOT_NOTICIA".equals(item.getTypology())) return colorGrey;
         return colorWhiteTranslucent;
     }
 
