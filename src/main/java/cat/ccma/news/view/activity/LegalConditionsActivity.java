@@ -115,6 +115,6 @@ public class LegalConditionsActivity extends RootActivity implements LegalCondit
         // The flag is stored before the preferences open, so it stays set even if showing them
         // fails.
         preferencesUtil.setAccessToDidomiConfiguration(true);
-        DidomiHelper.showPreferences2(this);
+        DidomiHelper.showPreferences(this);
     }
 }

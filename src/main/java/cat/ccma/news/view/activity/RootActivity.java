@@ -456,8 +456,8 @@ public abstract class RootActivity extends CcmaPushActivity implements IView,
         audioPlayer.getT21NewsSnackbar().setVisibility(View.VISIBLE);
         // The snackbar is reset before the new list is set, so items from the previous call do not
         // remain.
-        audioPlayer.getT21NewsSnackbar().cancelScheduled();
-        audioPlayer.getT21NewsSnackbar().showNews(news, count, 0, positionMap, objectMap);
+        audioPlayer.getT21NewsSnackbar().reset();
+        audioPlayer.getT21NewsSnackbar().setNews(news, count, 0, positionMap, objectMap);
     }
 
     /**

@@ -64,7 +64,7 @@ public class SplashActivity extends RootActivity implements SplashActivityPresen
         // The presenter can call showError again.
         noConnectionView.setVisibility(View.GONE);
 
-        DidomiHelper.initialize2(getApplication(), "YOUR_DIDOMI_API_KEY");
+        DidomiHelper.initialize(getApplication(), "YOUR_DIDOMI_API_KEY");
         presenter.start();
     }
 
