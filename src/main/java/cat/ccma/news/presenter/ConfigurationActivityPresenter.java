@@ -63,7 +63,7 @@ public class ConfigurationActivityPresenter extends Presenter<ConfigurationActiv
 
         // The string resource takes four values in this order: app version name, Android release,
         // device model, then the UAirship value. Changing the order changes the copied text.
-        return context.getString(R.string.settings_clipboard_value, getDeviceVersionConfiguration(), Build.VERSION.RELEASE, Build.MODEL, UAirship.N().m().I());
+        return context.getString(R.string.settings_clipboard_value, getDeviceVersionConfiguration(), Build.VERSION.RELEASE, Build.MODEL, UAirship.shared().getChannel().getId());
     }
 
     public void gotoAboutActivity() {

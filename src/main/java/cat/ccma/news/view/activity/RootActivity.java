@@ -430,11 +430,11 @@ public abstract class RootActivity extends CcmaPushActivity implements IView,
             .compose(new Observable.Transformer<Event, Event>() {
                 @Override public Observable<Event> call(Observable<Event> eventObservable) {
                     Logger.log("RxBus", "subscribeToBus", "call");
-                    return eventObservable.v(
+                    return eventObservable.observeOn(
                         AndroidSchedulers.mainThread());
                 }
             })
-            .I(buildEventBusSubscriber(), new Action1<Throwable>() {
+            .subscribe(buildEventBusSubscriber(), new Action1<Throwable>() {
                 // Errors are only logged, never shown to the user.
                 @Override public void call(Throwable e) {
                     Logger.log("RxBus", "subscribeToBus", "call2");

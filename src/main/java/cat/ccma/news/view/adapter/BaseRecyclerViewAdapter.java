@@ -55,7 +55,7 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
         return position >= 0 && position < data.size() ? (T) data.get(position) : null;
     }
 
-    public <T> List<T> getItems() {
+    public List<HomeItemModel> getItems() {
         return data;
     }
 
