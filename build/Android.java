@@ -48,7 +48,8 @@ public class Android {
                 if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"))) {
                     try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(e))) {
                         for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
-                            if (c.isDirectory() || !c.getName().endsWith(".class") || c.getName().startsWith("META-INF/")) continue;
+                            boolean kotlinModule = c.getName().startsWith("META-INF/") && c.getName().endsWith(".kotlin_module"); // Kotlin finds top-level functions through these
+                            if (c.isDirectory() || !kotlinModule && (!c.getName().endsWith(".class") || c.getName().startsWith("META-INF/"))) continue;
                             Path out = classes.resolve(c.getName());
                             Files.createDirectories(out.getParent());
                             Files.copy(jar, out, StandardCopyOption.REPLACE_EXISTING);

@@ -1,6 +1,6 @@
 package app.cast;
 
-import ra.CastMediaInfo;
+import app.cast.CastMediaInfo;
 
 /**
  * Receives cast media updates and the seek bar's position and duration.

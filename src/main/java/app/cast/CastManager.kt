@@ -3,7 +3,7 @@ package app.cast
 import android.content.Context
 import android.net.Uri
 import android.os.Handler
-import app.caststatus.CastMediaInfo
+import app.cast.CastMediaInfo
 import app.player.PlayerMode
 import app.playservices.PlayServicesUtils
 import app.settings.AppSettings
@@ -21,12 +21,12 @@ import java.util.HashMap
 class CastManager(context: Context, private val listener: CastListener) : CastStateListener {
     private var castContext: CastContext? = null
     private var lastState: Int? = CastState.NOT_CONNECTED
-    private var media: AppSettings = AppSettings.get()
+    private var media: AppSettings = AppSettings.getInstance()
 
     init {
         if (PlayServicesUtils.isGooglePlayServicesAvailable(context))
             castContext = CastContext.getSharedInstance(context)
-        castContext?.a(this)
+        castContext?.addCastStateListener(this)
         lastState = castContext?.castState
         handleSeekChange()
     }
@@ -34,7 +34,7 @@ class CastManager(context: Context, private val listener: CastListener) : CastSt
     companion object {
 
         fun trackStart(map: HashMap<String, String>?) {
-            MobileCore.l("IniciVideo", map)
+            MobileCore.trackAction("IniciVideo", map)
         }
 
         @JvmStatic
@@ -45,8 +45,12 @@ class CastManager(context: Context, private val listener: CastListener) : CastSt
                     "eVar66" to if (isCastOn) "Chromecast ON" else "OFF"
                 )
 
-            MobileCore.l("VeureTV", map)
+            MobileCore.trackAction("VeureTV", map)
         }
+
+        /** The player's media parameters, sent when the user casts it. */
+        @JvmStatic
+        fun setParams(params: HashMap<String, String>) = trackStart(params)
     }
 
     // -------- Helpers
@@ -64,7 +68,7 @@ class CastManager(context: Context, private val listener: CastListener) : CastSt
 
         return MediaInfo.Builder(mediaUrl)
             .setStreamType(streamType)
-            .b(mimeType)
+            .setContentType(mimeType)
             .setMetadata(metadata)
             .build()
     }
@@ -138,7 +142,7 @@ class CastManager(context: Context, private val listener: CastListener) : CastSt
     // -------- Lifecycle / ext
 
     fun release() {
-        castContext?.h(this)
+        castContext?.removeCastStateListener(this)
     }
 
     fun isConnected(): Boolean = currentSession() != null

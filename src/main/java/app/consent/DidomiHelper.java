@@ -82,6 +82,10 @@ public class DidomiHelper {
 
     }
 
+    public static void initialize(Application application, String apiKey) {
+        initialize2(application, apiKey);
+    }
+
     public static void initialize2(Application application, String apiKey) {
         // Delegates with gdprRequired set to false.
         initializeWithOptions(application, apiKey, false);
@@ -135,7 +139,7 @@ public class DidomiHelper {
         Didomi.getInstance().setupUI(activity);
     }
 
-    public static void showPreferences2(AppCompatActivity activity) {
+    public static void showPreferences(AppCompatActivity activity) {
         try {
             // A not-ready SDK is swallowed here; no preferences screen appears and the caller is
             // not told.

@@ -8,9 +8,9 @@ import app.cast.CastManager
 import app.cast.CastMediaInfo
 import app.config.PlayerConfig
 import app.config.PlayerEmbedConfig
-import app.contract.PlayerAppContract
-import app.contract.PlayerCallbacks
-import app.contract.PlayerStateListener
+import contract.PlayerAppContract
+import contract.PlayerCallbacks
+import contract.PlayerStateListener
 import app.data.ConfigValidator
 import app.data.ContextDataSource
 import app.data.NetworkDataSource
@@ -20,7 +20,7 @@ import app.loader.ConfigLoader
 import app.loader.ConfigLoader.ConfigLoadListener
 import app.loader.SessionStarter
 import app.loader.SessionStarter.SessionListener
-import app.mode.PlayerMode
+import app.player.PlayerMode
 import app.settings.AppSettings
 import app.user.UserType
 import es.braratra.ccmaplayer.CCMAPlayerFS
@@ -28,8 +28,8 @@ import es.braratra.ccmaplayer.R
 import es.braratra.ccmaplayer.ui.PlayerWebView
 
 /**
- * Builder-style with* methods write into the objects returned by AppSettings.instance() and
- * PlayerConfig.instance(), so the values stay there after this manager is gone.
+ * Builder-style with* methods write into the objects returned by AppSettings.getInstance() and
+ * PlayerConfig.getInstance(), so the values stay there after this manager is gone.
  */
 class PlayerManager(context: Context) : ConfigLoadListener,
     SessionListener,
@@ -43,8 +43,8 @@ class PlayerManager(context: Context) : ConfigLoadListener,
 
     private var castManager: CastManager? = null
 
-    private val settings = AppSettings.instance()
-    private val playerConfig = PlayerConfig.instance()
+    private val settings = AppSettings.getInstance()
+    private val playerConfig = PlayerConfig.getInstance()
     private val analytics: AnalyticsHub
 
     init {
@@ -230,6 +230,10 @@ class PlayerManager(context: Context) : ConfigLoadListener,
         playerContract?.closedFullScreenWithBtnBack(true)
     }
 
+    override fun onCastPressed() {
+        updateCastState(true)
+    }
+
     override fun onDestroy() {
         castManager?.release()
         // Once the view is null, later posts and URL loads are skipped by the ?. calls.
@@ -254,6 +258,7 @@ class PlayerManager(context: Context) : ConfigLoadListener,
         when (settings.getPlayerMode()) {
             PlayerMode.FULLSCREEN -> openFullscreenPlayer()
             PlayerMode.EMBED -> loadEmbedUrl(configuration)
+            else -> {}
         }
     }
 
@@ -287,7 +292,7 @@ class PlayerManager(context: Context) : ConfigLoadListener,
 
     override fun onSeekBarChangeValue(position: Long, duration: Long) { }
 
-    private fun loadUrl(url: String) {
+    fun loadUrl(url: String) {
         webView?.withLibraryContract(this)
         webView?.loadUrl(url, this, playerContract)
     }

@@ -1,7 +1,7 @@
 package app.request
 
 import app.web.appendQueryParam
-import app.web.WebViewContent
+import app.content.WebViewContent
 import java.util.Locale
 
 class PlayerRequest(

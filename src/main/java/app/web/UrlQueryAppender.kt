@@ -3,6 +3,9 @@ package app.web
 import java.net.URI
 import java.net.URISyntaxException
 
+/** The URL with the query pair appended (see UrlQueryAppender.appendQueryParam). */
+fun String?.appendQueryParam(appendQuery: String): String = UrlQueryAppender.appendQueryParam(this, appendQuery)!!
+
 object UrlQueryAppender {
     @JvmStatic
     fun appendQueryParam(url: String?, appendQuery: String): String? {

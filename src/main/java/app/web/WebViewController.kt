@@ -102,7 +102,6 @@ class WebViewController(
         webView?.settings?.allowFileAccess = true
         webView?.settings?.domStorageEnabled = true
         webView?.settings?.databaseEnabled = true
-        webView?.settings?.setAppCacheEnabled(true)
         webView?.settings?.loadWithOverviewMode = true
         webView?.settings?.useWideViewPort = true
         webView?.setInitialScale(1)

@@ -17,7 +17,7 @@ class T21NewsSnackbar : FrameLayout {
     private var previousSize = 0
 
     private val bindingDelegate: SnackbarBinding by lazy {
-        SnackbarBinding.inflate(LayoutInflater.from(context))
+        SnackbarBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
     }
     private val seenNews: MutableList<NewsItem> = mutableListOf()
     private val handler = Handler(Looper.getMainLooper())
@@ -29,7 +29,7 @@ class T21NewsSnackbar : FrameLayout {
         defStyle
     )
 
-    fun showNews(
+    fun setNews(
         news: MutableList<NewsItem>,
         delay: Long,
         index: Int,
@@ -50,7 +50,7 @@ class T21NewsSnackbar : FrameLayout {
             } else if (index >= news.size) {
                 // An index past the end wraps back to the first item, so the news loops until the
                 // list is empty.
-                showNews(news, delay, 0, closedCallback, newClickedCallback)
+                setNews(news, delay, 0, closedCallback, newClickedCallback)
             } else {
                 val newItem = news[index]
 
@@ -94,7 +94,7 @@ class T21NewsSnackbar : FrameLayout {
                     )
                 }
 
-                // Each shown item schedules the next one after delay milliseconds; cancelScheduled
+                // Each shown item schedules the next one after delay milliseconds; reset
                 // removes it.
                 handler.postDelayed({
                     showNextAfterDelay(
@@ -112,7 +112,7 @@ class T21NewsSnackbar : FrameLayout {
         }
     }
 
-    fun cancelScheduled() {
+    fun reset() {
         // Passing null removes every callback and message posted on this handler.
         handler.removeCallbacksAndMessages(null)
     }
@@ -140,7 +140,7 @@ class T21NewsSnackbar : FrameLayout {
             closedCallback: (Int) -> Any,
             newClickedCallback: (NewsItem) -> Any
         ) {
-            snackbar.showNews(news, delay, index + 1, closedCallback, newClickedCallback)
+            snackbar.setNews(news, delay, index + 1, closedCallback, newClickedCallback)
         }
 
         private fun onSnackbarClosed(
@@ -161,7 +161,7 @@ class T21NewsSnackbar : FrameLayout {
             // scheduled at a time.
             snackbar.handler.removeCallbacksAndMessages(null)
 
-            snackbar.showNews(news, delay, index + 1, closedCallback, newClickedCallback)
+            snackbar.setNews(news, delay, index + 1, closedCallback, newClickedCallback)
         }
     }
 }

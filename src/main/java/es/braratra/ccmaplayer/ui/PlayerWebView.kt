@@ -22,15 +22,15 @@ import app.cast.CastManager
 import app.player.R
 import bridge.StorageBridge
 import com.bumptech.glide.Glide
-import config.PlayerConfig
+import app.config.PlayerConfig
 import contract.ParamsReceiver
 import contract.PlayerAppContract
 import contract.PlayerCallbacks
 import contract.PlayerStateListener
 import playlist.PlaylistController
-import settings.AppSettings
-import util.PlayerLauncher
-import util.StorageDataSource
+import app.settings.AppSettings
+import app.data.PlayerLauncher
+import app.data.StorageDataSource
 
 class PlayerWebView(
     context: Context, attrs: AttributeSet?
@@ -84,13 +84,13 @@ class PlayerWebView(
         return this
     }
 
-    fun loadUrl(url: String, stateListener: PlayerStateListener, appContract: PlayerAppContract) {
+    fun loadUrl(url: String, stateListener: PlayerStateListener, appContract: PlayerAppContract?) {
         playlistController = PlaylistController(
             stateListener = stateListener, appContract = appContract, paramsReceiver = this)
         storageBridge = StorageBridge(context)
         playlistController?.let { playerWebView.addJavascriptInterface(it, "tvcMobileApp") }
         storageBridge?.let { playerWebView.addJavascriptInterface(it, "appCCMAStorage") }
-        PlayerLauncher.load(playerWebView, url = url)
+        PlayerLauncher.loadUrl(playerWebView, url = url)
     }
 
     fun updateCastState(state: Boolean) {
@@ -147,7 +147,6 @@ class PlayerWebView(
             allowFileAccess = true
             domStorageEnabled = true
             databaseEnabled = true
-            setAppCacheEnabled(true)
             setSupportZoom(false)
             mediaPlaybackRequiresUserGesture = false
         }

@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import dto.ImageDto
-import dto.InfoDto
+import cat.ccma.news.data.videoDetails.entity.dto.ImageDto
+import cat.ccma.news.data.videoDetails.entity.dto.VideoDetailsDto as InfoDto
 import dto.MediaDto
 import dto.MediaJspDto
 import java.lang.reflect.Type

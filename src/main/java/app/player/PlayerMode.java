@@ -1,0 +1,5 @@
+package app.player;
+
+public enum PlayerMode {
+    FULLSCREEN, EMBED, AUDIO
+}

@@ -1,0 +1,5 @@
+package app.user;
+
+public enum UserType {
+    NOT_LOGGED, CCMA, SUPER3
+}

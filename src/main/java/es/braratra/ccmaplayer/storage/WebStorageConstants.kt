@@ -1,0 +1,5 @@
+package es.braratra.ccmaplayer.storage
+
+object WebStorageConstants {
+    const val DATABASE_VERSION = 1
+}
