@@ -18,6 +18,7 @@ public class Android {
         List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", manifest.toString(), "-I", framework, "-J", gen.toString(), "-F", target.resolve("app.ap_").toString(),
                 "--output-text-symbols", target.toString(), "-S", res.toString()));
+        if (Files.isDirectory(res.resolveSibling("assets"))) cmd.addAll(Arrays.asList("-A", res.resolveSibling("assets").toString()));
         Map<String, Path> libs = new LinkedHashMap<>();
         int n = 0;
         for (String aar : list.isEmpty() ? new String[0] : list.split(File.pathSeparator)) {

@@ -3,7 +3,7 @@ package com.vallanor.activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.comscore.analytics.comScore;

@@ -204,7 +204,7 @@ public class Tres24FlurryManager implements ILIAnalyticsManager {
 			String flurryKey = getFlurryKey(context);
 			Log.d(TAG, "FlurryAgent.onStartSession");
 			// Init Flurry
-			FlurryAgent.init(context, flurryKey);
+			new FlurryAgent.Builder().build(context, flurryKey);
 			// Start session
 			FlurryAgent.onStartSession(context);
 		}
@@ -221,7 +221,7 @@ public class Tres24FlurryManager implements ILIAnalyticsManager {
 			Log.d(TAG, 
 				"FlurryAgent.onEvent - EvenId: '" + eventId + "' Map:{" + title + "," + source + "," + name + "}");
 			
-			FlurryAgent.onEvent(eventId, params);
+			FlurryAgent.logEvent(eventId, params);
 		}
 	}
 	

@@ -89,6 +89,7 @@ public class LIConfigParser extends DefaultHandler{
 		this.context=context;
 		
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		SAXParser sp = spf.newSAXParser();
 		XMLReader xr = sp.getXMLReader();
 		//external entities are never resolved

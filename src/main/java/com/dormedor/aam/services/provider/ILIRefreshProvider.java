@@ -1,0 +1,9 @@
+package com.dormedor.aam.services.provider;
+
+/**
+ * Reloads a list (pull to refresh).
+ */
+public interface ILIRefreshProvider {
+
+	void refresh(boolean showLoadingDialog);
+}
