@@ -31,6 +31,20 @@ public class Tres24Server {
 		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
 	}
 
+	/** Fetches the remote config as the splash does, for tests that open a screen directly. */
+	public static void loadConfig(android.content.Context context) throws Exception {
+		final boolean[] ready = new boolean[1];
+		com.vallanor.services.manager.Tres24ConfigManager.getTres24Config(context, new com.vallanor.provider.ITres24ConfigProvider() {
+			public void configReady(com.vallanor.model.Tres24Config config, java.net.URL url) {
+				ready[0] = config != null;
+			}
+
+			public void configNotReady() {
+			}
+		});
+		waitFor(() -> ready[0]);
+	}
+
 	/** Runs the main looper until the condition holds (background loads post back to it). */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 200; i++) {
