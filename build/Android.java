@@ -15,6 +15,9 @@ public class Android {
         Path manifest = Paths.get(a[2]), res = Paths.get(a[3]);
         String pkg = a[4], extra = a[5], framework = a[6];
         Path aarRes = target.resolve("aar-res");
+        if (Files.exists(aarRes)) try (java.util.stream.Stream<Path> old = Files.walk(aarRes)) {
+            old.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+        }
         List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", manifest.toString(), "-I", framework, "-J", gen.toString(), "-F", target.resolve("app.ap_").toString(),
                 "--output-text-symbols", target.toString(), "-S", res.toString()));
@@ -24,7 +27,8 @@ public class Android {
         for (String aar : list.isEmpty() ? new String[0] : list.split(File.pathSeparator)) {
             Path dir = aarRes.resolve(String.valueOf(n++));
             String libPkg = unpack(Paths.get(aar), classes, dir);
-            if (Files.isDirectory(dir.resolve("res"))) cmd.addAll(Arrays.asList("-S", dir.resolve("res").toString()));
+            // crashlytics bundles an older copy of androidx.core's resources, which clashes with the real one
+            if (Files.isDirectory(dir.resolve("res")) && !aar.contains("firebase-crashlytics")) cmd.addAll(Arrays.asList("-S", dir.resolve("res").toString()));
             if (libPkg != null && !libPkg.equals(pkg) && Files.exists(dir.resolve("R.txt"))) libs.put(libPkg, dir.resolve("R.txt"));
         }
         Files.createDirectories(gen);
