@@ -410,7 +410,7 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
         try {
             if ((sessionManager != null) &&
                     (castSession != null) &&
-                    (castSession.c())) {
+                    (castSession.isConnected())) {
 
                 MediaInfo mediaInfo = castSession.getRemoteMediaClient().getMediaInfo();
 
@@ -584,8 +584,6 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
 
     @Override
     public void setFullscreen(boolean enable) {
-        super.setFullscreen(enable);
-
         setFullscreenMode(enable);
     }
 
@@ -722,7 +720,7 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
 
         if (delta > 1000) {
             bridge.setCurrentTime(progress);
-            bridge.notifySeek(lastPosition, progress);
+            bridge.seekTo(lastPosition, progress);
             trackPlaybackEvent(ComscoreTracker.PlaybackEvent.SEEK_END);
             lastPosition = progress;
         }
@@ -731,9 +729,9 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
             if (sessionManager != null && castSession != null) {
                 CastSession session = sessionManager.getCurrentCastSession();
 
-                if (session.c() && session.getRemoteMediaClient().w()) {
+                if (session.isConnected() && session.getRemoteMediaClient().isPlaying()) {
                     if (isInAd()) {
-                        session.getRemoteMediaClient().B();
+                        session.getRemoteMediaClient().play();
                         session.getRemoteMediaClient().seek(mp.getCurrentPosition());
                     } else {
                         session.getRemoteMediaClient().seek(mp.getCurrentPosition());
@@ -961,7 +959,7 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
         public void onClick(View v) {
             if ((sessionManager != null) &&
                     (castSession != null) &&
-                    (castSession.c())) {
+                    (castSession.isConnected())) {
                 try {
                     toggleSubtitles();
                 } catch (Exception e) {
@@ -1008,19 +1006,19 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
             new SessionManagerListener<CastSession>() {
 
                 @Override
-                public void g(CastSession session, String id) {
+                public void onSessionResuming(CastSession session, String id) {
 
                 }
 
                 @Override
-                public void h(CastSession session, int error) {
+                public void onSessionEnded(CastSession session, int error) {
                     if (playerView.getVisibility() == View.VISIBLE) {
                         mvpfsView.onCastSessionEnded();
                     }
                 }
 
                 @Override
-                public void i(CastSession session, String id) {
+                public void onSessionStarted(CastSession session, String id) {
                     if (playerView.getVisibility() == View.VISIBLE) {
                         castSession = session;
                         loadMedia(getPosition() + 3000, true);
@@ -1028,31 +1026,31 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
                 }
 
                 @Override
-                public void j(CastSession session, int code) {
+                public void onSessionStartFailed(CastSession session, int code) {
 
                 }
 
                 @Override
-                public void k(CastSession session, boolean flag) {
+                public void onSessionResumed(CastSession session, boolean flag) {
                     if (playerView.getVisibility() == View.VISIBLE) {
                         castSession = session;
                     }
                 }
 
                 @Override
-                public void m(CastSession session, int code) {
+                public void onSessionResumeFailed(CastSession session, int code) {
 
                 }
 
                 @Override
-                public void o(CastSession session) {
+                public void onSessionEnding(CastSession session) {
                     if (playerView.getVisibility() == View.VISIBLE) {
                         setVideoUrl("deactivate_cast");
                     }
                 }
 
                 @Override
-                public void n(CastSession session) {
+                public void onSessionStarting(CastSession session) {
                     Log.d(TAG, "onApplicationLaunched() is reached");
                     if (playerView.getVisibility() == View.VISIBLE &&
                             PlayerSettings.getInstance().getPendingQueueItems() != null) {
@@ -1069,7 +1067,7 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
                 }
 
                 @Override
-                public void f(CastSession session, int id) {
+                public void onSessionSuspended(CastSession session, int id) {
 
                 }
 
@@ -1080,22 +1078,22 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
             new RemoteMediaClient.Listener() {
 
                 @Override
-                public void a() {
+                public void onAdBreakStatusUpdated() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onStatusUpdated() {
 
                 }
 
                 @Override
-                public void c() {
+                public void onPreloadStatusUpdated() {
 
                 }
 
                 @Override
-                public void d() {
+                public void onMetadataUpdated() {
                     if (playerView.getVisibility() == View.VISIBLE &&
                             (castSession != null) &&
                             (castSession.getRemoteMediaClient() != null) &&
@@ -1109,11 +1107,11 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
                 }
 
                 @Override
-                public void e() {
+                public void onSendingRemoteMediaRequest() {
                 }
 
                 @Override
-                public void l() {
+                public void onQueueStatusUpdated() {
 
                 }
 
@@ -1233,7 +1231,7 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
 
             MediaQueueItem.Builder queueItemBuilder = new MediaQueueItem.Builder(mediaItem)
                     .setAutoplay(true)
-                    .c(20.0);
+                    .setPreloadTime(20.0);
 
             List<MediaQueueItem.Builder> items;
 
@@ -1340,7 +1338,7 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
 
                 updateCastButton();
 
-                if ((castSession != null) && (castSession.c())) {
+                if ((castSession != null) && (castSession.isConnected())) {
                     mediaRouteButton.setVisibility(View.VISIBLE);
                 }
 
@@ -1429,12 +1427,12 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
 
             if (getAdPlaying() &&
                     (castSession.getRemoteMediaClient() != null) &&
-                    (castSession.getRemoteMediaClient().h() != null)) {
+                    (castSession.getRemoteMediaClient().getMediaStatus() != null)) {
 
-                MediaInfo mediaInfo = castSession.getRemoteMediaClient().h().e0();
+                MediaInfo mediaInfo = castSession.getRemoteMediaClient().getMediaStatus().getMediaInfo();
 
-                if ((mediaInfo.t0() != null) &&
-                        (!mediaInfo.t0().isEmpty())) {
+                if ((mediaInfo.getMediaTracks() != null) &&
+                        (!mediaInfo.getMediaTracks().isEmpty())) {
 
                     hasSubtitles = true;
                 }
@@ -1482,7 +1480,7 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
 
         if ((sessionManager != null) &&
                 (castSession != null) &&
-                !castSession.c()) {
+                !castSession.isConnected()) {
             controlsLayout.setBackgroundColor(
                     ContextCompat.getColor(mvpfsView.getContext(),
                             R.color.controls_background));

@@ -13,12 +13,19 @@ public class ItemMetadata {
     public int intId;
     public String rankingCategory;
     public String format;
+    /**
+     * Notification texts when the app sets none: "titol" and "subtitol", or empty.
+     */
+    public String defaultTitle;
+    public String defaultSubtitle;
 
     /**
      * Keys are read in order, and the first missing or mistyped key leaves it and every later
      * field at null, false or 0. For example, a missing "promo" leaves live false.
      */
     public ItemMetadata(JSONObject json) {
+        defaultTitle = json.optString("titol");
+        defaultSubtitle = json.optString("subtitol");
         try {
             data = json.getString("data");
             thematicCategory = json.getString("categoriaTematica");

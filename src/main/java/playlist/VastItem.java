@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import userid.UserIdResolver;
 
 import ids.IdProvider;
-import deviceid.DeviceIdProvider;
+import device.DeviceIdProvider;
 
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -8,7 +8,7 @@ import com.google.android.gms.cast.MediaQueueItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.playback.PlaybackOptions;
+import model.PlaybackOptions;
 
 public class PlayerSettings {
 

@@ -38,4 +38,30 @@ public interface PlayerListener {
     void setSkipAdButtonVisible(boolean visible);
 
     void play();
+
+    void onMessage(String message);
+
+    void onBuffering(boolean buffering);
+
+    void onPlay();
+
+    void onPause();
+
+    void onItemChange(String itemId, boolean autoplay);
+
+    void onAdPlaying(boolean adPlaying);
+
+    void onSeek(int position);
+
+    void onCanSkipAd(boolean canSkip);
+
+    void onRecover(int type);
+
+    void onPlaylistEnd();
+
+    void onFullscreenChange(boolean fullscreen);
+
+    void readyPlaylist2();
+
+    void onEnded();
 }

@@ -226,6 +226,23 @@ public class WebPlayerBridge {
         this.callApp("startVideo()");
     }
 
+    public void onSkipClick() {
+        this.sendPlayerCommand("skipAd");
+    }
+
+    public void onCloseClick() {
+        this.sendPlayerCommand("close");
+    }
+
+    public void notifyCastStarted() {
+        this.fireEvent("casting");
+    }
+
+    public void setVideoHeight(int height) {
+        this.runScript("window.android.videoHeight = " + height);
+        this.fireEvent("resize");
+    }
+
     public void setQuality(int q) {
         this.runScript("window.android.quality = " + q);
         this.fireEvent("quality");

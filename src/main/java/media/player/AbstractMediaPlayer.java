@@ -182,6 +182,10 @@ public abstract class AbstractMediaPlayer implements PlayerListener {
 
     public boolean canStartPlayback() { return true; }
 
+    public boolean onPlayerError() {
+        return true;
+    }
+
     public void updatePlaybackState() {
         dispatchPlayState();
     }
@@ -217,7 +221,7 @@ public abstract class AbstractMediaPlayer implements PlayerListener {
     public abstract void resumePlayer();
 
     public void pauseBridge() {
-        bridge.endPlaylist2();
+        bridge.endPlaylist();
     }
 
     @Override
@@ -226,7 +230,7 @@ public abstract class AbstractMediaPlayer implements PlayerListener {
     }
 
     public void resumeBridge() {
-        bridge.onLoaded();
+        bridge.loaded();
     }
 
     @Override
@@ -349,7 +353,7 @@ public abstract class AbstractMediaPlayer implements PlayerListener {
     }
 
     public void setMuted(boolean muted) {
-        bridge.setFullscreen(muted);
+        bridge.setFullscreen3(muted);
     }
 
     public void setItemTitle(String title) {
@@ -460,7 +464,7 @@ public abstract class AbstractMediaPlayer implements PlayerListener {
                 listener.onPlaylistStart();
             }
 
-            bridge.onLoaded();
+            bridge.loaded();
         }
     }
 }

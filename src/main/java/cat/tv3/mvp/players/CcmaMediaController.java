@@ -321,7 +321,7 @@ public class CcmaMediaController
   
   private boolean isPlaybackActive()
   {
-    if ((!mediaPlayer.isPlaying()) && ((sessionManager == null) || (sessionManager.getCurrentCastSession() == null) || (sessionManager.getCurrentCastSession().getRemoteMediaClient() == null) || ((!sessionManager.getCurrentCastSession().getRemoteMediaClient().w()) && (!sessionManager.getCurrentCastSession().getRemoteMediaClient().s())))) {
+    if ((!mediaPlayer.isPlaying()) && ((sessionManager == null) || (sessionManager.getCurrentCastSession() == null) || (sessionManager.getCurrentCastSession().getRemoteMediaClient() == null) || ((!sessionManager.getCurrentCastSession().getRemoteMediaClient().isPlaying()) && (!sessionManager.getCurrentCastSession().getRemoteMediaClient().isBuffering())))) {
       return false;
     }
     return true;
@@ -343,7 +343,7 @@ public class CcmaMediaController
     int i;
     if ((localCastSession != null) && (localCastSession.getRemoteMediaClient() != null))
     {
-      if (!localCastSession.c()) {
+      if (!localCastSession.isConnected()) {
         return 0;
       }
       i = (int)localCastSession.getRemoteMediaClient().getStreamDuration();
@@ -425,7 +425,7 @@ public class CcmaMediaController
       } else {
         j = 0;
       }
-      arrayOfMediaQueueItem[i] = ((MediaQueueItem.Builder)paramList.get(i)).d(j).build();
+      arrayOfMediaQueueItem[i] = ((MediaQueueItem.Builder)paramList.get(i)).setStartTime(j).build();
     }
     return arrayOfMediaQueueItem;
   }
@@ -441,13 +441,13 @@ public class CcmaMediaController
       if (isPlaybackActive())
       {
         // The icon is set to the state being requested rather than read back from the player.
-        localRemoteMediaClient.z();
+        localRemoteMediaClient.pause();
         playPauseButton.setImageResource(Drawables.playIcon);
         playPauseButton.setContentDescription(playDescription);
       }
       else
       {
-        localRemoteMediaClient.B();
+        localRemoteMediaClient.play();
         playPauseButton.setImageResource(Drawables.pauseIcon);
         playPauseButton.setContentDescription(pauseDescription);
       }
@@ -649,6 +649,17 @@ public class CcmaMediaController
     {
       removeCallbacks(hideRunnable);
       postDelayed(hideRunnable, paramInt);
+    }
+  }
+  
+  /**
+   * Lays the controls out again for the new screen size, keeping them shown if they were.
+   */
+  public void refreshLayout()
+  {
+    requestLayout();
+    if (controlsShowing) {
+      updateProgress();
     }
   }
   

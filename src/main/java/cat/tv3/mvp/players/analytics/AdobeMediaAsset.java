@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdobeMediaAsset {
-    private final MediaTracker tracker = Media.b();
+    private final MediaTracker tracker = Media.createTracker();
     private String mediaId;
     private String name;
     private String accountId;
@@ -116,12 +116,12 @@ public class AdobeMediaAsset {
 
     public void pause() {
         playing = false;
-        if (tracker != null) tracker.d();
+        if (tracker != null) tracker.trackSessionEnd();
     }
 
     public void stop() {
         playing = false;
-        if (tracker != null) tracker.a();
+        if (tracker != null) tracker.trackComplete();
     }
 
     public void seek(int from) {
@@ -142,11 +142,11 @@ public class AdobeMediaAsset {
     }
 
     public void end(int position) {
-        if (tracker != null) tracker.c();
+        if (tracker != null) tracker.trackPlay();
     }
 
     public void mute(double volume) {
-        if (tracker != null) tracker.b();
+        if (tracker != null) tracker.trackPause();
 
     }
 }

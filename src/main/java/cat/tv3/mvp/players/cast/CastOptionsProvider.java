@@ -26,25 +26,25 @@ public class CastOptionsProvider implements OptionsProvider {
     @Override
     public CastOptions getCastOptions(Context context) {
         NotificationOptions notificationOptions = new NotificationOptions.Builder()
-                .b(Arrays.asList(
+                .setActions(Arrays.asList(
                         "com.google.android.gms.cast.framework.action.REWIND",
                         "com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK",
                         "com.google.android.gms.cast.framework.action.STOP_CASTING"),
                         new int[]{1, 2})
-                .c(30000L)
-                .d(MVPFSActivity.class.getName())
-                .a();
+                .setSkipStepMs(30000L)
+                .setTargetActivityClassName(MVPFSActivity.class.getName())
+                .build();
 
-        CastMediaOptions mediaOptions = new CastMediaOptions.Builder().c(new ArtworkPicker())
-                .e(notificationOptions)
-                .d(CastMediaIntentReceiver.class.getName())
-                .b(MVPFSActivity.class.getName())
-                .a();
+        CastMediaOptions mediaOptions = new CastMediaOptions.Builder().setImagePicker(new ArtworkPicker())
+                .setNotificationOptions(notificationOptions)
+                .setMediaIntentReceiverClassName(CastMediaIntentReceiver.class.getName())
+                .setExpandedControllerActivityClassName(MVPFSActivity.class.getName())
+                .build();
 
         return new CastOptions.Builder()
-                .c(context.getString(AppStrings.cast_app_id))
-                .b(mediaOptions)
-                .a();
+                .setReceiverApplicationId(context.getString(AppStrings.cast_app_id))
+                .setCastMediaOptions(mediaOptions)
+                .build();
     }
 
     @Override
@@ -57,11 +57,11 @@ public class CastOptionsProvider implements OptionsProvider {
      */
     private static class ArtworkPicker extends ImagePicker {
         @Override
-        public WebImage a(MediaMetadata mediaMetadata, int type) {
-            if ((mediaMetadata == null) || (!mediaMetadata.t0())) {
+        public WebImage onPickImage(MediaMetadata mediaMetadata, int type) {
+            if ((mediaMetadata == null) || (!mediaMetadata.hasImages())) {
                 return null;
             } else {
-                List<WebImage> images = mediaMetadata.a0();
+                List<WebImage> images = mediaMetadata.getImages();
                 return (images.size() == 1 || type == 0)
                         ? images.get(0) : images.get(1);
             }

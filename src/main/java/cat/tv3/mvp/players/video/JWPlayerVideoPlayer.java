@@ -14,11 +14,11 @@ import app.media.VersionInfo;
 
 import app.settings.PlayerSettings;
 
-import identity.IdProvider;
+import ids.IdProvider;
 
-import deviceid.DeviceIdProvider;
+import device.DeviceIdProvider;
 
-import analytics.UserIdResolver;
+import userid.UserIdResolver;
 
 /**
  * JW Player wrapper based on a WebView
@@ -54,7 +54,6 @@ public class JWPlayerVideoPlayer extends WebView {
         getSettings().setAllowFileAccess(true);
         getSettings().setDomStorageEnabled(true);
         getSettings().setDatabaseEnabled(true);
-        getSettings().setAppCacheEnabled(true);
 
         getSettings().setBuiltInZoomControls(false);
         getSettings().setSupportZoom(false);

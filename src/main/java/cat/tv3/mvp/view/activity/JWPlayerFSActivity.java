@@ -30,7 +30,7 @@ import resources.LayoutIds;
 
 import resources.ResourceIds;
 
-import callbacks.SubscriberCallback;
+import cat.ccma.news.domain.subscriber.DefaultSubscriber;
 
 import model.PlaybackOptions;
 
@@ -51,7 +51,7 @@ public class JWPlayerFSActivity extends AppCompatActivity implements View.OnTouc
     /**
      * Subscriber
      */
-    private SubscriberCallback loadSubscriber = new SubscriberCallback<PlaybackOptions>(){
+    private DefaultSubscriber<PlaybackOptions> loadSubscriber = new DefaultSubscriber<PlaybackOptions>(){
         @Override
         public void onNext(PlaybackOptions item) {
             super.onNext(item);
@@ -144,14 +144,14 @@ public class JWPlayerFSActivity extends AppCompatActivity implements View.OnTouc
     @Override
     protected void onPause() {
         super.onPause();
-        MobileCore.f();
+        MobileCore.lifecyclePause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobileCore.i(getApplication());
-        MobileCore.g(null);
+        MobileCore.setApplication(getApplication());
+        MobileCore.lifecycleStart(null);
     }
 
     @Override

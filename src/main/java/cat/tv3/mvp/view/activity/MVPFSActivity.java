@@ -44,7 +44,7 @@ import resources.LayoutIds;
 
 import resources.ResourceIds;
 
-import callbacks.SubscriberCallback;
+import cat.ccma.news.domain.subscriber.DefaultSubscriber;
 
 import model.PlaybackOptions;
 
@@ -72,7 +72,7 @@ public class MVPFSActivity extends AppCompatActivity implements MvpfsView, Playe
     /**
      * Subscriber
      */
-    private SubscriberCallback loadSubscriber = new SubscriberCallback<PlaybackOptions>(){
+    private DefaultSubscriber<PlaybackOptions> loadSubscriber = new DefaultSubscriber<PlaybackOptions>(){
         @Override
         public void onNext(PlaybackOptions item) {
             super.onNext(item);
@@ -148,12 +148,12 @@ public class MVPFSActivity extends AppCompatActivity implements MvpfsView, Playe
 
     private void syncCastSession() {
         SessionManager mgr = CastUtils.getSessionManager(castContext);
-        if (mgr != null && mgr.d() != null) {
-            CastSession session = mgr.d();
-            if (session.r() != null && session.r().k() != null) {
-                String castId = session.r().k().X();
+        if (mgr != null && mgr.getCurrentCastSession() != null) {
+            CastSession session = mgr.getCurrentCastSession();
+            if (session.getRemoteMediaClient() != null && session.getRemoteMediaClient().getMediaInfo() != null) {
+                String castId = session.getRemoteMediaClient().getMediaInfo().getContentId();
                 if (castId != null && !castId.equals(appState.getClientId())) {
-                    session.c();
+                    session.isConnected();
                 }
             }
         }
@@ -379,12 +379,12 @@ public class MVPFSActivity extends AppCompatActivity implements MvpfsView, Playe
     public void onMediaPlayerReady() {
         SessionManager mgr = CastUtils.getSessionManager(castContext);
         try {
-            if (mgr != null && mgr.d() != null) {
-                CastSession session = mgr.d();
+            if (mgr != null && mgr.getCurrentCastSession() != null) {
+                CastSession session = mgr.getCurrentCastSession();
 
-                if (session.c()) {
+                if (session.isConnected()) {
                     if (!controller.isAdPlaying()) {
-                        castPosition = (int) session.r().g();
+                        castPosition = (int) session.getRemoteMediaClient().getApproximateStreamPosition();
                         if (castPosition > savedPosition) {
                             savedPosition = castPosition;
                         }
@@ -402,7 +402,7 @@ public class MVPFSActivity extends AppCompatActivity implements MvpfsView, Playe
             e.printStackTrace();
         }
 
-        if (mgr != null && mgr.d() != null && !mgr.d().c() && controller.isPlaying()) {
+        if (mgr != null && mgr.getCurrentCastSession() != null && !mgr.getCurrentCastSession().isConnected() && controller.isPlaying()) {
             controller.resume();
         }
     }
@@ -418,7 +418,7 @@ public class MVPFSActivity extends AppCompatActivity implements MvpfsView, Playe
 
         String deviceType = getResources().getBoolean(BoolIds.TABLET) ? Constants.tabletType : Constants.mobileType;
         if (CastUtils.isCastAvailable(getContext())) {
-            castContext = CastContext.g(getContext());
+            castContext = CastContext.getSharedInstance(getContext());
         }
 
         appState = PlayerSettings.getInstance();
@@ -469,8 +469,8 @@ public class MVPFSActivity extends AppCompatActivity implements MvpfsView, Playe
     protected void onResume() {
         super.onResume();
         controller.pause();
-        MobileCore.i(getApplication());
-        MobileCore.g(null);
+        MobileCore.setApplication(getApplication());
+        MobileCore.lifecycleStart(null);
     }
 
     /**
@@ -481,20 +481,20 @@ public class MVPFSActivity extends AppCompatActivity implements MvpfsView, Playe
     protected void onPause() {
         super.onPause();
 
-        MobileCore.f();
+        MobileCore.lifecyclePause();
 
         savedPosition = controller.getCurrentPosition();
         SessionManager mgr = CastUtils.getSessionManager(castContext);
         if (mgr != null) {
             try{
-                castPosition = (int) mgr.d().r().g();
+                castPosition = (int) mgr.getCurrentCastSession().getRemoteMediaClient().getApproximateStreamPosition();
             } catch (Exception e){
                 e.printStackTrace();
             }
         }
         controller.reset();
 
-        if (mgr != null && mgr.d() != null && !mgr.d().c()) {
+        if (mgr != null && mgr.getCurrentCastSession() != null && !mgr.getCurrentCastSession().isConnected()) {
             controller.play();
         }
     }

@@ -43,7 +43,7 @@ public class PortraitMVPActivity extends MVPFSActivity implements View.OnClickLi
         fullscreenButton.setVisibility(View.VISIBLE);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().l();
+            getSupportActionBar().hide();
         }
 
         Window window = getWindow();
@@ -59,8 +59,8 @@ public class PortraitMVPActivity extends MVPFSActivity implements View.OnClickLi
         fullscreenButton.setVisibility(View.GONE);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().I();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
 
         Window window = getWindow();

@@ -50,7 +50,7 @@ import httpclient.ResponseContent;
 import resources.AppStrings;
 import resources.DefaultValues;
 
-import subscribers.SubscriberCallback;
+import cat.ccma.news.domain.subscriber.DefaultSubscriber;
 
 import http.HttpRequest;
 
@@ -161,34 +161,34 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
     }
 
     private static void stopPlayer() {
-        player.M();
+        player.stop();
     }
 
     private static void seekPlayer(int seek) {
-        player.J(seek);
+        player.seekTo(seek);
     }
 
     private static void seekNearEnd() {
-        player.J(duration - 1);
+        player.seekTo(duration - 1);
         if (!isPlaying()) {
-            player.I();
+            player.play();
         }
     }
 
     private static void resetAndPlay() {
-        if (player.g() == Player.STATE_IDLE) {
-            player.O0();
+        if (player.getPlaybackState() == Player.STATE_IDLE) {
+            player.prepare();
         }
-        if (player.E()) {
-            player.J(C.TIME_UNSET);
+        if (player.isCurrentWindowLive()) {
+            player.seekTo(C.TIME_UNSET);
         }
-        player.I();
+        player.play();
     }
 
     private static void releaseAll() {
-        player.H();
-        player.M();
-        player.P0();
+        player.pause();
+        player.stop();
+        player.release();
     }
 
     /**
@@ -198,8 +198,8 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
         int position = currentPosition();
         if (position != 0) {
             try {
-                if (player != null && playing != player.G()) {
-                    playing = player.G();
+                if (player != null && playing != player.isPlaying()) {
+                    playing = player.isPlaying();
                     if (useActivityNotification) {
                         updateActivityNotification();
                     } else {
@@ -289,7 +289,7 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
             try {
                 mainHandler.post(() -> seekPlayer(seek));
                 if (pauseOnSeek) {
-                    player.M();
+                    player.stop();
                 }
             } catch (IllegalStateException ex) {
                 // Nothing to do in this case
@@ -399,8 +399,8 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
      * Handles the analytics response. The current asset is merged with the new one, and the
      * analytics session restarts only when the content changed.
      */
-    private static SubscriberCallback<ResponseContent> createAnalyticsCallback() {
-        return new SubscriberCallback<ResponseContent>() {
+    private static DefaultSubscriber<ResponseContent> createAnalyticsCallback() {
+        return new DefaultSubscriber<ResponseContent>() {
             @Override
             public void onNext(ResponseContent responseBody) {
                 super.onNext(responseBody);
@@ -484,7 +484,7 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
     public static boolean isPlaying() {
         try {
             if (isPlayerReady()) {
-                return player.G();
+                return player.isPlaying();
             }
         } catch (IllegalStateException ex) {
             // Nothing to do in this case
@@ -497,12 +497,12 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
     }
 
     private static void preparePlayer() {
-        player.P0();
+        player.release();
     }
 
     private void createPlayer() {
-        player = new SimpleExoPlayer.Builder(this).z();
-        player.v0(this);
+        player = new SimpleExoPlayer.Builder(this).build();
+        player.addListener(this);
     }
 
     /**
@@ -529,19 +529,19 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
                 if (!isPlaying()) {
                     return;
                 }
-                player.X0(0.1f);
+                player.setVolume(0.1f);
                 break;
             case AudioManager.AUDIOFOCUS_GAIN:
                 // Resume is limited to a player that exists and is not already playing.
                 if (pausedByFocusLoss && player != null && !isPlaying()) {
                     pausedByFocusLoss = false;
                     startPlayback();
-                    player.X0(1.0f);
+                    player.setVolume(1.0f);
                 }
                 if (player == null || !isPlaying()) {
                     return;
                 }
-                player.X0(1.0f);
+                player.setVolume(1.0f);
                 break;
         }
     }
@@ -553,7 +553,7 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
     }
 
     private static void updateDuration() {
-        if (player.E()) {
+        if (player.isCurrentWindowLive()) {
             duration = Constants.mobileSpan;
         } else {
             duration = (int) player.getDuration();
@@ -561,15 +561,15 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
     }
 
     private static void startPlayback() {
-        player.I();
+        player.play();
     }
 
     private static void notifyPosition(final PlaybackListener pl) {
-        pl.onPlaybackInfo(player.v());
+        pl.onPlaybackInfo(player.getBufferedPosition());
     }
 
     private static void pausePlayer() {
-        player.H();
+        player.pause();
     }
 
     /**
@@ -579,18 +579,18 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
         for (PlaybackListener listener : listeners) {
             listener.onItemPlayingChange(item);
         }
-        player.K(MediaItem.fromUri(url));
-        player.O0();
+        player.setMediaItem(MediaItem.fromUri(url));
+        player.prepare();
     }
 
     // 3 = ready, 2 = buffering, 4 = ended
     @Override
-    public void E(int state) {
+    public void onPlaybackStateChanged(int state) {
         if (state == 3) {
             playbackTimer.cancelTask();
             playbackTimer.startTask();
             mainHandler.post(() -> updateDuration());
-            config.setDuration(duration);
+            config.setCurrentDuration(duration);
             config.startCurrent();
             if (resumeOnPrepare) {
                 try {
@@ -716,8 +716,8 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
                 }
 
                 @Override
-                public void s(final long pos) {
-                    super.s(pos);
+                public void onSeekTo(final long pos) {
+                    super.onSeekTo(pos);
                     mainHandler.post(() -> seekFromSession(pos));
                     // Seeking from the session counts as a user action.
                     userPaused = true;
@@ -730,7 +730,7 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
         }
 
         if (player != null && mediaSession != null) {
-            long position = positionOrLive(player.E());
+            long position = positionOrLive(player.isCurrentWindowLive());
 
             Notification receiverNotification = MediaNotificationBuilder.buildNotification(
                     mediaSession,
@@ -745,7 +745,7 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
                     icon,
                     playing,
                     live,
-                    player.E(),
+                    player.isCurrentWindowLive(),
                     player.getDuration(),
                     position,
                     finalLargeIcon);

@@ -1,0 +1,8 @@
+package resources;
+
+/**
+ * Bool resources of the player stack.
+ */
+public final class BoolIds {
+    public static final int TABLET = R.bool.mvp_tablet;
+}
