@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 
 /** An HTTP server on this machine that serves fixed bodies by path and records each request. */
 final class LocalServer implements AutoCloseable {
@@ -22,12 +23,14 @@ final class LocalServer implements AutoCloseable {
         server.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().toString());
             String body = bodies.get(exchange.getRequestURI().getPath());
+            exchange.getResponseHeaders().add("Connection", "close");
             byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
