@@ -9,9 +9,9 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.images.WebImage;
+
+import app.playservices.PlayServicesUtils;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -28,7 +28,7 @@ public final class CastUtils {
      * Cast needs Google Play services on the device.
      */
     public static boolean isCastAvailable(Context context) {
-        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
+        return PlayServicesUtils.isGooglePlayServicesAvailable(context);
     }
 
     public static SessionManager getSessionManager(CastContext castContext) {

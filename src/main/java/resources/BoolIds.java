@@ -4,5 +4,5 @@ package resources;
  * Bool resources of the player stack.
  */
 public final class BoolIds {
-    public static final int TABLET = R.bool.mvp_tablet;
+    public static final int TABLET = R.bool.isTablet;
 }
