@@ -1,20 +1,20 @@
 package fullscreen;
 
 import android.content.pm.ActivityInfo;
-import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.player.PlayerMode;
+import java.util.function.Consumer;
 
+import app.player.PlayerMode;
 import es.braratra.ccmaplayer.ui.PlayerWebView;
 
 /**
- * Switches an embedded web player between its place in the page and the whole screen: the player
- * fills its parent, the action bar and system bars are hidden and, on phones, the screen turns to
- * landscape; going back restores all of it.
+ * Switches a screen between the embedded web player and the player in full screen: the player
+ * fills the screen, the action bar and status bar hide, and phones turn to landscape.
  */
 public class FullscreenUtils {
 
@@ -27,41 +27,22 @@ public class FullscreenUtils {
         this.isTablet = isTablet;
     }
 
-    public void updateScreenMode(AppCompatActivity activity, boolean isFull, ModeListener listener) {
+    public void updateScreenMode(AppCompatActivity activity, boolean isFull, Consumer<PlayerMode> onModeChanged) {
         ActionBar actionBar = activity.getSupportActionBar();
         ViewGroup.LayoutParams params = playerWebView.getLayoutParams();
         if (isFull) {
-            if (actionBar != null) {
-                actionBar.hide();
-            }
-            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
-                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-            if (!isTablet) {
-                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            }
-            if (params != null) {
-                embedHeight = params.height;
-                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            }
+            embedHeight = params.height;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            if (actionBar != null) actionBar.hide();
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            if (!isTablet) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {
-            if (actionBar != null) {
-                actionBar.show();
-            }
-            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-            if (!isTablet) {
-                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-            }
-            if (params != null) {
-                params.height = embedHeight;
-            }
+            params.height = embedHeight;
+            if (actionBar != null) actionBar.show();
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            if (!isTablet) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
-        if (params != null) {
-            playerWebView.setLayoutParams(params);
-        }
-        listener.onScreenModeChanged(isFull ? PlayerMode.FULLSCREEN : PlayerMode.EMBED);
-    }
-
-    public interface ModeListener {
-        void onScreenModeChanged(PlayerMode playerMode);
+        playerWebView.setLayoutParams(params);
+        onModeChanged.accept(isFull ? PlayerMode.FULLSCREEN : PlayerMode.EMBED);
     }
 }
