@@ -1,0 +1,150 @@
+package cat.ccma.news.domain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cat.ccma.news.Jobs;
+import cat.ccma.news.data.base.mapper.BaseResponseDtoMapper;
+import cat.ccma.news.data.base.mapper.PaginationDtoMapper;
+import cat.ccma.news.data.home.entity.mapper.HomeItemDtoMapper;
+import cat.ccma.news.data.home.repository.HomeDataRepository;
+import cat.ccma.news.data.home.repository.datasource.cloud.CloudHomeDataStore;
+import cat.ccma.news.data.live.repository.BreakingNewsDataRepository;
+import cat.ccma.news.data.live.repository.datasource.cloud.CloudBreakingNewsDataStore;
+import cat.ccma.news.data.menu.entity.mapper.ChildMenuResponseDtoMapper;
+import cat.ccma.news.data.menu.repository.ChildMenuItemDataRepository;
+import cat.ccma.news.data.menu.repository.datasource.cloud.CloudMenuItemDataStore;
+import cat.ccma.news.data.news.repository.datasource.NewsDataRepository;
+import cat.ccma.news.data.news.repository.datasource.PopularNewsDataRepository;
+import cat.ccma.news.data.news.repository.datasource.cloud.CloudNewsDataStore;
+import cat.ccma.news.data.news.repository.datasource.cloud.CloudPopularNewsDataStore;
+import cat.ccma.news.data.search.entity.mapper.SearchItemDtoMapper;
+import cat.ccma.news.data.search.repository.datasource.SearchDataRepository;
+import cat.ccma.news.data.search.repository.datasource.cloud.CloudSearchDataStore;
+import cat.ccma.news.data.section.datasource.cloud.CloudSectionDataStore_Factory;
+import cat.ccma.news.data.section.repository.SectionDataRepository_Factory;
+import cat.ccma.news.data.videoDetails.entity.mapper.VideoDetailsDtoMapper;
+import cat.ccma.news.data.videoDetails.repository.AudioVideoDetailsDataRepository;
+import cat.ccma.news.data.videoDetails.repository.datasource.cloud.CloudVideoDetailsDataStore;
+import cat.ccma.news.data.weather.repository.datasource.WeatherDataRepository;
+import cat.ccma.news.data.weather.repository.datasource.cloud.CloudWeatherDataStore;
+import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
+import cat.ccma.news.domain.home.interactor.GetOnDemandItemsUseCase;
+import cat.ccma.news.domain.home.model.HomeItem;
+import cat.ccma.news.domain.live.interactor.GetBreakingNewsUseCase;
+import cat.ccma.news.domain.menu.interactor.GetChildMenuItemUseCase;
+import cat.ccma.news.domain.menu.model.DrawerMenu;
+import cat.ccma.news.domain.news.interactor.GetNewsDetailItemUseCase;
+import cat.ccma.news.domain.news.interactor.GetPopularNewsUseCase;
+import cat.ccma.news.domain.news.model.NewsDetail;
+import cat.ccma.news.domain.search.interactor.SearchItemsUseCase;
+import cat.ccma.news.domain.search.model.SearchResponse;
+import cat.ccma.news.domain.section.interactor.GetSectionUseCase;
+import cat.ccma.news.domain.section.model.SectionItem;
+import cat.ccma.news.domain.weather.interactor.GetWeatherUseCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The lists, sections, news, search, weather and menu jobs against the content stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // NewsApplication is not in the build yet
+public class ContentJobsTest {
+
+    private ApiCatalogueRepository catalogue;
+
+    @Before
+    public void setUp() throws Exception {
+        catalogue = Jobs.catalogue();
+    }
+
+    /** The ids of the list's content items, leaving out the ad slots the use cases add. */
+    static List<String> ids(List<HomeItem> items) {
+        List<String> ids = new ArrayList<>();
+        for (HomeItem item : items) if (item.getId() != null) ids.add(item.getId());
+        return ids;
+    }
+
+    @Test
+    public void onDemandListsAndSections() {
+        GetOnDemandItemsUseCase onDemand = new GetOnDemandItemsUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+                new HomeDataRepository(new CloudHomeDataStore(new BaseResponseDtoMapper())));
+        List<HomeItem> shows = Jobs.value(s -> onDemand.execute("N324Service_OnDemand_RadioShows2", s));
+        assertEquals(List.of("511", "512"), ids(shows));
+        List<HomeItem> lastNews = Jobs.value(s -> onDemand.execute("N324Service_OnDemand_LastTvNews", s));
+        assertEquals(List.of("2003", "2005"), ids(lastNews));
+
+        GetSectionUseCase section = new GetSectionUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+                SectionDataRepository_Factory.newInstance(CloudSectionDataStore_Factory.newInstance(new BaseResponseDtoMapper())));
+        SectionItem politics = Jobs.value(s -> section.execute("N324Service_PoliticsNewsList",
+                "N324Service_PoliticsAudioList", "N324Service_PoliticsVideoList", s));
+        assertEquals(List.of("1003"), ids(politics.getNewsList()));
+        assertTrue(politics.getNewsList().size() > 1); // ad slots
+        assertEquals(List.of("2002", "2006"), ids(politics.getVideosList()));
+    }
+
+    @Test
+    public void newsDetailWithItsVideo() {
+        GetNewsDetailItemUseCase detail = new GetNewsDetailItemUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+                new NewsDataRepository(new CloudNewsDataStore()),
+                new AudioVideoDetailsDataRepository(new CloudVideoDetailsDataStore(new VideoDetailsDtoMapper())));
+        NewsDetail news = Jobs.value(s -> detail.execute(null, "1001", s));
+        assertEquals("Les escoles estrenen un nou calendari", news.getTitle());
+        assertTrue(news.getEmbedUrl(), news.getEmbedUrl().endsWith("/web/noticia/1001.html"));
+        assertEquals("Què canvia amb el nou calendari escolar", news.getVideos().get(0).getName());
+    }
+
+    @Test
+    public void popularAndBreakingNews() {
+        GetPopularNewsUseCase popular = new GetPopularNewsUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+                new PopularNewsDataRepository(new CloudPopularNewsDataStore(new HomeItemDtoMapper())));
+        List<HomeItem> items = Jobs.value(popular::execute);
+        assertEquals(List.of("1003", "1006", "1001", "1004", "1009", "1005", "1002", "1007", "1008"), ids(items));
+        assertEquals(1, items.get(0).getIndex());
+
+        GetBreakingNewsUseCase breaking = new GetBreakingNewsUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+                new BreakingNewsDataRepository(new CloudBreakingNewsDataStore(new HomeItemDtoMapper())));
+        List<HomeItem> latest = Jobs.value(s -> breaking.execute("N324Service_BreakingNews", s));
+        assertEquals(List.of("1001", "1003"), ids(latest));
+    }
+
+    @Test
+    public void searchPagesThroughResults() {
+        SearchItemsUseCase search = new SearchItemsUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+                new SearchDataRepository(new CloudSearchDataStore(new SearchItemDtoMapper(), new PaginationDtoMapper())));
+        SearchResponse first = Jobs.value(s -> search.execute("N324Service_Search", "pressupost", 1, "10", s));
+        assertEquals(List.of("2002", "1003"), searchIds(first));
+        assertEquals(2, first.getPagination().getTotalItems());
+        SearchResponse second = Jobs.value(s -> search.execute("N324Service_Search", "pressupost", 2, "1", s));
+        assertEquals(List.of("1003"), searchIds(second));
+        assertEquals(2, second.getPagination().getTotalPages());
+    }
+
+    private static List<String> searchIds(SearchResponse response) {
+        List<String> ids = new ArrayList<>();
+        response.getSearchItems().forEach(item -> { if (item.getId() != null) ids.add(item.getId()); });
+        return ids;
+    }
+
+    @Test
+    public void weatherAndMenu() {
+        GetWeatherUseCase weather = new GetWeatherUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+                new WeatherDataRepository(new CloudWeatherDataStore(new HomeItemDtoMapper())));
+        List<HomeItem> news = Jobs.value(s -> weather.execute("N324Service_WeatherNews", s));
+        assertEquals(List.of("1009"), ids(news));
+        String maps = Jobs.value(s -> weather.execute("N324Service_WeatherMapsEmbed", s));
+        assertTrue(maps, maps.endsWith("/web/temps-mapes.html"));
+
+        GetChildMenuItemUseCase menu = new GetChildMenuItemUseCase(Jobs.EXECUTOR, Jobs.UI,
+                new ChildMenuItemDataRepository(new CloudMenuItemDataStore(new ChildMenuResponseDtoMapper())), catalogue);
+        DrawerMenu drawer = Jobs.value(menu::execute);
+        assertEquals("Societat", drawer.getSectionList().get(0).getTitle());
+        assertEquals("502", drawer.getMenuItem().getElTempsDeeplink().getProgramId());
+    }
+}
