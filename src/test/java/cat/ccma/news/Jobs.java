@@ -40,9 +40,9 @@ public final class Jobs {
     /** The first value the job delivers on the main thread; its error fails the test. */
     @SuppressWarnings("unchecked")
     public static <T> T value(Consumer<DefaultSubscriber<Object>> job) {
-        List<Object> received = run(job);
-        if (received.get(0) instanceof Throwable) throw new AssertionError((Throwable) received.get(0));
-        return (T) received.get(0);
+        Object first = run(job).get(0);
+        if (first instanceof Throwable) throw new AssertionError((Throwable) first);
+        return (T) first;
     }
 
     /** The error the job ends in. */
@@ -52,7 +52,7 @@ public final class Jobs {
         return (Throwable) first;
     }
 
-    /** What reached the subscriber (values, or the error), idling the main looper until the job ends. */
+    /** What reached the subscriber (values or the error, then null), idling the main looper until the job ends. */
     public static List<Object> run(Consumer<DefaultSubscriber<Object>> job) {
         List<Object> received = new ArrayList<>();
         boolean[] done = {false};
@@ -83,7 +83,7 @@ public final class Jobs {
             }
         }
         assertTrue("use case did not finish", done[0]);
-        received.add(null);
+        received.add(null); // what value() gives for a job that completes with none
         return received;
     }
 

@@ -1,0 +1,142 @@
+package cat.ccma.news.domain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import cat.ccma.news.AppStart;
+import cat.ccma.news.Jobs;
+import cat.ccma.news.data.apidefinition.repository.ApiCatalogueDataRepository_Factory;
+import cat.ccma.news.data.apidefinition.repository.datasource.cloud.CloudApiCatalogueDataStore;
+import cat.ccma.news.data.apidefinition.repository.datasource.local.LocalApiCatalogueDataSource;
+import cat.ccma.news.data.live.repository.GeolocationDataRepository_Factory;
+import cat.ccma.news.data.live.repository.LiveChannelDataRepository_Factory;
+import cat.ccma.news.data.live.repository.datasource.cloud.CloudGeolocationDataStore;
+import cat.ccma.news.data.live.repository.datasource.cloud.CloudLiveChannelDataStore;
+import cat.ccma.news.data.logo.repository.LiveChannelLogoDataRepository_Factory;
+import cat.ccma.news.data.logo.repository.datasource.cloud.CloudLiveChannelLogoDataStore;
+import cat.ccma.news.data.logo.repository.datasource.local.LocalLiveChannelLogoDataStore;
+import cat.ccma.news.data.mvp.entity.MvpDefinitionMapper_Factory;
+import cat.ccma.news.data.mvp.repository.datasource.GetMvpDataRepository;
+import cat.ccma.news.data.mvp.repository.datasource.cloud.CloudGetMvpDataStore;
+import cat.ccma.news.data.mvp.repository.datasource.local.LocalGetMvpDataStore;
+import cat.ccma.news.data.serviceStatus.mapper.ServiceStatusDtoMapper_Factory;
+import cat.ccma.news.data.serviceStatus.repository.ServiceStatusDataRepository_Factory;
+import cat.ccma.news.data.serviceStatus.repository.datasource.cloud.CloudServiceStatusDataStore_Factory;
+import cat.ccma.news.domain.apidefinition.interactor.GetStaticFilesUseCase;
+import cat.ccma.news.domain.apidefinition.interactor.GetUrlUseCase;
+import cat.ccma.news.domain.apidefinition.model.ApiCatalogue;
+import cat.ccma.news.domain.apidefinition.model.Param;
+import cat.ccma.news.domain.apidefinition.repository.ApiCatalogueRepository;
+import cat.ccma.news.domain.live.interactor.GetGeolocationUseCase;
+import cat.ccma.news.domain.live.interactor.GetLiveChannelsUseCase;
+import cat.ccma.news.domain.live.model.LiveChannel;
+import cat.ccma.news.domain.live.model.Playing;
+import cat.ccma.news.domain.logo.repository.LiveChannelLogoRepository;
+import cat.ccma.news.domain.mvp.interactor.GetMvpDefinitionUseCase;
+import cat.ccma.news.domain.mvp.model.MvpDefinition;
+import cat.ccma.news.domain.serviceStatus.interactor.GetServiceStatusUseCase;
+import cat.ccma.news.domain.serviceStatus.model.ServicesItem;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The splash's jobs: the catalogue with the logos and player definition saved beside it, then what
+ * reads those saved copies (live channels, player), service status and geolocation; and what
+ * happens with no server or a service the catalogue doesn't name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // NewsApplication is not in the build yet
+public class StartJobsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ApiCatalogueRepository catalogue;
+    private final LiveChannelLogoRepository logos = LiveChannelLogoDataRepository_Factory.newInstance(
+            new CloudLiveChannelLogoDataStore(), new LocalLiveChannelLogoDataStore(context));
+    private final GetMvpDataRepository mvp = new GetMvpDataRepository(
+            new CloudGetMvpDataStore(MvpDefinitionMapper_Factory.newInstance()), new LocalGetMvpDataStore(context));
+
+    /** Points the catalogue setting at the given URL and builds the catalogue repository, which reads it. */
+    private void catalogueAt(String url) {
+        System.setProperty("news.catalogue.url", url);
+        catalogue = ApiCatalogueDataRepository_Factory.create(CloudApiCatalogueDataStore::new,
+                () -> new LocalApiCatalogueDataSource(context)).get();
+    }
+
+    private ApiCatalogue staticFiles() {
+        return Jobs.value(new GetStaticFilesUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, logos, mvp)::execute);
+    }
+
+    @Test
+    public void staticFilesThenLiveChannelsAndPlayerFromTheSavedCopies() throws Exception {
+        String base = AppStart.startServer().replace("conf/", "");
+        catalogueAt(AppStart.startServer());
+        assertEquals("noticies", staticFiles().getName());
+
+        // Only mandatory params with a value fill a service's full URL; a trait's params follow the service's own.
+        String url = Jobs.value(s -> new GetUrlUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue).execute("N324Service_PerMesTardNews_add", s));
+        assertEquals(base + "api/permestard/afegir?tipus=noticia", url);
+        List<String> names = new ArrayList<>();
+        for (Param param : catalogue.getServiceByName("N324Service_BreakingNews").toBlocking().first().getParams()) {
+            names.add(param.getName());
+        }
+        assertEquals(List.of("ultima_hora", "pagina", "items_pagina"), names);
+
+        MvpDefinition player = Jobs.value(new GetMvpDefinitionUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, mvp)::execute);
+        assertEquals(8, player.getSecondsCanSkipAd());
+        assertTrue(player.getUrl(), player.getUrl().startsWith(base + "web/player.html"));
+
+        GetLiveChannelsUseCase live = new GetLiveChannelsUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+                LiveChannelDataRepository_Factory.newInstance(new CloudLiveChannelDataStore()), logos);
+        List<Object> channels = Jobs.run(s -> live.execute("hdpi", s)); // one channel at a time
+        assertEquals(5, channels.size());
+        Playing event = ((LiveChannel) channels.get(3)).getPlayingNow();
+        assertEquals("Esdeveniment especial", event.getChannelName());
+        assertEquals(base + "img/oca1-final-logo-hdpi_96x96.png", event.getHighlightedImage());
+        assertEquals(base + "img/oca1-final-peu-hdpi_240x60.png", event.getHighlightedImageFooter());
+    }
+
+    @Test
+    public void serviceStatusAndGeolocation() throws Exception {
+        catalogueAt(AppStart.startServer());
+        staticFiles();
+        ServicesItem status = Jobs.value(new GetServiceStatusUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+                ServiceStatusDataRepository_Factory.newInstance(CloudServiceStatusDataStore_Factory.newInstance(
+                        ServiceStatusDtoMapper_Factory.newInstance())))::execute);
+        assertEquals("publicitat-display", status.getStatusList().get(0).getName());
+        assertEquals("ok", status.getStatusList().get(0).getStatus());
+
+        String geo = Jobs.value(new GetGeolocationUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+                GeolocationDataRepository_Factory.newInstance(new CloudGeolocationDataStore()))::execute);
+        assertEquals("CATALUNYA", geo);
+    }
+
+    @Test
+    public void noServerOrAnUnnamedServiceEndsInAnError() throws Exception {
+        String setting = AppStart.startServer();
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        catalogueAt("http://127.0.0.1:" + closed + "/conf/");
+        try {
+            assertTrue(Jobs.error(new GetStaticFilesUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, logos, mvp)::execute)
+                    instanceof IOException);
+        } finally {
+            catalogueAt(setting);
+        }
+        staticFiles();
+        assertTrue(Jobs.error(s -> new GetUrlUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue).execute("N324Service_Unknown", s))
+                instanceof NullPointerException);
+    }
+}
