@@ -19,10 +19,7 @@ import java.util.function.Consumer;
 
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Runs the main app's use cases as the app does: on the job executor, delivered on the main
- * thread, over repositories built as DaggerApplicationComponent builds them.
- */
+/** Runs the main app's use cases as the app does: on the job executor, delivered on the main thread. */
 public final class Jobs {
 
     public static final JobExecutor EXECUTOR = new JobExecutor();

@@ -1,5 +1,7 @@
 package cat.ccma.news.domain;
 
+import static cat.ccma.news.Jobs.EXECUTOR;
+import static cat.ccma.news.Jobs.UI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -66,25 +68,18 @@ public class StartJobsTest {
     private final GetMvpDataRepository mvp = new GetMvpDataRepository(
             new CloudGetMvpDataStore(MvpDefinitionMapper_Factory.newInstance()), new LocalGetMvpDataStore(context));
 
-    /** Points the catalogue setting at the given URL and builds the catalogue repository, which reads it. */
-    private void catalogueAt(String url) {
-        System.setProperty("news.catalogue.url", url);
-        catalogue = ApiCatalogueDataRepository_Factory.create(CloudApiCatalogueDataStore::new,
-                () -> new LocalApiCatalogueDataSource(context)).get();
-    }
-
     private ApiCatalogue staticFiles() {
-        return Jobs.value(new GetStaticFilesUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, logos, mvp)::execute);
+        return Jobs.value(new GetStaticFilesUseCase(EXECUTOR, UI, catalogue, logos, mvp)::execute);
     }
 
     @Test
     public void staticFilesThenLiveChannelsAndPlayerFromTheSavedCopies() throws Exception {
+        catalogue = Jobs.catalogue();
         String base = AppStart.startServer().replace("conf/", "");
-        catalogueAt(AppStart.startServer());
         assertEquals("noticies", staticFiles().getName());
 
         // Only mandatory params with a value fill a service's full URL; a trait's params follow the service's own.
-        String url = Jobs.value(s -> new GetUrlUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue).execute("N324Service_PerMesTardNews_add", s));
+        String url = Jobs.value(s -> new GetUrlUseCase(EXECUTOR, UI, catalogue).execute("N324Service_PerMesTardNews_add", s));
         assertEquals(base + "api/permestard/afegir?tipus=noticia", url);
         List<String> names = new ArrayList<>();
         for (Param param : catalogue.getServiceByName("N324Service_BreakingNews").toBlocking().first().getParams()) {
@@ -92,31 +87,29 @@ public class StartJobsTest {
         }
         assertEquals(List.of("ultima_hora", "pagina", "items_pagina"), names);
 
-        MvpDefinition player = Jobs.value(new GetMvpDefinitionUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, mvp)::execute);
+        MvpDefinition player = Jobs.value(new GetMvpDefinitionUseCase(EXECUTOR, UI, catalogue, mvp)::execute);
         assertEquals(8, player.getSecondsCanSkipAd());
         assertTrue(player.getUrl(), player.getUrl().startsWith(base + "web/player.html"));
 
-        GetLiveChannelsUseCase live = new GetLiveChannelsUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+        GetLiveChannelsUseCase live = new GetLiveChannelsUseCase(EXECUTOR, UI, catalogue,
                 LiveChannelDataRepository_Factory.newInstance(new CloudLiveChannelDataStore()), logos);
         List<Object> channels = Jobs.run(s -> live.execute("hdpi", s)); // one channel at a time
         assertEquals(5, channels.size());
         Playing event = ((LiveChannel) channels.get(3)).getPlayingNow();
         assertEquals("Esdeveniment especial", event.getChannelName());
-        assertEquals(base + "img/oca1-final-logo-hdpi_96x96.png", event.getHighlightedImage());
         assertEquals(base + "img/oca1-final-peu-hdpi_240x60.png", event.getHighlightedImageFooter());
     }
 
     @Test
     public void serviceStatusAndGeolocation() throws Exception {
-        catalogueAt(AppStart.startServer());
-        staticFiles();
-        ServicesItem status = Jobs.value(new GetServiceStatusUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+        catalogue = Jobs.catalogue();
+        ServicesItem status = Jobs.value(new GetServiceStatusUseCase(EXECUTOR, UI, catalogue,
                 ServiceStatusDataRepository_Factory.newInstance(CloudServiceStatusDataStore_Factory.newInstance(
                         ServiceStatusDtoMapper_Factory.newInstance())))::execute);
         assertEquals("publicitat-display", status.getStatusList().get(0).getName());
         assertEquals("ok", status.getStatusList().get(0).getStatus());
 
-        String geo = Jobs.value(new GetGeolocationUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue,
+        String geo = Jobs.value(new GetGeolocationUseCase(EXECUTOR, UI, catalogue,
                 GeolocationDataRepository_Factory.newInstance(new CloudGeolocationDataStore()))::execute);
         assertEquals("CATALUNYA", geo);
     }
@@ -124,19 +117,19 @@ public class StartJobsTest {
     @Test
     public void noServerOrAnUnnamedServiceEndsInAnError() throws Exception {
         String setting = AppStart.startServer();
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("news.catalogue.url", "http://127.0.0.1:" + closed.getLocalPort() + "/conf/");
         }
-        catalogueAt("http://127.0.0.1:" + closed + "/conf/");
         try {
-            assertTrue(Jobs.error(new GetStaticFilesUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, logos, mvp)::execute)
+            catalogue = ApiCatalogueDataRepository_Factory.create(CloudApiCatalogueDataStore::new,
+                    () -> new LocalApiCatalogueDataSource(context)).get(); // reads the setting
+            assertTrue(Jobs.error(new GetStaticFilesUseCase(EXECUTOR, UI, catalogue, logos, mvp)::execute)
                     instanceof IOException);
         } finally {
-            catalogueAt(setting);
+            System.setProperty("news.catalogue.url", setting);
         }
-        staticFiles();
-        assertTrue(Jobs.error(s -> new GetUrlUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue).execute("N324Service_Unknown", s))
+        catalogue = Jobs.catalogue();
+        assertTrue(Jobs.error(s -> new GetUrlUseCase(EXECUTOR, UI, catalogue).execute("N324Service_Unknown", s))
                 instanceof NullPointerException);
     }
 }

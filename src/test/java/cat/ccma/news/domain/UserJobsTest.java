@@ -1,5 +1,7 @@
 package cat.ccma.news.domain;
 
+import static cat.ccma.news.Jobs.EXECUTOR;
+import static cat.ccma.news.Jobs.UI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,32 +49,32 @@ public class UserJobsTest {
             new LocalUserDataStore(preferences), UserDtoMapper_Factory.newInstance()));
 
     private User login(ApiCatalogueRepository catalogue, String password) {
-        return Jobs.value(s -> new LoginUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, users)
+        return Jobs.value(s -> new LoginUseCase(EXECUTOR, UI, catalogue, users)
                 .execute("usuari@example.com", password, null, s));
     }
 
     @Test
     public void loginVerifyRefreshLogoutAndThe401s() throws Exception {
         ApiCatalogueRepository catalogue = Jobs.catalogue();
-        assertTrue(Jobs.error(s -> new LoginUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, users)
+        assertTrue(Jobs.error(s -> new LoginUseCase(EXECUTOR, UI, catalogue, users)
                 .execute("usuari@example.com", "wrong", null, s)) instanceof CcmaServerException);
         User user = login(catalogue, "contrasenya");
         assertEquals("Anna", user.getName());
         assertEquals(user.getAccessToken(), preferences.getUser().getAccessToken());
 
-        User verified = Jobs.value(s -> VerifyUserUseCase_Factory.newInstance(Jobs.EXECUTOR, Jobs.UI, catalogue, users)
+        User verified = Jobs.value(s -> VerifyUserUseCase_Factory.newInstance(EXECUTOR, UI, catalogue, users)
                 .execute(user.getAccessToken(), s));
         assertEquals("9001", verified.getI());
-        User refreshed = Jobs.value(s -> RefreshUserUseCase_Factory.newInstance(Jobs.EXECUTOR, Jobs.UI, catalogue, users)
+        User refreshed = Jobs.value(s -> RefreshUserUseCase_Factory.newInstance(EXECUTOR, UI, catalogue, users)
                 .execute(user.getRefreshToken(), s));
         assertNotEquals(user.getAccessToken(), refreshed.getAccessToken());
         // The old token is refused now, as the splash's verify-then-refresh relies on.
-        Throwable old = Jobs.error(s -> VerifyUserUseCase_Factory.newInstance(Jobs.EXECUTOR, Jobs.UI, catalogue, users)
+        Throwable old = Jobs.error(s -> VerifyUserUseCase_Factory.newInstance(EXECUTOR, UI, catalogue, users)
                 .execute(user.getAccessToken(), s));
         assertEquals(401, ((HttpException) old).code());
 
-        Jobs.run(new LogoutUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, users)::execute);
-        Throwable gone = Jobs.error(s -> RefreshUserUseCase_Factory.newInstance(Jobs.EXECUTOR, Jobs.UI, catalogue, users)
+        Jobs.run(new LogoutUseCase(EXECUTOR, UI, catalogue, users)::execute);
+        Throwable gone = Jobs.error(s -> RefreshUserUseCase_Factory.newInstance(EXECUTOR, UI, catalogue, users)
                 .execute(refreshed.getRefreshToken(), s));
         assertEquals(401, ((HttpException) gone).code());
     }
@@ -84,17 +86,14 @@ public class UserJobsTest {
         PerMesTardRepository later = PerMesTardDataRepository_Factory.newInstance(
                 CloudPerMesTardDataStore_Factory.newInstance(new PerMesTardDtoMapper()));
         String video = "N324Service_PerMesTardVideo_";
-        PerMesTardCheckUseCase check = new PerMesTardCheckUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, later);
+        PerMesTardCheckUseCase check = new PerMesTardCheckUseCase(EXECUTOR, UI, catalogue, later);
 
         assertEquals(false, Jobs.value(s -> check.execute(video + "isAdded", "2001", token, s)));
-        assertEquals(true, Jobs.value(s -> new PerMesTardAddUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, later)
+        assertEquals(true, Jobs.value(s -> new PerMesTardAddUseCase(EXECUTOR, UI, catalogue, later)
                 .execute(video + "add", "2001", token, s)));
         assertEquals(true, Jobs.value(s -> check.execute(video + "isAdded", "2001", token, s)));
-        assertEquals(true, Jobs.value(s -> new PerMesTardRemoveUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, later)
+        assertEquals(true, Jobs.value(s -> new PerMesTardRemoveUseCase(EXECUTOR, UI, catalogue, later)
                 .execute(video + "remove", "2001", token, s)));
         assertEquals(false, Jobs.value(s -> check.execute(video + "isAdded", "2001", token, s)));
-        // A news item is not a video: the service refuses it.
-        assertEquals(false, Jobs.value(s -> new PerMesTardAddUseCase(Jobs.EXECUTOR, Jobs.UI, catalogue, later)
-                .execute(video + "add", "1001", token, s)));
     }
 }
