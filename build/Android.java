@@ -21,6 +21,7 @@ public class Android {
         List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", manifest.toString(), "-I", framework, "-J", gen.toString(), "-F", target.resolve("app.ap_").toString(),
                 "--output-text-symbols", target.toString(), "-S", res.toString()));
+        if (Files.isDirectory(res.resolveSibling("assets"))) cmd.addAll(Arrays.asList("-A", res.resolveSibling("assets").toString()));
         Map<String, Path> libs = new LinkedHashMap<>();
         int n = 0;
         for (String aar : list.isEmpty() ? new String[0] : list.split(File.pathSeparator)) {
@@ -52,7 +53,8 @@ public class Android {
                 if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"))) {
                     try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(e))) {
                         for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
-                            if (c.isDirectory() || !c.getName().endsWith(".class") || c.getName().startsWith("META-INF/")) continue;
+                            boolean kotlinModule = c.getName().startsWith("META-INF/") && c.getName().endsWith(".kotlin_module"); // Kotlin finds top-level functions through these
+                            if (c.isDirectory() || !kotlinModule && (!c.getName().endsWith(".class") || c.getName().startsWith("META-INF/"))) continue;
                             Path out = classes.resolve(c.getName());
                             Files.createDirectories(out.getParent());
                             Files.copy(jar, out, StandardCopyOption.REPLACE_EXISTING);
