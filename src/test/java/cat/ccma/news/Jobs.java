@@ -25,7 +25,7 @@ public final class Jobs {
     public static final JobExecutor EXECUTOR = new JobExecutor();
     public static final UIThread UI = new UIThread();
 
-    /** The catalogue repository, pointed at the content stand-in, with the catalogue fetched and saved. */
+    /** The catalogue repository, pointed at the content stand-in, its catalogue fetched and saved. */
     public static ApiCatalogueRepository catalogue() throws Exception {
         AppStart.startServer();
         ApiCatalogueRepository repository = ApiCatalogueDataRepository_Factory.create(CloudApiCatalogueDataStore::new,

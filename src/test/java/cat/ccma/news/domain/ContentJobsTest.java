@@ -134,16 +134,11 @@ public class ContentJobsTest {
     public void searchPagesThroughResults() {
         SearchItemsUseCase search = new SearchItemsUseCase(EXECUTOR, UI, catalogue,
                 new SearchDataRepository(new CloudSearchDataStore(new SearchItemDtoMapper(), new PaginationDtoMapper())));
-        assertEquals(List.of("2002", "1003"), searchIds(Jobs.value(s -> search.execute("N324Service_Search", "pressupost", 1, "10", s))));
+        SearchResponse first = Jobs.value(s -> search.execute("N324Service_Search", "pressupost", 1, "1", s));
+        assertEquals("2002", first.getSearchItems().get(1).getId()); // after the first page's ad slot
+        assertEquals(2, first.getPagination().getTotalPages());
         SearchResponse second = Jobs.value(s -> search.execute("N324Service_Search", "pressupost", 2, "1", s));
-        assertEquals(List.of("1003"), searchIds(second));
-        assertEquals(2, second.getPagination().getTotalPages());
-    }
-
-    private static List<String> searchIds(SearchResponse response) {
-        List<String> ids = new ArrayList<>();
-        response.getSearchItems().forEach(item -> { if (item.getId() != null) ids.add(item.getId()); });
-        return ids;
+        assertEquals("1003", second.getSearchItems().get(0).getId());
     }
 
     @Test

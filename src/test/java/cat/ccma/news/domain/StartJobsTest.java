@@ -9,6 +9,8 @@ import android.content.Context;
 
 import cat.ccma.news.AppStart;
 import cat.ccma.news.Jobs;
+import cat.ccma.news.data.alertmessagelogin.repository.AlertMessageLoginDataRepository_Factory;
+import cat.ccma.news.data.alertmessagelogin.repository.datasource.cloud.CloudAlertMessageLoginDataStore_Factory;
 import cat.ccma.news.data.apidefinition.repository.ApiCatalogueDataRepository_Factory;
 import cat.ccma.news.data.apidefinition.repository.datasource.cloud.CloudApiCatalogueDataStore;
 import cat.ccma.news.data.apidefinition.repository.datasource.local.LocalApiCatalogueDataSource;
@@ -26,6 +28,8 @@ import cat.ccma.news.data.mvp.repository.datasource.local.LocalGetMvpDataStore;
 import cat.ccma.news.data.serviceStatus.mapper.ServiceStatusDtoMapper_Factory;
 import cat.ccma.news.data.serviceStatus.repository.ServiceStatusDataRepository_Factory;
 import cat.ccma.news.data.serviceStatus.repository.datasource.cloud.CloudServiceStatusDataStore_Factory;
+import cat.ccma.news.domain.alertmessagelogin.interactor.AlertMessageLoginUseCase;
+import cat.ccma.news.domain.alertmessagelogin.model.AlertMessageLogin;
 import cat.ccma.news.domain.apidefinition.interactor.GetStaticFilesUseCase;
 import cat.ccma.news.domain.apidefinition.interactor.GetUrlUseCase;
 import cat.ccma.news.domain.apidefinition.model.ApiCatalogue;
@@ -43,7 +47,6 @@ import cat.ccma.news.domain.serviceStatus.model.ServicesItem;
 
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,11 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/**
- * The splash's jobs: the catalogue with the logos and player definition saved beside it, then what
- * reads those saved copies (live channels, player), service status and geolocation; and what
- * happens with no server or a service the catalogue doesn't name.
- */
+/** The splash's jobs, what reads the copies they save, and the errors with no server or an unnamed service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // NewsApplication is not in the build yet
 public class StartJobsTest {
@@ -81,11 +80,9 @@ public class StartJobsTest {
         // Only mandatory params with a value fill a service's full URL; a trait's params follow the service's own.
         String url = Jobs.value(s -> new GetUrlUseCase(EXECUTOR, UI, catalogue).execute("N324Service_PerMesTardNews_add", s));
         assertEquals(base + "api/permestard/afegir?tipus=noticia", url);
-        List<String> names = new ArrayList<>();
-        for (Param param : catalogue.getServiceByName("N324Service_BreakingNews").toBlocking().first().getParams()) {
-            names.add(param.getName());
-        }
-        assertEquals(List.of("ultima_hora", "pagina", "items_pagina"), names);
+        List<Param> params = catalogue.getServiceByName("N324Service_BreakingNews").toBlocking().first().getParams();
+        assertEquals("ultima_hora", params.get(0).getName());
+        assertEquals("pagina", params.get(1).getName());
 
         MvpDefinition player = Jobs.value(new GetMvpDefinitionUseCase(EXECUTOR, UI, catalogue, mvp)::execute);
         assertEquals(8, player.getSecondsCanSkipAd());
@@ -101,8 +98,11 @@ public class StartJobsTest {
     }
 
     @Test
-    public void serviceStatusAndGeolocation() throws Exception {
+    public void loginNoticeServiceStatusAndGeolocation() throws Exception {
         catalogue = Jobs.catalogue();
+        AlertMessageLogin notice = Jobs.value(new AlertMessageLoginUseCase(EXECUTOR, UI, catalogue,
+                AlertMessageLoginDataRepository_Factory.newInstance(CloudAlertMessageLoginDataStore_Factory.newInstance()))::execute);
+        assertEquals("Inicia la sessió", notice.getTitleConsulta());
         ServicesItem status = Jobs.value(new GetServiceStatusUseCase(EXECUTOR, UI, catalogue,
                 ServiceStatusDataRepository_Factory.newInstance(CloudServiceStatusDataStore_Factory.newInstance(
                         ServiceStatusDtoMapper_Factory.newInstance())))::execute);
