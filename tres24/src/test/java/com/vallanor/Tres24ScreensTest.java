@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.dormedor.aam.model.list.LIListItem;
 import com.dormedor.aam.model.list.feed.LIFeedItem;
@@ -22,6 +23,7 @@ import com.vallanor.activity.Tres24FeedCamerasViewActivity;
 import com.vallanor.activity.Tres24FeedWeatherItemViewActivity;
 import com.vallanor.activity.Tres24ForecastHTMLViewActivity;
 import com.vallanor.activity.Tres24HTMLViewActivity;
+import com.vallanor.activity.Tres24InfoViewActivity;
 import com.vallanor.activity.Tres24VerticalTableView;
 
 import java.util.ArrayList;
@@ -95,6 +97,13 @@ public class Tres24ScreensTest {
 		assertEquals("Previsió", shadowOf(forecast).getIndicatorLabel());
 		assertEquals(Tres24ForecastHTMLViewActivity.class.getName(), shadowOf(forecast).getContentAsIntent().getComponent().getClassName());
 		assertNotNull(shadowOf(weather.getTabHost()).getSpecByTag("li_segment_2"));
+	}
+
+	@Test
+	public void infoShowsConditionsWithVersion() {
+		Tres24InfoViewActivity info = open(Tres24InfoViewActivity.class, "InfoView");
+		String text = ((TextView) info.findViewById(com.vallanor.R.id.textViewConditionalTerms)).getText().toString();
+		assertTrue(text, text.contains("versió 1.0"));
 	}
 
 	@Test

@@ -148,19 +148,20 @@ public class LIUtils {
 		context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
-	public static void shareImage(Context context, Uri uri, String[] to, String subject) {
-		shareFile(context, uri, to, subject, "image/*");
+	/** An e-mail to the addresses with the image attached and the text as its body. */
+	public static void shareImage(Context context, Uri uri, String[] to, String text) {
+		shareFile(context, uri, to, text, "image/*");
 	}
 
-	public static void shareVideo(Context context, Uri uri, String[] to, String subject) {
-		shareFile(context, uri, to, subject, "video/*");
+	public static void shareVideo(Context context, Uri uri, String[] to, String text) {
+		shareFile(context, uri, to, text, "video/*");
 	}
 
-	private static void shareFile(Context context, Uri uri, String[] to, String subject, String type) {
+	private static void shareFile(Context context, Uri uri, String[] to, String text, String type) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType(type);
 		intent.putExtra(Intent.EXTRA_EMAIL, to);
-		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+		intent.putExtra(Intent.EXTRA_TEXT, text);
 		intent.putExtra(Intent.EXTRA_STREAM, uri);
 		context.startActivity(Intent.createChooser(intent, null));
 	}

@@ -1,0 +1,67 @@
+package com.vallanor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.dormedor.aam.model.config.LIViewDefinition;
+import com.dormedor.aam.model.list.LIListItem;
+import com.dormedor.aam.services.manager.LIViewManager;
+import com.vallanor.activity.Tres24HomeViewActivity;
+import com.vallanor.activity.Tres24MediaViewActivity;
+import com.vallanor.activity.Tres24SpecialViewActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The home view's special banner opens the special's feed, and its TV button the live video.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Tres24HomeTest {
+
+	private Tres24HomeViewActivity home;
+
+	@BeforeClass
+	public static void server() throws Exception {
+		Tres24Server.start();
+	}
+
+	@Before
+	public void openHome() throws Exception {
+		Tres24Server.loadConfig(RuntimeEnvironment.getApplication());
+		home = Robolectric.buildActivity(Tres24HomeViewActivity.class, LIViewManager.getView(RuntimeEnvironment.getApplication(), "HomeView")).setup().get();
+	}
+
+	@Test
+	public void specialBannerOpensSpecialFeed() throws Exception {
+		final View banner = home.findViewById(com.vallanor.R.id.trescat24_special_thumbnail);
+		Tres24Server.waitFor(() -> ((View) banner.getParent()).getVisibility() == View.VISIBLE);
+		banner.performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(Tres24SpecialViewActivity.class.getName(), intent.getComponent().getClassName());
+		final Tres24SpecialViewActivity special = Robolectric.buildActivity(Tres24SpecialViewActivity.class, intent).setup().get();
+		Tres24Server.waitFor(() -> special.getAdapter().getListItemArray().length == 2);
+		LIListItem[] items = special.getAdapter().getListItemArray();
+		assertEquals("Resultats de les eleccions", items[0].getTitle());
+	}
+
+	@Test
+	public void tvButtonOpensLiveVideo() throws Exception {
+		RelativeLayout bar = home.findViewById(com.vallanor.R.id.navigation_bar);
+		bar.getChildAt(bar.getChildCount() - 1).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(Tres24MediaViewActivity.class.getName(), intent.getComponent().getClassName());
+		LIViewDefinition view = (LIViewDefinition) intent.getSerializableExtra(".model.config.LIViewDefinition");
+		assertTrue(view.getSource(), view.getSource().endsWith("/directe/tv"));
+	}
+}
