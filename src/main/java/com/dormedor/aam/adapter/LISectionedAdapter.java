@@ -135,16 +135,8 @@ public class LISectionedAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public boolean isShowSectionHeader() {
-		return showSectionHeader;
-	}
-
 	public void setShowSectionHeader(boolean showSectionHeader) {
 		this.showSectionHeader = showSectionHeader;
-	}
-
-	public boolean isShowFeaturedHeader() {
-		return showFeaturedHeader;
 	}
 
 	public void setShowFeaturedHeader(boolean showFeaturedHeader) {

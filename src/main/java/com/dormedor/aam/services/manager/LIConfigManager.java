@@ -5,14 +5,11 @@ import android.content.Context;
 import com.dormedor.aam.LIApplication;
 import com.dormedor.aam.model.config.LIConfig;
 import com.dormedor.aam.services.provider.ILIConfigProvider;
-import com.dormedor.aam.services.provider.LIConfigProvider;
 import com.dormedor.aam.services.provider.xml.LIConfigParser;
 import com.dormedor.aam.util.LIConstants;
-import com.dormedor.aam.util.LIUtils;
 import com.dormedor.aam.util.Log;
 
 import java.io.InputStream;
-import java.net.URL;
 
 import org.xml.sax.InputSource;
 
@@ -23,8 +20,6 @@ import org.xml.sax.InputSource;
 public class LIConfigManager {
 
 	private static final String TAG = "LIConfigManager";
-	/** App attribute with the URL of a newer config, fetched when a handler is given. */
-	public static final String ATT_CONFIG_URL = "configUrl";
 
 	public static LIConfig getConfig(Context context) {
 		if (context.getApplicationContext() instanceof LIApplication) {
@@ -34,6 +29,7 @@ public class LIConfigManager {
 		return getConfig(context, null);
 	}
 
+	/** Loads the config; a newer copy cached from the network (LIConfigProvider) wins over the shipped one. */
 	public static LIConfig getConfig(Context context, ILIConfigProvider configHandler) {
 		LIConfig config = null;
 		try {
@@ -51,20 +47,6 @@ public class LIConfigManager {
 			config = cached;
 		}
 		if (config == null) config = new LIConfig();
-
-		String configUrl = config.getAttributes().get(ATT_CONFIG_URL);
-		if (configHandler != null && LIUtils.hasValue(configUrl)) {
-			try {
-				LIConfigProvider provider = new LIConfigProvider(context);
-				provider.setUrl(new URL(configUrl));
-				provider.setCacheName(LIConstants.APP_FILE);
-				provider.setIgnoreCache(true);
-				provider.setConfigHandler(configHandler);
-				provider.execute();
-			} catch (java.net.MalformedURLException e) {
-				Log.e(TAG, e.getMessage(), e);
-			}
-		}
 		return config;
 	}
 }
