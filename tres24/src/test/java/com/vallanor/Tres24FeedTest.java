@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * The sections menu opens a section's news feed ($SECCIO$ of the config URL), and a news item opens
@@ -75,7 +76,7 @@ public class Tres24FeedTest {
 	}
 
 	@Test
-	public void newsItemShowsItsDetail() throws Exception {
+	public void newsItemShowsItsDetailAndShares() throws Exception {
 		Tres24FeedSectionViewActivity feed = openSection("Esports");
 		click(feed.getListView(), "El Barça guanya el derbi");
 		Intent itemIntent = shadowOf(feed).getNextStartedActivity();
@@ -89,5 +90,13 @@ public class Tres24FeedTest {
 		String html = shadowOf(web[0]).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("El Barça guanya el derbi. Text complet de la notícia."));
 		assertTrue(html, html.contains("Redacció"));
+
+		item.onOptionsItemSelected(new RoboMenuItem(15));
+		final Intent[] chooser = new Intent[1];
+		Tres24Server.waitFor(() -> (chooser[0] = shadowOf(item).getNextStartedActivity()) != null);
+		Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		String text = share.getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(text, text.startsWith("El Barça guanya el derbi  " + Tres24Server.base + "/noticia/n5 via 3/24"));
 	}
 }
