@@ -56,6 +56,8 @@ public class Tres24StartTest {
 		final Tres24HomeViewActivity home = Robolectric.buildActivity(Tres24HomeViewActivity.class, next[0]).setup().get();
 		final ListView list = home.findViewById(android.R.id.list);
 		Tres24Server.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		final android.widget.ImageView featured = home.findViewById(com.vallanor.R.id.trescat24_thumbnail);
+		Tres24Server.waitFor(() -> featured.getDrawable() != null && featured.getDrawable().getIntrinsicWidth() == 160);
 
 		StringBuilder text = new StringBuilder();
 		View root = home.getWindow().getDecorView();
