@@ -1,11 +1,14 @@
 package com.vallanor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.os.Looper;
+import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import com.dormedor.aam.model.config.LIViewDefinition;
@@ -14,6 +17,7 @@ import com.dormedor.aam.services.manager.LIViewManager;
 import com.vallanor.activity.Tres24HomeViewActivity;
 import com.vallanor.activity.Tres24MediaViewActivity;
 import com.vallanor.activity.Tres24SpecialViewActivity;
+import com.vallanor.utils.MVPPlayerHelper;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
- * The home view's special banner opens the special's feed, and its TV button the live video.
+ * The home view's special banner opens the special's feed, its radio button plays the live radio and
+ * its TV button opens the live video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Tres24HomeTest {
@@ -53,6 +60,19 @@ public class Tres24HomeTest {
 		Tres24Server.waitFor(() -> special.getAdapter().getListItemArray().length == 2);
 		LIListItem[] items = special.getAdapter().getListItemArray();
 		assertEquals("Resultats de les eleccions", items[0].getTitle());
+	}
+
+	@Test
+	public void radioButtonPlaysLiveRadio() throws Exception {
+		// Robolectric's media player plays only the sources it is told of: the live radio stream.
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Tres24Server.base + "/directe/radio"), new ShadowMediaPlayer.MediaInfo(0, 0));
+		ImageButton radio = home.findViewById(com.vallanor.R.id.pausa_play_background);
+		radio.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(MVPPlayerHelper.getInstance().isRadioOn());
+		assertEquals(com.vallanor.R.drawable.bt_radio_on, shadowOf(radio.getDrawable()).getCreatedFromResId());
+		radio.performClick();
+		assertFalse(MVPPlayerHelper.getInstance().isRadioOn());
 	}
 
 	@Test
