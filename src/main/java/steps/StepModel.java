@@ -1,0 +1,7 @@
+package steps;
+
+/**
+ * A step of the VerticalStepper; the view takes and returns it and reads nothing from it.
+ */
+public class StepModel {
+}
