@@ -322,8 +322,9 @@ def latest(kinds, n, key=None):
 def page(r, name, item_id=None):
     if name == "noticia":
         x = find(item_id, {"noticia"})
-        return x["titol"], "<p><b>%s</b></p><img src=\"%s\" width=\"100%%\">%s" % (
-            escape(x["entradeta"]), image(r.base, x["id"], 670, 378)["text"], x["cos"])
+        return x["titol"], "<p><b>%s</b></p><img src=\"%s\" width=\"100%%\">%s%s" % (
+            escape(x["entradeta"]), image(r.base, x["id"], 670, 378)["text"], x["cos"],
+            x.get("relacionades") and "<h2>Notícies relacionades</h2>" + links((link(BY_ID[i]), BY_ID[i]["titol"]) for i in x["relacionades"]) or "")
     if name == "programa":
         x = find(item_id, {"tv", "radio"})
         return x["titol"], "<p>%s</p><p>%s, %s</p>%s" % (escape(x["entradeta"]), escape(x["presentador"]), x["hora"], links(
