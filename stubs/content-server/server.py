@@ -338,7 +338,8 @@ def page(r, name, item_id=None):
                                           + [(LINKS + WEB["menu"]["el_temps"]["deeplink"], "El temps"),
                                              (LINKS + WEB["menu"]["telenoticies"]["deeplink"], BY_ID["501"]["titol"]),
                                              (LINKS + "alacarta/mes-vist/", "El més vist")]) \
-            + "<h2>Directes</h2>" + links((LINKS + "directe/%s/" % c["codi"], c["nom"]) for c in CHANNELS)
+            + "<h2>Directes</h2>" + links((LINKS + "directe/%s/" % c["codi"], c["nom"]) for c in CHANNELS) \
+            + "<h2>Participa</h2>" + links((LINKS + "participa/continguts-usuari/%s/" % x["id"], x["titol"]) for x in WEB["participacio"])
     elif name == "actualitat":
         body = "<h2>Última hora</h2>" + links((link(x), x["titol"]) for x in latest({"noticia"}, 9) if x.get("ultima_hora")) \
             + "<h2>El més llegit</h2>" + links((link(x), x["titol"]) for x in latest({"noticia"}, 5, lambda x: x["visites"]))
