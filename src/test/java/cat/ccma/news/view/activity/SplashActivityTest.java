@@ -52,7 +52,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstStartAsksConsentThenOpensMainWithTheStandInMenu() throws Exception {
+    public void firstStartAsksConsentThenOpensMainAndTheChoiceIsKept() throws Exception {
         AppStart.startServer();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
@@ -68,6 +68,11 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         String text = AppStart.visibleText(main);
         assertTrue(text, text.contains(main.getString(R.string.menu_news_by_topic)) && text.contains(main.getString(R.string.menu_forecast)));
+
+        // The choice is kept: the next start asks nothing and opens the main screen.
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent second = AppStart.nextStarted(again, 20000);
+        assertEquals(MainActivity.class.getName(), second.getComponent().getClassName());
     }
 
     @Test
