@@ -9,8 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import cat.tv3.mvp.players.audio.services.MVPAudioMediaPlayerClientInterface;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -50,16 +60,33 @@ public final class AppStart {
         return null;
     }
 
-    /** Launches the launcher activity and follows each activity it starts until one of the given class shows. */
+    /** Android binds the audio service for the shared player; Robolectric needs to be handed its binder. */
+    public static void bindAudioService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, MVPAudioMediaPlayerClientInterface.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MVPAudioMediaPlayerClientInterface.class),
+                Robolectric.buildService(MVPAudioMediaPlayerClientInterface.class, intent).create().get().onBind(intent));
+    }
+
+    /**
+     * Launches the launcher activity and follows each activity it starts until one of the given class shows,
+     * answering a dialog that holds the start (the consent notice of a first run) with its positive button.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launchUntil(Class<? extends Activity> launcher, Class<T> target) throws Exception {
+        bindAudioService();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
         while (true) {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             if (target.isInstance(activity)) return (T) activity;
-            intent = nextStarted(activity, 20000);
+            intent = nextStarted(activity, 8000);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (intent == null && dialog instanceof AlertDialog && dialog.isShowing()) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                intent = nextStarted(activity, 20000);
+            }
             if (intent == null) throw new AssertionError(type.getSimpleName() + " started no activity");
         }
     }
