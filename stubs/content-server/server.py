@@ -84,7 +84,7 @@ def item(x, base):
     d = {"id": x["id"], "titol": x["titol"], "entradeta": x.get("entradeta", ""), "tipologia": TYPO[t],
          "permatitle": slug(x["titol"]), "imatges": [image(base, x["id"], w, h, x["titol"]) for w, h in ((670, 378), (326, 184))]}
     if t in ("tv", "radio"):
-        d.update(nom=slug(x["titol"]), presentador=x["presentador"], hora=x["hora"], url="%sweb/programa/%s.html" % (base, x["id"]))
+        d.update(nom=slug(x["titol"]), nombonic=slug(x["titol"]), presentador=x["presentador"], hora=x["hora"], url="%sweb/programa/%s.html" % (base, x["id"]))
         c = next(c for c in CHANNELS if c["codi"] == x["canal"])
         d["canals" if t == "tv" else "emissora"] = [{"id": c["codi"], "desc": c["nom"], "main": True}]
         if t == "radio":
