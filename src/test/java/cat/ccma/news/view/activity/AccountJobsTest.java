@@ -2,15 +2,12 @@ package cat.ccma.news.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,7 +31,6 @@ import cat.ccma.news.domain.user.model.User;
 import cat.ccma.news.push.utils.CcmaPushSettings;
 import cat.ccma.news.view.fragment.ParticipateFragment;
 import cat.ccma.news.view.fragment.PerMesTardFragment;
-import cat.tv3.mvp.players.audio.services.MVPAudioMediaPlayerClientInterface;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -61,7 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The account and settings jobs, from the main screen as the start opens it: login (requests 100,
@@ -75,10 +70,7 @@ public class AccountJobsTest {
 
     @Before
     public void bindAudioService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, MVPAudioMediaPlayerClientInterface.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MVPAudioMediaPlayerClientInterface.class),
-                Robolectric.buildService(MVPAudioMediaPlayerClientInterface.class, intent).create().get().onBind(intent));
+        AppStart.bindAudioService();
     }
 
     @After
@@ -125,7 +117,7 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
-    /** The login screen that the main screen started (the consent stand-in, kept between tests, may start others). */
+    /** The login screen that the main screen started, past others as in started(). */
     private static ShadowActivity.IntentForResult loginStarted(MainActivity main) {
         ShadowActivity.IntentForResult started;
         do {
@@ -242,12 +234,32 @@ public class AccountJobsTest {
         assertTrue(get(base() + "api/usuari/check?access_token=" + now.getAccessToken(), null).contains("Anna"));
     }
 
-    @Test
-    public void settingsSwitchPushCopyTheDeviceInfoAndOpenTheirPages() throws Exception {
+    /** The settings screen as the main screen's settings icon opens it. */
+    private ConfigurationActivity settings() throws Exception {
         MainActivity main = start().get();
         click(main, R.id.iv_settings);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        ConfigurationActivity settings = Robolectric.buildActivity(ConfigurationActivity.class, next).setup().get();
+        return Robolectric.buildActivity(ConfigurationActivity.class, started(main, ConfigurationActivity.class)).setup().get();
+    }
+
+    /** The screen that a tap on the settings screen opens. */
+    private <T extends Activity> T openedFromSettings(int id, Class<T> type) throws Exception {
+        ConfigurationActivity settings = settings();
+        click(settings, id);
+        return Robolectric.buildActivity(type, started(settings, type)).setup().get();
+    }
+
+    /** The started intent for the given screen, past any that the consent stand-in (kept between tests) started. */
+    private static Intent started(Activity activity, Class<?> type) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (!type.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    @Test
+    public void settingsSwitchPushCopyTheDeviceInfoAndOpenTheirPages() throws Exception {
+        ConfigurationActivity settings = settings();
 
         boolean before = new CcmaPushSettings(settings).isNotificationsEnabled();
         click(settings, R.id.switchEnableNotifications);
@@ -258,10 +270,6 @@ public class AccountJobsTest {
         String copied = settings.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.contains(UAirship.shared().getChannel().getId()));
 
-        click(settings, R.id.tvAboutApp);
-        assertEquals(AboutApplicationActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        click(settings, R.id.tvLegalConditions);
-        assertEquals(LegalConditionsActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         click(settings, R.id.tv_about_ccma_apps);
         Intent apps = AppStart.nextStarted(settings, 5000);
         assertTrue(apps.getDataString(), apps.getDataString().startsWith(base() + "web/apps.html"));
@@ -274,9 +282,7 @@ public class AccountJobsTest {
 
     @Test
     public void aboutShowsTheInfoPageOfThisVersion() throws Exception {
-        start();
-        AboutApplicationActivity about = Robolectric.buildActivity(AboutApplicationActivity.class,
-                AboutApplicationActivity.getAboutApplicationIntent(RuntimeEnvironment.getApplication())).setup().get();
+        AboutApplicationActivity about = openedFromSettings(R.id.tvAboutApp, AboutApplicationActivity.class);
         WebView page = about.findViewById(R.id.wv_about_application).findViewById(R.id.wv_embedded_webview);
         waitFor("the about page", () -> shadowOf(page).getLastLoadedUrl() != null);
         String url = shadowOf(page).getLastLoadedUrl();
@@ -286,9 +292,7 @@ public class AccountJobsTest {
 
     @Test
     public void legalShowsTheConditionsAndReopensTheConsentPreferences() throws Exception {
-        start();
-        LegalConditionsActivity legal = Robolectric.buildActivity(LegalConditionsActivity.class,
-                LegalConditionsActivity.getLegalConditionsIntent(RuntimeEnvironment.getApplication())).setup().get();
+        LegalConditionsActivity legal = openedFromSettings(R.id.tvLegalConditions, LegalConditionsActivity.class);
         waitFor("the legal text", () -> legal.getSupportFragmentManager().findFragmentById(R.id.container) != null
                 && legal.getSupportFragmentManager().findFragmentById(R.id.container).getView() != null);
         String text = AppStart.visibleText(legal);
