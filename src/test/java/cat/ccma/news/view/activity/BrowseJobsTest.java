@@ -188,6 +188,11 @@ public class BrowseJobsTest {
         ShowTvActivity show = Robolectric.buildActivity(ShowTvActivity.class, ShowTvActivity.getCallingIntent(main, "501")).setup().get();
         RecyclerView list = show.findViewById(R.id.rv_show_list);
         until("the show's header", () -> row(list, "Informatiu del vespre") != null);
+        // The short list's end is on screen, so the next page of full programs is asked at once; the
+        // stand-in has one page: the header, two programs and the ad row stay, none repeated.
+        View more = show.findViewById(R.id.pb_loadmore);
+        until("load more", () -> more.getVisibility() == View.GONE);
+        assertEquals(4, list.getAdapter().getItemCount());
         shadowOf(show).clickMenuItem(R.id.menu_item_info);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
@@ -197,12 +202,6 @@ public class BrowseJobsTest {
         click(list, "Així ha anat la votació del pressupost", 0);
         assertEquals(DetailActivity.class.getName(), AppStart.nextStarted(show, 5000).getComponent().getClassName());
 
-        // The stand-in has one page of clips: loading more at the end of the list adds none and repeats none.
-        int clips = list.getAdapter().getItemCount();
-        list.scrollToPosition(clips - 1);
-        View more = show.findViewById(R.id.pb_loadmore);
-        until("load more", () -> more.getVisibility() == View.GONE);
-        assertEquals(clips, list.getAdapter().getItemCount());
 
         shadowOf(show).clickMenuItem(R.id.menu_item_share);
         Intent share = AppStart.nextStarted(show, 5000);
