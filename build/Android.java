@@ -45,6 +45,7 @@ public class Android {
 
     /** Copies classes.jar and libs/*.jar entries into classes, res/ (with the spellings aapt 1 rejects rewritten) and R.txt into dir. */
     static String unpack(Path aar, Path classes, Path dir) throws IOException {
+        Path stubs = classes.toAbsolutePath().getParent().getParent().getParent().resolve("stubs/java");
         String libPkg = null;
         try (ZipFile zip = new ZipFile(aar.toFile())) {
             for (ZipEntry e : Collections.list(zip.entries())) {
@@ -56,6 +57,7 @@ public class Android {
                             boolean kotlinModule = c.getName().startsWith("META-INF/") && c.getName().endsWith(".kotlin_module"); // Kotlin finds top-level functions through these
                             if (c.isDirectory() || !kotlinModule && (!c.getName().endsWith(".class") || c.getName().startsWith("META-INF/"))) continue;
                             Path out = classes.resolve(c.getName());
+                            if (Files.exists(stubs.resolve(c.getName().replaceAll("(\\$.*)?\\.class$", ".java")))) continue; // a stand-in in stubs/java replaces it
                             Files.createDirectories(out.getParent());
                             Files.copy(jar, out, StandardCopyOption.REPLACE_EXISTING);
                         }
