@@ -230,7 +230,7 @@ public abstract class AbstractMediaPlayer implements PlayerListener {
     }
 
     public void resumeBridge() {
-        bridge.loaded();
+        bridge.play();
     }
 
     @Override
@@ -456,7 +456,7 @@ public abstract class AbstractMediaPlayer implements PlayerListener {
 
     /**
      * Uses the source last given to loadSource; before any load, that is type 0 with null data.
-     * Listeners hear onPlaylistStart before the bridge is told it has loaded.
+     * Listeners hear onPlaylistStart before the page is told to play.
      */
     public void startPlaylistIfReady() {
         if (canLoadSource(sourceType, sourceData)) {
@@ -464,7 +464,7 @@ public abstract class AbstractMediaPlayer implements PlayerListener {
                 listener.onPlaylistStart();
             }
 
-            bridge.loaded();
+            bridge.play();
         }
     }
 }

@@ -202,10 +202,11 @@ public class NativeVideoJobsTest {
                 .putExtra("videoInfo", "Telenotícies migdia"));
         assertEquals("Telenotícies migdia", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
 
-        activity.findViewById(R.id.play_button).performClick();
-        idle();
-        assertEquals(View.GONE, activity.findViewById(R.id.player_container).getVisibility());
+        core(activity).loaded();
         assertTrue(lastScript(activity).contains("initWithIdint('6120443')"));
+        activity.findViewById(R.id.play_button).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.player_container).getVisibility());
+        assertTrue(lastScript(activity).contains("sendCommand('play')"));
     }
 
     @Test
