@@ -84,7 +84,7 @@ def item(x, base):
     d = {"id": x["id"], "titol": x["titol"], "entradeta": x.get("entradeta", ""), "tipologia": TYPO[t],
          "permatitle": slug(x["titol"]), "imatges": [image(base, x["id"], w, h, x["titol"]) for w, h in ((670, 378), (326, 184))]}
     if t in ("tv", "radio"):
-        d.update(nom=slug(x["titol"]), presentador=x["presentador"], hora=x["hora"], url="%sweb/programa/%s.html" % (base, x["id"]))
+        d.update(nom=slug(x["titol"]), nombonic=slug(x["titol"]), presentador=x["presentador"], hora=x["hora"], url="%sweb/programa/%s.html" % (base, x["id"]))
         c = next(c for c in CHANNELS if c["codi"] == x["canal"])
         d["canals" if t == "tv" else "emissora"] = [{"id": c["codi"], "desc": c["nom"], "main": True}]
         if t == "radio":
@@ -338,7 +338,8 @@ def page(r, name, item_id=None):
                                           + [(LINKS + WEB["menu"]["el_temps"]["deeplink"], "El temps"),
                                              (LINKS + WEB["menu"]["telenoticies"]["deeplink"], BY_ID["501"]["titol"]),
                                              (LINKS + "alacarta/mes-vist/", "El més vist")]) \
-            + "<h2>Directes</h2>" + links((LINKS + "directe/%s/" % c["codi"], c["nom"]) for c in CHANNELS)
+            + "<h2>Directes</h2>" + links((LINKS + "directe/%s/" % c["codi"], c["nom"]) for c in CHANNELS) \
+            + "<h2>Participa</h2>" + links((LINKS + "participa/continguts-usuari/%s/" % x["id"], x["titol"]) for x in WEB["participacio"])
     elif name == "actualitat":
         body = "<h2>Última hora</h2>" + links((link(x), x["titol"]) for x in latest({"noticia"}, 9) if x.get("ultima_hora")) \
             + "<h2>El més llegit</h2>" + links((link(x), x["titol"]) for x in latest({"noticia"}, 5, lambda x: x["visites"]))
