@@ -32,6 +32,7 @@ import cat.tv3.mvp.players.audio.services.MVPAudioMediaPlayerClientInterface;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class BrowseJobsTest {
 
     private MainActivity main;
+
+    @After
+    public void idleAfter() {
+        // ButterKnife's click debounce is re-enabled by a post on the main looper; let it run.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void openMain() throws Exception {

@@ -47,6 +47,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,12 @@ public class DetailJobsTest {
     private ApplicationComponent app;
     private ApiCatalogue catalogue;
     private Activity list;
+
+    @After
+    public void idleAfter() {
+        // ButterKnife's click debounce is re-enabled by a post on the main looper; let it run.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void start() throws Exception {
