@@ -342,6 +342,13 @@ def page(r, name, item_id=None):
     elif name == "actualitat":
         body = "<h2>Última hora</h2>" + links((link(x), x["titol"]) for x in latest({"noticia"}, 9) if x.get("ultima_hora")) \
             + "<h2>El més llegit</h2>" + links((link(x), x["titol"]) for x in latest({"noticia"}, 5, lambda x: x["visites"]))
+    elif name == "player":  # the player core: what the app asks it to play, it resolves here and hands back as a playlist
+        body = ("<script>window.android = {}; var core = {playerController: {sendCommand: function () {}},"
+                " initAudioWithIdint: function (id) { resolve('idint=' + id); }, initAudioLiveWithIdint: function (id) {"
+                " resolve('canal=' + id); }, destroy: function () {}, appVersion: function () {}, uniqueId: function () {}};"
+                " function require() { return core; } function resolve(q) { fetch('/api/playlist.json?' + q).then("
+                "function (r) { return r.text(); }).then(function (t) { tvcNativePlayer.readyPlaylist(t); }); }"
+                " window.onload = function () { tvcNativePlayer.loaded(); };</script>")
     elif name == "info":
         body = "<p>Versió %s</p>" % escape(r.q.get("versio", "-"))
     elif name == "permestard":
@@ -373,15 +380,66 @@ def png(name):
         + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b"")
 
 
+def tone(seconds, hz):
+    out, rate = io.BytesIO(), 8000
+    with wave.open(out, "wb") as w:  # a tone, 8-bit mono
+        w.setnchannels(1), w.setsampwidth(1), w.setframerate(rate)
+        w.writeframes(bytes(int(128 + 60 * math.sin(2 * math.pi * hz * n / rate)) for n in range(seconds * rate)))
+    return out.getvalue(), "audio/wav"
+
+
 def media_file(r, item_id, ext):
     x = find(item_id, {"audio"} if ext == "wav" else {"video"})
     if ext == "vtt":
         return ("WEBVTT\n\n00:00:00.000 --> 00:00:05.000\n%s\n" % x["titol"]).encode(), "text/vtt; charset=utf-8"
-    out, rate, tone = io.BytesIO(), 8000, 220 + int(item_id) % 7 * 55
-    with wave.open(out, "wb") as w:  # one second of a tone, 8-bit mono
-        w.setnchannels(1), w.setsampwidth(1), w.setframerate(rate)
-        w.writeframes(bytes(int(128 + 60 * math.sin(2 * math.pi * tone * n / rate)) for n in range(rate)))
-    return out.getvalue(), "audio/wav"
+    return tone(20, 220 + int(item_id) % 7 * 55)
+
+
+def radio(code):
+    c = next((c for c in CHANNELS if c["codi"] == code and c["tipus"] == "radio"), None)
+    if not c:
+        raise Fail(404, "no such radio channel: %s" % code)
+    return c
+
+
+def live_stream(r, code, ext):
+    """A radio channel's stream list (M3U, relative entry) and its stream, 30 s of the channel's tone."""
+    radio(code)
+    return (("#EXTM3U\n#EXTINF:-1,%s\n%s.wav\n" % (code, code)).encode(), "audio/x-mpegurl") if ext == "m3u" else tone(30, 330)
+
+
+def playlist(r):
+    """What the player core page hands the app (tvcNativePlayer.readyPlaylist) for an audio (idint) or a live
+    radio channel (canal): the metadata, the Adobe media asset ("HB") and the elements to play, a live channel's
+    stream list after a VAST pre-roll."""
+    if r.q.get("canal"):
+        c = radio(r.q["canal"])
+        x, title, subtitle = None, c["nom"], on_air(c)[0]["titol_programa"]
+        elements = [{"type": 1, "url": "%sads/vast.xml?t=$(tmstmp)" % r.base},
+                    {"type": 0, "url": "%smedia/directe/%s.m3u" % (r.base, c["codi"])}]
+    else:
+        x = find(r.q.get("idint"), {"audio"})
+        c, title, subtitle = radio(BY_ID[x["programa"]]["canal"]), x["titol"], BY_ID[x["programa"]]["titol"]
+        elements = [{"type": 0, "url": "%smedia/%s.wav" % (r.base, x["id"])}]
+    media_id = x["id"] if x else c["codi"]
+    return {"titol": title, "subtitol": subtitle, "data": (when(x) if x else datetime.now()).strftime(DAY),
+            "categoriaTematica": SECTIONS[x["seccio"]]["titol"] if x else "", "promo": "", "isLive": not x,
+            "tipusContingut": x["tc"] if x else "DIR", "emissora": c["nom"], "idInt": int(x["id"]) if x else 0,
+            "categoriaRanking": "", "format": "audio", "elementsCast": [], "elements": elements,
+            "HB": {"compte": "standin", "id": media_id, "nom": title, "durada": 0 if not x else 20, "directe": not x,
+                   "tipus": "audio", "reproductor": "app", "parametres": {"eVar10": media_id,
+                                                                          "eVar20": "Diferit" if x else "Directe"}}}
+
+
+def vast(r):
+    """A VAST 3 inline pre-roll of 15 s whose impression and tracking point back here."""
+    tracking = "".join('<Tracking event="%s"><![CDATA[%sads/track/%s]]></Tracking>' % (e, r.base, e)
+                       for e in ("start", "firstQuartile", "midpoint", "thirdQuartile", "complete"))
+    return ('<?xml version="1.0" encoding="UTF-8"?><VAST version="3.0"><Ad id="1"><InLine><AdTitle>Anunci</AdTitle>'
+            '<Impression><![CDATA[%sads/track/impression]]></Impression><Creatives><Creative><Linear>'
+            '<Duration>00:00:15</Duration><TrackingEvents>%s</TrackingEvents><MediaFiles>'
+            '<MediaFile type="audio/wav"><![CDATA[%smedia/anunci.wav]]></MediaFile></MediaFiles></Linear></Creative>'
+            '</Creatives></InLine></Ad></VAST>' % (r.base, tracking, r.base)).encode(), "application/xml; charset=utf-8"
 
 
 def html(title_body):
@@ -407,6 +465,11 @@ ROUTES = [
     (r"/web/([a-z-]+)\.html", lambda r, name: html(page(r, name))),
     (r"/img/([\w.-]+)\.png", lambda r, name: (png(name), "image/png")),
     (r"/media/(\d+)\.(wav|vtt)", media_file),
+    (r"/media/directe/(\w+)\.(m3u|wav)", live_stream),
+    (r"/media/anunci\.wav", lambda r: tone(15, 660)),
+    (r"/api/playlist\.json", playlist),
+    (r"/ads/vast\.xml", vast),
+    (r"/ads/track/(\w+)", lambda r, event: (b"", "text/plain")),
 ]
 
 

@@ -930,7 +930,7 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
 
     @Override
     public void onReconnected() {
-        if (config.currentItem() != null) {
+        if (config != null && config.currentItem() != null) {
             config.setCurrentPlaying(playing);
         }
     }

@@ -1,0 +1,201 @@
+package cat.ccma.news.view.component;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.webplayer.WebPlayerBridge;
+
+import cat.ccma.news.AppStart;
+import cat.ccma.news.NewsApplication;
+import cat.ccma.news.R;
+import cat.ccma.news.domain.live.model.Playing;
+import cat.ccma.news.model.MvpModel;
+import cat.ccma.news.view.activity.MainActivity;
+import cat.ccma.news.view.activity.SplashActivity;
+import cat.tv3.mvp.players.MVPController;
+import cat.tv3.mvp.players.audio.services.MVPAudioMediaPlayerClientInterface;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import media.player.PlayerEventListener;
+
+import playlist.PlaylistItem;
+
+import resources.ResourceIds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The audio jobs from the audio bar as the main screen shows it, against the content stand-in. Robolectric's web
+ * view runs no JavaScript, so the test does the player core page's part: it hands the bridge the stand-in's playlist
+ * for the id that the app sent to the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioJobsTest {
+
+    private String base;
+    private MVPAudioMediaPlayerClientInterface service;
+    private MainActivity main;
+    private AudioPlayerView bar;
+    private WebView core;
+
+    @Before
+    public void openMain() throws Exception {
+        base = AppStart.startServer().replace("conf/", "");
+        Application app = RuntimeEnvironment.getApplication();
+        // Android hands a receiver of connectivity changes the sticky broadcast when it registers
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Intent intent = new Intent(app, MVPAudioMediaPlayerClientInterface.class);
+        service = Robolectric.buildService(MVPAudioMediaPlayerClientInterface.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MVPAudioMediaPlayerClientInterface.class), service.onBind(intent));
+        // the start: the splash, its consent notice, then the main screen
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppStart.nextStarted(splash, 8000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        main = Robolectric.buildActivity(MainActivity.class, AppStart.nextStarted(splash, 20000)).setup().get();
+        bar = ((NewsApplication) main.getApplication()).getAudioPlayer();
+        core = bar.findViewById(ResourceIds.playerWebView);
+        ((MVPController) bar.findViewById(R.id.mvp_controller)).addListener(recorder);
+        await("the player core page", () -> String.valueOf(shadowOf(core).getLastLoadedUrl()).startsWith(base + "web/player.html"));
+    }
+
+    @After
+    public void release() {
+        service.releaseService();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no " + what + " in " + events);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    /** The page's part: the app asked it for the item, it hands over the stand-in's playlist for it. */
+    private void coreResolves(String call, String query) throws Exception {
+        await("call " + call, () -> String.valueOf(shadowOf(core).getLastLoadedUrl()).contains(call));
+        try (InputStream in = new URL(base + "api/playlist.json?" + query).openStream()) {
+            ((WebPlayerBridge) shadowOf(core).getJavascriptInterface("tvcNativePlayer"))
+                    .readyPlaylist(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    private final List<String> events = new ArrayList<>();
+
+    /** Robolectric's audio track takes a whole item at once, so an item plays to its end as soon as it is ready. */
+    private void playAudio() throws Exception {
+        MvpModel audio = new MvpModel();
+        audio.setId("3001");
+        audio.setTitle("Matins, de 8 a 9");
+        main.reproduceAudio(audio);
+        assertTrue(AppStart.visibleText(main).contains("Matins, de 8 a 9"));
+        coreResolves("initAudioWithIdint('3001')", "idint=3001");
+        await("the end", () -> events.contains("end"));
+    }
+
+    @Test
+    public void audioPlaysFromTheBarToItsEndAndTheBarCloses() throws Exception {
+        playAudio();
+        assertTrue(events.toString(), events.contains(base + "media/3001.wav"));
+        assertEquals(20000, MVPAudioMediaPlayerClientInterface.getDuration());
+
+        bar.findViewById(R.id.iv_close_audio_player).performClick();
+        assertFalse(bar.findViewById(R.id.player_base).isShown());
+    }
+
+    private Playing radio() {
+        Playing radio = new Playing();
+        radio.setChannelCode("r1");
+        radio.setChannelName("Ràdio 1");
+        radio.setDttTitle("Matins");
+        return radio;
+    }
+
+    @Test
+    public void liveRadioPlaysWithoutSeekOrDuration() throws Exception {
+        main.reproduceLiveAudio(radio());
+        coreResolves("initAudioLiveWithIdint('r1')", "canal=r1");
+        await("the live stream", () -> events.contains(base + "media/directe/r1.wav"));
+
+        assertTrue(AppStart.visibleText(main).contains("Matins\nRàdio 1"));
+        assertFalse(bar.findViewById(R.id.seekBar).isShown());
+        assertFalse(bar.findViewById(R.id.duration).isShown());
+    }
+
+    @Test
+    public void playlistPlaysItsVastAdThenTheStreamOfItsM3u() throws Exception {
+        main.reproduceLiveAudio(radio());
+        coreResolves("initAudioLiveWithIdint('r1')", "canal=r1");
+        await("the ad", () -> events.contains("ad"));
+        assertEquals(base + "media/anunci.wav", events.get(events.indexOf("ad") + 1));
+        await("the stream", () -> events.contains("content") && events.contains(base + "media/directe/r1.wav"));
+    }
+
+    @Test
+    public void adobeMediaMeasurementFollowsPlayAndEnd() throws Exception {
+        playAudio();
+
+        StringBuilder hits = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdobeMobile")) hits.append(item.msg).append('\n');
+        assertTrue(hits.toString(), hits.toString().matches("(?s).*media session start.*media\\.id=3001.*media play.*media complete.*"));
+    }
+
+    /** Notes what the player tells the bar: each item's URL, ad or content, the end. */
+    private final PlayerEventListener recorder = new PlayerEventListener() {
+        @Override public void onAdPlaying(boolean adPlaying) {
+            events.add(adPlaying ? "ad" : "content");
+        }
+
+        @Override public void onCanSkipAdChange(boolean canSkipAd) { }
+
+        @Override public void onItemPlayingChange(PlaylistItem item) {
+            events.add(item.getUrl());
+        }
+
+        @Override public void onPlayerPlay() { }
+
+        @Override public void onPlaylistEnd() {
+            events.add("end");
+        }
+
+        @Override public void onMediaPlayerReady() { }
+        @Override public void onNotificationPlayerPause() { }
+        @Override public void onNotificationPlayerPlay() { }
+        @Override public void onPlayerBuffering(boolean buffering) { }
+        @Override public void onPlayerPause() { }
+        @Override public void onPlayerReady() { }
+        @Override public void onPlayerRecover(int position) { }
+        @Override public void onPlaylistStart() { }
+        @Override public void onSeekNotification(long position) { }
+    };
+}
