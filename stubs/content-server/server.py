@@ -350,7 +350,7 @@ def page(r, name, item_id=None):
                 " resolve('canal=' + id); }, destroy: function () {}, appVersion: function () {}, uniqueId: function () {}};"
                 " function require() { return core; } function resolve(q) { fetch('/api/playlist.json?' + q).then("
                 "function (r) { return r.text(); }).then(function (t) { tvcNativePlayer.readyPlaylist(t); }); }"
-                " window.onload = function () { tvcNativePlayer.loaded(); };</script>")
+                " window.onload = function () { if (window.tvcNativePlayer) tvcNativePlayer.loaded(); };</script>")
     elif name == "info":
         body = "<p>Versió %s</p>" % escape(r.q.get("versio", "-"))
     elif name == "permestard":
