@@ -97,6 +97,12 @@ public class DetailJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Scrolls the list to its end; a list not laid out yet takes the scroll on a later turn. */
+    private static boolean scrolled(RecyclerView list) {
+        list.scrollBy(0, 10000);
+        return true;
+    }
+
     /** Runs the main looper, its clock and the app's threads until the condition holds (10 s at most). */
     private static void until(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(10)) {
@@ -172,8 +178,7 @@ public class DetailJobsTest {
         DetailActivity detail = open(new String[]{"3001"}, new String[]{"WCR_AUDIO_MM"});
         RecyclerView clips = page(detail, 0).getView().findViewById(R.id.rv_media_item_details);
         until(() -> clips.getAdapter().getItemCount() > 3);
-        clips.scrollBy(0, 10000);
-        until(() -> AppStart.visibleText(detail).contains("Matins, de 9 a 10"));
+        until(() -> scrolled(clips) && AppStart.visibleText(detail).contains("Matins, de 9 a 10"));
         String text = AppStart.visibleText(detail);
         assertTrue(text, text.contains("Matins, de 8 a 9") && text.contains("Hora a hora") && text.contains("Millors moments"));
 
@@ -182,8 +187,7 @@ public class DetailJobsTest {
         // The best moments come one to a page (the stand-in's catalogue says so): scrolling asks for the next.
         clips.scrollBy(0, -100);
         until(() -> clips.getAdapter().getItemCount() == 5);
-        clips.scrollBy(0, 10000);
-        until(() -> AppStart.visibleText(detail).contains("Millor moment: l'atur a debat"));
+        until(() -> scrolled(clips) && AppStart.visibleText(detail).contains("Millor moment: l'atur a debat"));
         assertFalse(AppStart.visibleText(detail).contains("Matins, de 9 a 10"));
     }
 
