@@ -193,7 +193,7 @@ def on_air(c):
     for slot in (g[n % len(g)], g[(n + 1) % len(g)]):
         end = start + timedelta(minutes=slot[2])
         out.append({"codi_canal": c["codi"], "tipus": c["tipus"], "logo": c["logo"], "codi_programa": slug(slot[0]),
-                    "titol_programa": slot[0], "titol_capitol": slot[1], "sinopsi": "%s: %s" % (slot[0], slot[1]),
+                    "titol_programa": slot[0], "titol_capitol": slot[1], "titol_tdt": slot[0], "sinopsi": "%s: %s" % (slot[0], slot[1]),
                     "start_time": start.strftime(LIVE_FMT), "end_time": end.strftime(LIVE_FMT), "durada": str(slot[2]),
                     "drets_cat": c["drets"][0], "drets_esp": c["drets"][1], "drets_mon": c["drets"][2],
                     "destacat_imatge": ""})
