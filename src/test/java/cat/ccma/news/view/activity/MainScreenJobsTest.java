@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen's jobs, each from MainActivity as the splash starts it against the content stand-in. */
@@ -142,13 +143,18 @@ public class MainScreenJobsTest {
         tapMenu(main, main.getString(R.string.menu_per_mes_tard));
         idle(500);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("login first", 103, shadowOf(main).getNextStartedActivityForResult().requestCode);
+        idle(200);
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        while (login.requestCode == -1) login = shadowOf(main).getNextStartedActivityForResult(); // plain starts are listed too
+        assertEquals("login first", 103, login.requestCode);
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         tapMenu(main, main.getString(R.string.menu_contest));
         idle(1500);
         assertEquals("the participate link in a custom tab", Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
 
         main.findViewById(R.id.iv_search).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        idle(100); // ButterKnife takes the next click once the looper has run
         main.findViewById(R.id.iv_settings).performClick();
         assertEquals(ConfigurationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
