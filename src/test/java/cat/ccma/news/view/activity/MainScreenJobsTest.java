@@ -1,45 +1,43 @@
 package cat.ccma.news.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.app.Activity;
-import android.webkit.WebView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import adsconfig.AdsConfig;
-import cat.ccma.news.NewsApplication;
-import cat.ccma.news.data.util.preferences.PreferencesUtil;
-import cat.ccma.news.view.fragment.SectionFragment;
-import cat.ccma.news.view.fragment.weather.WeatherFragment;
-import com.google.android.material.tabs.TabLayout;
-import org.robolectric.android.controller.ActivityController;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import adsconfig.AdsConfig;
 import cat.ccma.news.AppStart;
+import cat.ccma.news.NewsApplication;
 import cat.ccma.news.R;
+import cat.ccma.news.data.util.preferences.PreferencesUtil;
 import cat.ccma.news.service.LiveChannelsService;
 import cat.ccma.news.view.adapter.HomePagerAdapter;
+import cat.ccma.news.view.fragment.SectionFragment;
+import cat.ccma.news.view.fragment.weather.WeatherFragment;
 import cat.tv3.mvp.players.audio.services.MVPAudioMediaPlayerClientInterface;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
 
@@ -49,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -154,8 +153,9 @@ public class MainScreenJobsTest {
 
         main.findViewById(R.id.iv_search).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        idle(100); // ButterKnife takes the next click once the looper has run
+        idle(100); // ButterKnife takes the next click once the looper has run, also in the next test
         main.findViewById(R.id.iv_settings).performClick();
+        idle(100);
         assertEquals(ConfigurationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -170,6 +170,7 @@ public class MainScreenJobsTest {
         ((TextView) login.findViewById(R.id.et_login_email)).setText("usuari@example.com");
         ((TextView) login.findViewById(R.id.et_login_password)).setText("contrasenya");
         login.findViewById(R.id.bt_login_enter).performClick();
+        idle(100);
         for (long end = System.currentTimeMillis() + 10000; !login.isFinishing() && System.currentTimeMillis() < end; ) idle(100);
         assertTrue(login.isFinishing());
         controller.pause().resume();
