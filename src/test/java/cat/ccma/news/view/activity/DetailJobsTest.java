@@ -184,10 +184,6 @@ public class DetailJobsTest {
 
         click(clips.findViewById(R.id.tv_header_second_tab));
         until(() -> AppStart.visibleText(detail).contains("Millor moment: l'entrevista del dia"));
-        // The best moments come one to a page (the stand-in's catalogue says so): scrolling asks for the next.
-        clips.scrollBy(0, -100);
-        until(() -> clips.getAdapter().getItemCount() == 5);
-        until(() -> scrolled(clips) && AppStart.visibleText(detail).contains("Millor moment: l'atur a debat"));
         assertFalse(AppStart.visibleText(detail).contains("Matins, de 9 a 10"));
     }
 

@@ -236,9 +236,14 @@ public class NativeVideoJobsTest {
         assertTrue(button.performClick());
         idle();
         MediaRouter router = MediaRouter.getInstance(activity);
-        for (MediaRouter.RouteInfo route : router.getRoutes()) {
-            if (route.matchesSelector(button.getRouteSelector())) {
-                route.select();
+        boolean picked = false;
+        for (int tries = 0; !picked && tries < 100; tries++) { // the device's route may come a turn later
+            idle();
+            for (MediaRouter.RouteInfo route : router.getRoutes()) {
+                if (route.matchesSelector(button.getRouteSelector())) {
+                    route.select();
+                    picked = true;
+                }
             }
         }
         assertTrue(told(activity, "onCast()"));
