@@ -289,7 +289,7 @@ public class NativeVideoJobsTest {
     @Test
     public void theWebPlayersCastManagerHearsTheSessionAndCastsItsAudio() {
         Context app = RuntimeEnvironment.getApplication();
-        AppSettings.getInstance().setMediaUrl("http://127.0.0.1:9/live/catradio.m3u8");
+        AppSettings.getInstance().setMediaUrl("http://127.0.0.1:9/live/radio.m3u8");
         AppSettings.getInstance().setPlayerMode(PlayerMode.AUDIO);
         List<CastMediaInfo> heard = new ArrayList<>();
         CastManager manager = new CastManager(app, new CastListener() {
@@ -301,7 +301,7 @@ public class NativeVideoJobsTest {
             sessions.startSession(null);
             idle();
             MediaInfo playing = sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
-            assertEquals("http://127.0.0.1:9/live/catradio.m3u8", playing.getContentId());
+            assertEquals("http://127.0.0.1:9/live/radio.m3u8", playing.getContentId());
             assertEquals(MediaInfo.STREAM_TYPE_LIVE, playing.getStreamType());
             sessions.endCurrentSession(true);
             assertEquals(Arrays.asList(CastMediaInfo.CONNECTED, CastMediaInfo.DISCONNECTED), heard);
