@@ -1,13 +1,17 @@
 package cat.ccma.news.view.component;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,12 +19,14 @@ import app.webplayer.WebPlayerBridge;
 
 import cat.ccma.news.AppStart;
 import cat.ccma.news.NewsApplication;
+import cat.ccma.news.PacedAudioTrack;
 import cat.ccma.news.R;
 import cat.ccma.news.domain.live.model.Playing;
 import cat.ccma.news.model.MvpModel;
 import cat.ccma.news.view.activity.MainActivity;
 import cat.ccma.news.view.activity.SplashActivity;
 import cat.tv3.mvp.players.MVPController;
+import cat.tv3.mvp.players.audio.receivers.MVPAudioMediaPlayerReceiver;
 import cat.tv3.mvp.players.audio.services.MVPAudioMediaPlayerClientInterface;
 
 import java.io.InputStream;
@@ -38,8 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import media.player.PlayerEventListener;
 
@@ -55,9 +63,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The audio jobs from the audio bar as the main screen shows it, against the content stand-in. Robolectric's web
  * view runs no JavaScript, so the test does the player core page's part: it hands the bridge the stand-in's playlist
- * for the id that the app sent to the page.
+ * for the id that the app sent to the page. The audio track plays in step with the test's clock.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PacedAudioTrack.class)
 public class AudioJobsTest {
 
     private String base;
@@ -74,6 +83,8 @@ public class AudioJobsTest {
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Intent intent = new Intent(app, MVPAudioMediaPlayerClientInterface.class);
         service = Robolectric.buildService(MVPAudioMediaPlayerClientInterface.class, intent).create().get();
+        // as in a new process, the service's static list holds no players of earlier tests
+        ReflectionHelpers.<List<?>>getStaticField(MVPAudioMediaPlayerClientInterface.class, "listeners").clear();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MVPAudioMediaPlayerClientInterface.class), service.onBind(intent));
         // the start: the splash, its consent notice, then the main screen
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -95,7 +106,7 @@ public class AudioJobsTest {
     private void await(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no " + what + " in " + events);
+            if (System.currentTimeMillis() > end) throw new AssertionError("no " + what + " in " + events + " at " + position());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
@@ -112,7 +123,22 @@ public class AudioJobsTest {
 
     private final List<String> events = new ArrayList<>();
 
-    /** Robolectric's audio track takes a whole item at once, so an item plays to its end as soon as it is ready. */
+    /** Lets the player play for the given time of the test's clock, which the paced audio track follows. */
+    private void play(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private static int position() {
+        return MVPAudioMediaPlayerClientInterface.currentPosition();
+    }
+
+    private static boolean playing() {
+        return MVPAudioMediaPlayerClientInterface.isPlaying();
+    }
+
     private void playAudio() throws Exception {
         MvpModel audio = new MvpModel();
         audio.setId("3001");
@@ -120,17 +146,74 @@ public class AudioJobsTest {
         main.reproduceAudio(audio);
         assertTrue(AppStart.visibleText(main).contains("Matins, de 8 a 9"));
         coreResolves("initAudioWithIdint('3001')", "idint=3001");
-        await("the end", () -> events.contains("end"));
+        await("the playback", () -> AppStart.visibleText(main).contains("00:01"));
+    }
+
+    /** Pauses with the bar's button and checks that the position stays. */
+    private void pauseFromTheBar() throws InterruptedException {
+        bar.findViewById(R.id.player_play_button).performClick();
+        await("the pause", () -> !playing());
+        play(500);
+        int paused = position();
+        play(2000);
+        assertEquals(paused, position());
     }
 
     @Test
-    public void audioPlaysFromTheBarToItsEndAndTheBarCloses() throws Exception {
+    public void audioPlaysFromTheBarPausesSeeksAndCloses() throws Exception {
         playAudio();
         assertTrue(events.toString(), events.contains(base + "media/3001.wav"));
         assertEquals(20000, MVPAudioMediaPlayerClientInterface.getDuration());
+        await("the duration", () -> AppStart.visibleText(main).contains("00:20"));
+
+        pauseFromTheBar();
+        int paused = position();
+        bar.findViewById(R.id.player_play_button).performClick();
+        await("the playback again", () -> position() > paused);
+
+        SeekBar seekBar = bar.findViewById(R.id.seekBar);
+        seekBar.setProgress(50);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        await("the seek", () -> position() >= 10000 && playing());
 
         bar.findViewById(R.id.iv_close_audio_player).performClick();
         assertFalse(bar.findViewById(R.id.player_base).isShown());
+        assertTrue(MVPAudioMediaPlayerClientInterface.isStopped());
+    }
+
+    @Test
+    public void headsetButtonTogglesThePlaybackAndUnpluggingPausesIt() throws Exception {
+        playAudio();
+        main.onKeyDown(KeyEvent.KEYCODE_HEADSETHOOK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
+        await("the pause", () -> !playing());
+        main.onKeyDown(KeyEvent.KEYCODE_HEADSETHOOK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
+        await("the playback again", MVPAudioMediaPlayerClientInterface::isPlaying);
+
+        main.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        await("the pause on unplugging", () -> !playing());
+    }
+
+    /** What the notification's buttons send. */
+    private void notificationSends(int message) {
+        main.sendBroadcast(new Intent(main, MVPAudioMediaPlayerReceiver.class).putExtra("message", message));
+    }
+
+    @Test
+    public void notificationOpensTheAppAndItsCommandsReachTheService() throws Exception {
+        playAudio();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Matins, de 8 a 9", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        int before = position();
+        notificationSends(8);
+        await("fast forward", () -> position() >= before + 15000);
+        notificationSends(7);
+        await("rewind", () -> position() < before + 5000);
+        notificationSends(6);
+        await("the pause", () -> !playing());
+        notificationSends(5);
+        await("the playback again", MVPAudioMediaPlayerClientInterface::isPlaying);
     }
 
     private Playing radio() {
@@ -153,21 +236,34 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void playlistPlaysItsVastAdThenTheStreamOfItsM3u() throws Exception {
+    public void playlistPlaysItsVastAdSkippableAfterItsSecondsThenTheStreamOfItsM3u() throws Exception {
         main.reproduceLiveAudio(radio());
         coreResolves("initAudioLiveWithIdint('r1')", "canal=r1");
-        await("the ad", () -> events.contains("ad"));
+        await("the ad", () -> events.contains("ad") && events.size() > events.indexOf("ad") + 1);
         assertEquals(base + "media/anunci.wav", events.get(events.indexOf("ad") + 1));
+
+        View skip = bar.findViewById(R.id.skipButton);
+        play(7500);
+        assertFalse(skip.isShown());
+        play(1000);
+        assertTrue(skip.isShown());
+        skip.performClick();
         await("the stream", () -> events.contains("content") && events.contains(base + "media/directe/r1.wav"));
     }
 
     @Test
-    public void adobeMediaMeasurementFollowsPlayAndEnd() throws Exception {
+    public void adobeMediaMeasurementFollowsPlayPauseAndEnd() throws Exception {
         playAudio();
+        pauseFromTheBar();
+        bar.findViewById(R.id.player_play_button).performClick();
+        SeekBar seekBar = bar.findViewById(R.id.seekBar);
+        seekBar.setProgress(99);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        await("the end", () -> events.contains("end"));
 
         StringBuilder hits = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdobeMobile")) hits.append(item.msg).append('\n');
-        assertTrue(hits.toString(), hits.toString().matches("(?s).*media session start.*media\\.id=3001.*media play.*media complete.*"));
+        assertTrue(hits.toString(), hits.toString().matches("(?s).*media session start.*media\\.id=3001.*media play.*media pause.*media play.*media complete.*"));
     }
 
     /** Notes what the player tells the bar: each item's URL, ad or content, the end. */
