@@ -1,11 +1,8 @@
 package app.media;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
- * Calls its listener once a second on the main thread while a task is started. The running flag
- * is kept for the caller, which marks and reads it.
+ * Calls its listener once a second on the main thread while a task is started: a PeriodicTimer
+ * with a fixed period. The running flag is kept for the caller, which marks and reads it.
  */
 public class TickTimer {
     public static final int PERIOD = 1000;
@@ -14,38 +11,26 @@ public class TickTimer {
         void onTick();
     }
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private TickListener listener;
-    private boolean running;
-    private final Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            if (listener != null) {
-                listener.onTick();
-            }
-            handler.postDelayed(this, PERIOD);
-        }
-    };
+    private final PeriodicTimer timer = new PeriodicTimer();
 
     public void setListener(TickListener listener) {
-        this.listener = listener;
+        timer.setListener(listener::onTick);
     }
 
     public void markRunning() {
-        running = true;
+        timer.markRunning();
     }
 
     public void markStopped() {
-        running = false;
+        timer.markStopped();
     }
 
     public boolean isRunning() {
-        return running;
+        return timer.isRunning();
     }
 
     public void startTask() {
-        handler.removeCallbacks(tick);
-        handler.postDelayed(tick, PERIOD);
+        timer.startPeriodic(PERIOD);
     }
 
     public void startTicking() {
@@ -53,6 +38,6 @@ public class TickTimer {
     }
 
     public void cancelTask() {
-        handler.removeCallbacks(tick);
+        timer.resetTimer();
     }
 }
