@@ -154,6 +154,7 @@ public abstract class RootActivity extends CcmaPushActivity implements IView,
                 return true;
             }
         });
+        session.setActive(true);
     }
 
     /**
