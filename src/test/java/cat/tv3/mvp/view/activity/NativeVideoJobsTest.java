@@ -219,6 +219,54 @@ public class NativeVideoJobsTest {
     }
 
     @Test
+    public void theCastButtonStartsASessionThatPlaysTheQueueOnTheDeviceUntilItEnds() {
+        MVPFSActivity activity = open(MVPFSActivity.class, extras(MVPFSActivity.class)
+                .putExtra("subtitleURL", "http://127.0.0.1:9/subs/6120443.vtt").putExtra("subtitleFormat", "vtt"));
+        WebPlayerBridge core = core(activity);
+        core.loaded();
+        core.addEvent("activate_chromecast", "onCast");
+        core.addEvent("deactivate_cast", "onCastEnd");
+        core.setSrc(VIDEO);
+        prepare(activity);
+        core.playVideo();
+        idle();
+
+        MediaRouteButton button = activity.findViewById(R.id.media_route_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertTrue(button.performClick());
+        idle();
+        MediaRouter router = MediaRouter.getInstance(activity);
+        boolean picked = false;
+        for (int tries = 0; !picked && tries < 100; tries++) { // the device's route may come a turn later
+            idle();
+            for (MediaRouter.RouteInfo route : router.getRoutes()) {
+                if (route.matchesSelector(button.getRouteSelector())) {
+                    route.select();
+                    picked = true;
+                }
+            }
+        }
+        assertTrue(told(activity, "onCast()"));
+        idle();
+        RemoteMediaClient device = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession()
+                .getRemoteMediaClient();
+        assertEquals(VIDEO, device.getMediaInfo().getContentId());
+        assertTrue(device.isPlaying());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ChromeCastControls).getVisibility());
+
+        activity.findViewById(R.id.mvp_play_pause).performClick();
+        assertFalse(device.isPlaying());
+        long at = device.getApproximateStreamPosition();
+        activity.findViewById(R.id.mvp_fast_forward).performClick();
+        assertEquals(at + 15000, device.getApproximateStreamPosition());
+        activity.findViewById(R.id.button_subtitles).performClick();
+        assertArrayEquals(new long[]{1}, device.getMediaStatus().getActiveTrackIds());
+
+        CastContext.getSharedInstance(activity).getSessionManager().endCurrentSession(true);
+        assertTrue(told(activity, "onCastEnd()"));
+    }
+
+    @Test
     public void theNotificationsRewindReachesTheDeviceOnlyOnDemand() {
         CastContext cast = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
         assertEquals(ExpandedControlsActivity.class.getName(),

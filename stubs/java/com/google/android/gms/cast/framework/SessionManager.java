@@ -22,6 +22,7 @@ public class SessionManager {
     private final CastContext castContext;
     private final Context context;
     private final List<SessionManagerListener> listeners = new ArrayList<>();
+    private final MediaRouter router; // MediaRouter keeps its routers, and their callbacks, only weakly
     private CastSession current;
     private int sessions;
 
@@ -29,7 +30,7 @@ public class SessionManager {
         this.castContext = castContext;
         this.context = context;
         String category = CastMediaControlIntent.categoryForCast(castContext.getCastOptions().getReceiverApplicationId());
-        MediaRouter router = MediaRouter.getInstance(context);
+        router = MediaRouter.getInstance(context);
         router.addProvider(new Device(context, category));
         router.addCallback(new MediaRouteSelector.Builder().addControlCategory(category).build(), new MediaRouter.Callback() {
             @Override
@@ -101,7 +102,6 @@ public class SessionManager {
             listener.onSessionEnded(session, 0);
         }
         castContext.notifyCastState();
-        MediaRouter router = MediaRouter.getInstance(context);
         if (!router.getSelectedRoute().isDefault()) {
             router.getDefaultRoute().select();
         }
