@@ -151,9 +151,11 @@ public class AudioJobsTest {
 
     /** Pauses with the bar's button and checks that the position stays. */
     private void pauseFromTheBar() throws InterruptedException {
-        bar.findViewById(R.id.player_play_button).performClick();
-        await("the pause", () -> !playing());
-        play(500);
+        AudioPlayerButton button = bar.findViewById(R.id.player_play_button);
+        assertTrue(button.isPlaying());
+        play(300); // a user's click doesn't come in the same instant as the player's tick
+        button.performClick();
+        await("the pause on the bar", () -> !playing() && !button.isPlaying());
         int paused = position();
         play(2000);
         assertEquals(paused, position());
@@ -239,8 +241,8 @@ public class AudioJobsTest {
     public void playlistPlaysItsVastAdSkippableAfterItsSecondsThenTheStreamOfItsM3u() throws Exception {
         main.reproduceLiveAudio(radio());
         coreResolves("initAudioLiveWithIdint('r1')", "canal=r1");
-        await("the ad", () -> events.contains("ad") && events.size() > events.indexOf("ad") + 1);
-        assertEquals(base + "media/anunci.wav", events.get(events.indexOf("ad") + 1));
+        await("the ad", () -> events.contains("ad") && events.contains(base + "media/anunci.wav"));
+        assertFalse(events.contains("content"));
 
         View skip = bar.findViewById(R.id.skipButton);
         play(7500);

@@ -8,15 +8,19 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
@@ -53,6 +57,7 @@ import app.player.PlayerMode;
 import app.settings.AppSettings;
 import app.settings.PlayerSettings;
 import app.webplayer.WebPlayerBridge;
+import cat.ccma.news.AppStart;
 import cat.ccma.news.R;
 import cat.tv3.mvp.players.cast.CastMediaIntentReceiver;
 import es.braratra.ccmaplayer.cast.ExpandedControlsActivity;
@@ -284,6 +289,32 @@ public class NativeVideoJobsTest {
         PlayerSettings.getInstance().setPlaybackEnabled(false);
         new CastMediaIntentReceiver().onReceive(RuntimeEnvironment.getApplication(), rewind);
         assertEquals(30000, device.getApproximateStreamPosition());
+    }
+
+    @Test
+    public void theCastNotificationsTargetShowsTheMediaOnTheDeviceAndPausesIt() {
+        CastContext cast = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
+        cast.getSessionManager().startSession(null);
+        RemoteMediaClient device = cast.getSessionManager().getCurrentCastSession().getRemoteMediaClient();
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        metadata.putString(MediaMetadata.KEY_TITLE, "Telenotícies vespre");
+        device.load(new MediaLoadRequestData.Builder().setAutoplay(true)
+                .setMediaInfo(new MediaInfo.Builder(VIDEO).setMetadata(metadata).build()).build());
+
+        ExpandedControlsActivity controls = Robolectric.buildActivity(ExpandedControlsActivity.class).setup().get();
+        assertTrue(AppStart.visibleText(controls).contains("Telenotícies vespre"));
+        assertTrue(first(controls.getWindow().getDecorView(), Toolbar.class).getMenu().findItem(R.id.media_route_menu_item).isVisible());
+        first(controls.getWindow().getDecorView(), ImageButton.class).performClick();
+        assertFalse(device.isPlaying());
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
