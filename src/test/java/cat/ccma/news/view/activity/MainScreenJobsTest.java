@@ -35,7 +35,6 @@ import cat.ccma.news.service.LiveChannelsService;
 import cat.ccma.news.view.adapter.HomePagerAdapter;
 import cat.ccma.news.view.fragment.SectionFragment;
 import cat.ccma.news.view.fragment.weather.WeatherFragment;
-import cat.tv3.mvp.players.audio.services.MVPAudioMediaPlayerClientInterface;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -57,10 +56,7 @@ public class MainScreenJobsTest {
 
     @Before
     public void bindAudioService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, MVPAudioMediaPlayerClientInterface.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MVPAudioMediaPlayerClientInterface.class),
-                Robolectric.buildService(MVPAudioMediaPlayerClientInterface.class, intent).create().get().onBind(intent));
+        AppStart.bindAudioService();
     }
 
     /** Runs the splash to the main screen's intent, as the app starts it, with the consent accepted. */

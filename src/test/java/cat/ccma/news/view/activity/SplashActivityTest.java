@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,7 +18,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import cat.ccma.news.AppStart;
 import cat.ccma.news.R;
-import cat.tv3.mvp.players.audio.services.MVPAudioMediaPlayerClientInterface;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -44,11 +40,7 @@ public class SplashActivityTest {
 
     @Before
     public void bindAudioService() {
-        // Android binds the audio service for the shared player; Robolectric needs its binder.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, MVPAudioMediaPlayerClientInterface.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MVPAudioMediaPlayerClientInterface.class),
-                Robolectric.buildService(MVPAudioMediaPlayerClientInterface.class, intent).create().get().onBind(intent));
+        AppStart.bindAudioService();
     }
 
     @Test
