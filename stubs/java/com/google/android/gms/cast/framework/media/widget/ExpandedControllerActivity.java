@@ -52,12 +52,13 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
     }
 
     private void show() {
-        MediaInfo media = client() == null ? null : client().getMediaInfo();
+        RemoteMediaClient client = client();
+        MediaInfo media = client == null ? null : client.getMediaInfo();
         if (media == null) {
             finish();
             return;
         }
         title.setText(media.getMetadata() == null ? null : media.getMetadata().getString(MediaMetadata.KEY_TITLE));
-        playPause.setImageResource(client().isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        playPause.setImageResource(client.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 }
