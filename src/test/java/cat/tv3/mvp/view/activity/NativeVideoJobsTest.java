@@ -25,8 +25,6 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -37,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -75,18 +71,9 @@ import static org.robolectric.Shadows.shadowOf;
  * service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = NativeVideoJobsTest.PlayServices.class)
+@Config(application = Application.class)
 public class NativeVideoJobsTest {
     private static final String VIDEO = "http://127.0.0.1:9/video/6120443.mp4";
-
-    /** Google Play services are on this device. */
-    @Implements(GoogleApiAvailability.class)
-    public static class PlayServices {
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context) {
-            return ConnectionResult.SUCCESS;
-        }
-    }
 
     private HttpServer server;
     private String host;
