@@ -489,7 +489,7 @@ public class MVPController extends FrameLayout implements MediaPlayerListener {
         this.controller.setPlaying( p.isSdkEnabled() );
         this.controller.setCanSkipAd( p.isAdsEnabled() );
         this.controller.setAdPlaying( p.isTrackingEnabled() );
-        this.controller.setItemTitle( p.getBaseUrl() );
+        this.controller.setItemTitle( p.getVideoTitle() );
 
         // The setters in these blocks cast without an instanceof check. Any non-empty value here
         // therefore requires a CastVideoPlayer controller.

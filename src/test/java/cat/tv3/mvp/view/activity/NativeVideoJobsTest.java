@@ -220,12 +220,12 @@ public class NativeVideoJobsTest {
                 .setup().get();
         WebView web = activity.findViewById(R.id.jw_player);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals(host + "/embed/6120443/?app=appmobil_tv", shadowOf(web).getLastLoadedUrl());
+        assertEquals(host + "web/player.html?id=6120443&app=noticies&device=mobil", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void theCastButtonStartsASessionThatPlaysTheQueueOnTheDeviceUntilItEnds() {
-        MVPFSActivity activity = open(MVPFSActivity.class, extras(MVPFSActivity.class)
+        MVPFSActivity activity = open(MVPFSActivity.class, extras(MVPFSActivity.class).putExtra("videoTitle", "Telenotícies migdia")
                 .putExtra("subtitleURL", "http://127.0.0.1:9/subs/6120443.vtt").putExtra("subtitleFormat", "vtt"));
         WebPlayerBridge core = core(activity);
         core.loaded();
@@ -256,6 +256,9 @@ public class NativeVideoJobsTest {
         RemoteMediaClient device = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession()
                 .getRemoteMediaClient();
         assertEquals(VIDEO, device.getMediaInfo().getContentId());
+        assertEquals("Telenotícies migdia", device.getMediaInfo().getMetadata().getString(MediaMetadata.KEY_TITLE));
+        assertTrue(AppStart.visibleText(Robolectric.buildActivity(ExpandedControlsActivity.class).setup().get())
+                .contains("Telenotícies migdia"));
         assertTrue(device.isPlaying());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ChromeCastControls).getVisibility());
 
