@@ -1,10 +1,11 @@
 #!/usr/bin/env python3
 """Stand-in for the news app's content API, which these machines cannot reach.
 
-It serves the API catalogue (/conf/noticies.xml) and every service that the catalogue names, each
-answer computed from the request and from the data files beside this file: noticies.xml (the
-catalogue), noticies.json, media.json (videos and audios), programes.json (TV and radio shows),
-directes.json (live channels), web.json (menu, player, status, pages...) and usuaris.json.
+It serves the API catalogue (/conf/noticies.xml), every service that the catalogue names and the native
+video player's init service (/init/mvp), each answer computed from the request and from the data files
+beside this file: noticies.xml (the catalogue), noticies.json, media.json (videos and audios),
+programes.json (TV and radio shows), directes.json (live channels), web.json (menu, player, status,
+pages...) and usuaris.json.
 Python 3 standard library only.
 
 Usage: python3 server.py [--port N] [--verbose]      (--port 0 picks a free port; default 8080)
@@ -304,6 +305,17 @@ def config(r, name):
     return fill(WEB[{"mvp": "mvp", "avis-login": "avis_login", "versio": "versio"}[name]], r.base)
 
 
+def player_init(r):
+    """The native video player's init service (http.ConfigRequest asks it with the device and the app): the player
+    core page and the embed page for that device and app, both here; the player's flags all on."""
+    device, app = r.q.get("device"), r.q.get("app", "")
+    if device not in ("mobil", "tablet"):
+        raise ValueError("device is mobil or tablet")
+    return {"sdkEnabled": True, "adsEnabled": True, "trackingEnabled": True,
+            "playerUrl": "%sweb/player.html#%s/%s" % (r.base, app, device),
+            "embedUrlTemplate": "%sweb/player.html?id=$(id)&app=%s&device=$(device)" % (r.base, app)}
+
+
 def catalogue(r):
     root = ET.parse(os.path.join(HERE, "noticies.xml")).getroot()
     for api in root.iter("api"):
@@ -463,6 +475,7 @@ ROUTES = [
     (r"/api/usuari/(login|check|refresh|logout)", account),
     (r"/api/permestard/(afegir|treure|consulta)", later),
     (r"/api/(menu|mvp|status|geo|avis-login|versio)\.json", config),
+    (r"/init/mvp", player_init),
     (r"/web/(noticia|programa)/(\d+)\.html", lambda r, *a: html(page(r, *a))),
     (r"/web/([a-z-]+)\.html", lambda r, name: html(page(r, name))),
     (r"/img/([\w.-]+)\.png", lambda r, name: (png(name), "image/png")),

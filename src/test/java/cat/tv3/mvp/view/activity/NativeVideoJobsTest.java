@@ -27,7 +27,6 @@ import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -71,8 +69,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The native video screens as the host opens them (their deep link or extras), driven by the player core page
- * through its native object, and Cast against the stand-in device. A small server answers the player's init
- * service.
+ * through its native object, and Cast against the stand-in device. The content stand-in answers the player's
+ * init service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = NativeVideoJobsTest.PlayServices.class)
@@ -88,28 +86,16 @@ public class NativeVideoJobsTest {
         }
     }
 
-    private HttpServer server;
     private String host;
 
     @Before
-    public void startInitService() throws Exception {
+    public void startContentServer() throws Exception {
         MediaRouter.resetGlobalRouter(); // each test has an application of its own
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        host = "http://127.0.0.1:" + server.getAddress().getPort();
-        server.createContext("/init/mvp", exchange -> {
-            byte[] body = ("{\"sdkEnabled\":true,\"trackingEnabled\":true,\"adsEnabled\":false,\"playerUrl\":\"" + host
-                    + "/core/index.html\",\"embedUrlTemplate\":\"" + host + "/embed/$(id)/?app=app$(device)_tv\"}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        host = AppStart.startServer().replace("conf/", "");
     }
 
     @After
-    public void stopInitService() {
-        server.stop(0);
+    public void resetRouter() {
         MediaRouter.resetGlobalRouter();
     }
 
@@ -349,7 +335,7 @@ public class NativeVideoJobsTest {
 
     private Intent extras(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", 1).putExtra("params", "6120443")
-                .putExtra("INIT_BASE_GET_MVP", host).putExtra("INIT_SERVICE_GET_MVP", "init/mvp");
+                .putExtra("INIT_BASE_GET_MVP", host).putExtra("INIT_SERVICE_GET_MVP", "init/mvp").putExtra("app", "noticies");
     }
 
     /** Opens a player screen from its extras; it asks the init service, then opens the player core page. */
