@@ -268,6 +268,7 @@ public class DetailJobsTest {
         navigator().initCCMAPlayer(list, catalogue, "-", "2001", null, null, null, null);
         Intent[] next = new Intent[1];
         until(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        assertNotNull("declared in the manifest", list.getPackageManager().resolveActivity(next[0], 0));
         CCMAPlayerFS fullScreen = show(CCMAPlayerFS.class, next[0]);
         WebView web = fullScreen.findViewById(R.id.player_web_view);
         until(() -> shadowOf(web).getLastLoadedUrl() != null);
