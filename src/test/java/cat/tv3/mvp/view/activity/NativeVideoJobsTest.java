@@ -25,9 +25,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -67,37 +64,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The native video screens as the host opens them (their deep link or extras), driven by the player core page
- * through its native object, and Cast against the stand-in device. A small server answers the player's init
- * service.
+ * through its native object, and Cast against the stand-in device. The content stand-in answers the player's
+ * init service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NativeVideoJobsTest {
     private static final String VIDEO = "http://127.0.0.1:9/video/6120443.mp4";
 
-    private HttpServer server;
     private String host;
 
     @Before
-    public void startInitService() throws Exception {
-        MediaRouter.resetGlobalRouter(); // each test has an application of its own
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        host = "http://127.0.0.1:" + server.getAddress().getPort();
-        server.createContext("/init/mvp", exchange -> {
-            byte[] body = ("{\"sdkEnabled\":true,\"trackingEnabled\":true,\"adsEnabled\":false,\"playerUrl\":\"" + host
-                    + "/core/index.html\",\"embedUrlTemplate\":\"" + host + "/embed/$(id)/?app=app$(device)_tv\"}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-    }
-
-    @After
-    public void stopInitService() {
-        server.stop(0);
-        MediaRouter.resetGlobalRouter();
+    public void startContentServer() throws Exception {
+        host = AppStart.startServer().replace("conf/", "");
     }
 
     @Test
@@ -207,12 +186,12 @@ public class NativeVideoJobsTest {
                 .setup().get();
         WebView web = activity.findViewById(R.id.jw_player);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals(host + "/embed/6120443/?app=appmobil_tv", shadowOf(web).getLastLoadedUrl());
+        assertEquals(host + "web/player.html?id=6120443&app=noticies&device=mobil", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void theCastButtonStartsASessionThatPlaysTheQueueOnTheDeviceUntilItEnds() {
-        MVPFSActivity activity = open(MVPFSActivity.class, extras(MVPFSActivity.class)
+        MVPFSActivity activity = open(MVPFSActivity.class, extras(MVPFSActivity.class).putExtra("videoTitle", "Telenotícies migdia")
                 .putExtra("subtitleURL", "http://127.0.0.1:9/subs/6120443.vtt").putExtra("subtitleFormat", "vtt"));
         WebPlayerBridge core = core(activity);
         core.loaded();
@@ -243,6 +222,9 @@ public class NativeVideoJobsTest {
         RemoteMediaClient device = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession()
                 .getRemoteMediaClient();
         assertEquals(VIDEO, device.getMediaInfo().getContentId());
+        assertEquals("Telenotícies migdia", device.getMediaInfo().getMetadata().getString(MediaMetadata.KEY_TITLE));
+        assertTrue(AppStart.visibleText(Robolectric.buildActivity(ExpandedControlsActivity.class).setup().get())
+                .contains("Telenotícies migdia"));
         assertTrue(device.isPlaying());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ChromeCastControls).getVisibility());
 
@@ -333,7 +315,7 @@ public class NativeVideoJobsTest {
 
     private Intent extras(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", 1).putExtra("params", "6120443")
-                .putExtra("INIT_BASE_GET_MVP", host).putExtra("INIT_SERVICE_GET_MVP", "init/mvp");
+                .putExtra("INIT_BASE_GET_MVP", host).putExtra("INIT_SERVICE_GET_MVP", "init/mvp").putExtra("app", "noticies");
     }
 
     /** Opens a player screen from its extras; it asks the init service, then opens the player core page. */
