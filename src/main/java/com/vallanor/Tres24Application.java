@@ -22,6 +22,7 @@ import com.dormedor.aam.activity.LIViewActivity;
 import com.dormedor.aam.analysis.LIAnalyticsManager;
 import com.dormedor.aam.model.config.LITabDefinition;
 import com.dormedor.aam.services.manager.LIConfigManager;
+import com.dormedor.aam.services.manager.LIViewManager;
 import com.dormedor.aam.util.LIUtils;
 import com.dormedor.aam.util.Log;
 import com.vallanor.activity.Tres24SplashViewActivity;
@@ -149,7 +150,7 @@ public class Tres24Application extends LIApplication {
 		LIAnalyticsManager.getInstance().trackEvent(activity, "SC_EVENT", "Push", push.getString("msg"), null);
 	}
 
-	/** A bar along the bottom of the screen with a button for each tab of the config. */
+	/** A bar along the bottom of the screen with a button for each tab of the config, opening its view as the config defines it. */
 	public void handleNavigationBottomBar(final Activity activity) {
 		if (!(activity instanceof LIViewActivity) || ((LIViewActivity) activity).getRootLayout() == null) return;
 		LinearLayout bar = new LinearLayout(activity);
@@ -164,7 +165,7 @@ public class Tres24Application extends LIApplication {
 			button.setCompoundDrawablesWithIntrinsicBounds(null, LIUtils.getDrawable(activity, tab.getIcon()), null, null);
 			button.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					((LIViewActivity) activity).openViewActivity(tab.getViewName());
+					activity.startActivity(LIViewManager.getView(activity, tab.getViewName()));
 				}
 			});
 			bar.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));

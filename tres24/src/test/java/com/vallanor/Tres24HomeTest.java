@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -17,6 +18,7 @@ import com.dormedor.aam.services.manager.LIViewManager;
 import com.vallanor.activity.Tres24HomeViewActivity;
 import com.vallanor.activity.Tres24MediaViewActivity;
 import com.vallanor.activity.Tres24SpecialViewActivity;
+import com.vallanor.activity.Tres24VerticalTableView;
 import com.vallanor.utils.MVPPlayerHelper;
 
 import org.junit.Before;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * The home view's special banner opens the special's feed, its radio button plays the live radio and
- * its TV button opens the live video.
+ * its TV button opens the live video, and its bottom bar opens a tab's screen under that screen's own title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Tres24HomeTest {
@@ -83,5 +85,13 @@ public class Tres24HomeTest {
 		assertEquals(Tres24MediaViewActivity.class.getName(), intent.getComponent().getClassName());
 		LIViewDefinition view = (LIViewDefinition) intent.getSerializableExtra(".model.config.LIViewDefinition");
 		assertTrue(view.getSource(), view.getSource().endsWith("/directe/tv"));
+	}
+
+	@Test
+	public void bottomBarOpensTabUnderItsOwnTitle() throws Exception {
+		ViewGroup root = (ViewGroup) home.getRootLayout();
+		((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(1).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals("SECCIONS", Robolectric.buildActivity(Tres24VerticalTableView.class, intent).setup().get().getTitleViewText());
 	}
 }
