@@ -15,6 +15,7 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.images.WebImage
 import java.util.HashMap
 
@@ -22,6 +23,10 @@ class CastManager(context: Context, private val listener: CastListener) : CastSt
     private var castContext: CastContext? = null
     private var lastState: Int? = CastState.NOT_CONNECTED
     private var media: AppSettings = AppSettings.getInstance()
+    private var progressClient: RemoteMediaClient? = null
+    private val progressListener = RemoteMediaClient.ProgressListener { position, duration ->
+        listener.onSeekBarChangeValue(position, duration)
+    }
 
     init {
         if (PlayServicesUtils.isGooglePlayServicesAvailable(context))
@@ -83,9 +88,8 @@ class CastManager(context: Context, private val listener: CastListener) : CastSt
         val session = currentSession()
         // Progress is only tracked if a session already exists at construction; updates arrive
         // about every 900 ms.
-        session?.remoteMediaClient?.addProgressListener({ position, duration ->
-            listener.onSeekBarChangeValue(position, duration)
-        }, 900)
+        progressClient = session?.remoteMediaClient
+        progressClient?.addProgressListener(progressListener, 900)
     }
 
     // -------- Media control
@@ -143,6 +147,8 @@ class CastManager(context: Context, private val listener: CastListener) : CastSt
 
     fun release() {
         castContext?.removeCastStateListener(this)
+        progressClient?.removeProgressListener(progressListener)
+        progressClient = null
     }
 
     fun isConnected(): Boolean = currentSession() != null

@@ -19,7 +19,9 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class RemoteMediaClient {
 
@@ -45,6 +47,7 @@ public class RemoteMediaClient {
     }
 
     private final List<Listener> listeners = new ArrayList<>();
+    private final Map<ProgressListener, Runnable> progressListeners = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List<MediaQueueItem> queue = new ArrayList<>();
     private int index;
@@ -58,14 +61,23 @@ public class RemoteMediaClient {
     }
 
     public boolean addProgressListener(final ProgressListener listener, final long periodMs) {
-        handler.postDelayed(new Runnable() {
+        Runnable tick = new Runnable() {
             @Override
             public void run() {
                 listener.onProgressUpdated(getApproximateStreamPosition(), getStreamDuration());
                 handler.postDelayed(this, periodMs);
             }
-        }, periodMs);
+        };
+        progressListeners.put(listener, tick);
+        handler.postDelayed(tick, periodMs);
         return true;
+    }
+
+    public void removeProgressListener(ProgressListener listener) {
+        Runnable tick = progressListeners.remove(listener);
+        if (tick != null) {
+            handler.removeCallbacks(tick);
+        }
     }
 
     public PendingResult<MediaChannelResult> load(MediaLoadRequestData request) {
