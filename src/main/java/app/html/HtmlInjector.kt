@@ -48,7 +48,7 @@ object HtmlInjector {
         // Prepend puts content right after the opening head tag. Otherwise it goes just before
         // </head>.
         var result = if (prepend) {
-            source.replace(Regex("(<head[^>]*>)"), "$1$content")
+            source.replace(Regex("(<head\\b[^>]*>)"), "$1" + Regex.escapeReplacement(content))
         } else {
             source.replace("</head>", "$content</head>")
         }
