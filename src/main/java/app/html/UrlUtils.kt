@@ -11,7 +11,7 @@ object UrlUtils {
         return try {
             val parsedUrl = URL(url)
             val protocol = parsedUrl.protocol
-            val host = parsedUrl.host
+            val host = if (parsedUrl.port != -1) "${parsedUrl.host}:${parsedUrl.port}" else parsedUrl.host
             val file = parsedUrl.path
             val path = file.substring(0, file.lastIndexOf("/") + 1)
             "$protocol://$host$path"
