@@ -41,7 +41,13 @@ public class ConfigLoader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 JSONObject json;
                 try {
                     json = response.isSuccessful() ? new JSONObject(body) : null;
