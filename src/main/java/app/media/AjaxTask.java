@@ -41,7 +41,7 @@ public class AjaxTask extends AsyncTask<String, Void, String> {
         if (body == null) {
             script = failCallback + "()";
         } else if ("json".equalsIgnoreCase(dataType)) {
-            script = callback + "(" + body + ")";
+            script = callback + "(JSON.parse(" + JSONObject.quote(body) + "))";
         } else {
             script = callback + "(" + JSONObject.quote(body) + ")";
         }
