@@ -147,6 +147,7 @@ class PlayerManager(context: Context) : ConfigLoadListener,
 
     fun withUserToken(token: String?): PlayerManager {
         playerConfig.setUserToken(token)
+        settings.setUserToken(token)
         return this
     }
 
