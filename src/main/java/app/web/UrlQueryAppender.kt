@@ -14,19 +14,20 @@ object UrlQueryAppender {
         url = url ?: ""
         try {
             val oldURI = URI(url)
-            var newQuery = oldURI.query
+            val rawAppend = URI(null, null, null, appendQuery, null).rawQuery ?: ""
+            var newQuery = oldURI.rawQuery
             newQuery = if (newQuery == null) {
-                appendQuery
+                rawAppend
             } else {
-                // A substring check, so repeated calls don't add the same pair twice.
-                if (newQuery.contains(appendQuery)) {
+                // A whole-pair check, so repeated calls don't add the same pair twice.
+                if ("&$newQuery&".contains("&$rawAppend&")) {
                     newQuery  // Query already contains it
                 } else {
-                    "$newQuery&$appendQuery"
+                    "$newQuery&$rawAppend"
                 }
             }
-            val newURI = URI(oldURI.scheme, oldURI.authority, oldURI.path, newQuery, oldURI.fragment)
-            url = newURI.toString()
+            val newURI = URI(oldURI.scheme, oldURI.authority, oldURI.path, null, null)
+            url = newURI.toString() + "?" + newQuery + (oldURI.rawFragment?.let { "#$it" } ?: "")
         } catch (e: URISyntaxException) {
         }
         // After a syntax error the input is returned unchanged.
