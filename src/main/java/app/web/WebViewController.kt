@@ -139,7 +139,11 @@ class WebViewController(
      */
     private fun getFragment2(url: String): String? {
         return try {
-            val uri = URI(url)
+            val hashIndex = url.indexOf('#')
+            val uri = URI(
+                if (hashIndex < 0) url
+                else url.substring(0, hashIndex + 1) + url.substring(hashIndex + 1).replace("#", "%23")
+            )
             // The fragment comes back decoded and without its "#". It is null when absent or when
             // the URL cannot be parsed.
             return uri.fragment
