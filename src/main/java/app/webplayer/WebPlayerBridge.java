@@ -176,7 +176,11 @@ public class WebPlayerBridge {
 
     private static String jsValue(String value) {
         try {
-            Object parsed = new JSONTokener(value).nextValue();
+            JSONTokener tokener = new JSONTokener(value);
+            Object parsed = tokener.nextValue();
+            if (tokener.more() || (parsed instanceof Number && !String.valueOf(parsed).equals(value))) {
+                return jsString(value);
+            }
             if (parsed instanceof String) {
                 return jsString((String) parsed);
             }
@@ -569,33 +573,38 @@ public class WebPlayerBridge {
 
         try {
             JSONObject data = new JSONObject(params);
-            String dialogType = data.has("dialogType") ? data.getString("dialogType") : "";
+            final String dialogType = data.has("dialogType") ? data.getString("dialogType") : "";
             final String title = data.getString("title");
             final String text = data.getString("message");
-            String ok = data.getString("okbutton");
-            String cancel = data.has("cancelbutton") ? data.getString("cancelbutton") : "";
+            final String ok = data.getString("okbutton");
+            final String cancel = data.has("cancelbutton") ? data.getString("cancelbutton") : "";
             final String callback = data.has("callback") ? data.getString("callback") : "";
 
-            if (dialogType.equals("information")) {
-                this.showInfoDialog(title, text, ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        runScript(callback + "()");
+            this.webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (dialogType.equals("information")) {
+                        showInfoDialog(title, text, ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                if (!callback.isEmpty()) runScript(callback + "()");
+                            }
+                        });
+                    } else {
+                        showConfirmDialog(title, text, ok, cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                if (!callback.isEmpty()) runScript(callback + "(1," + dontAskAgain + ")");
+                            }
+                        }, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                if (!callback.isEmpty()) runScript(callback + "(0)");
+                            }
+                        });
                     }
-                });
-            } else {
-                this.showConfirmDialog(title, text, ok, cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (!callback.isEmpty()) runScript(callback + "(1," + dontAskAgain + ")");
-                    }
-                }, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (!callback.isEmpty()) runScript(callback + "(0)");
-                    }
-                });
-            }
+                }
+            });
         } catch (JSONException e) {}
     }
 
