@@ -112,7 +112,7 @@ public class NewsApplication extends Application implements LifecycleEventObserv
                     setupNotifications();
                     setOptInOptOut(DidomiHelper.isVendorEnabled("565"));
                 } else if (
-                        !preferencesUtil.getUserAllowDataCollection()) {
+                        preferencesUtil.getUserAllowDataCollection()) {
                     UtilsPushKt.enableBasicAirship();
                 }
             }
