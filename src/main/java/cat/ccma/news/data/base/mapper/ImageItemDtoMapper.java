@@ -45,6 +45,7 @@ public class ImageItemDtoMapper implements Mapper<ImageItem, ImageItemDto> {
                     width = Integer.valueOf(widthHeight[0]);
                     height = Integer.valueOf(widthHeight[1]);
                 } catch (NumberFormatException exception) {
+                    width = 0;
                     height = 0;
                 }
             }
