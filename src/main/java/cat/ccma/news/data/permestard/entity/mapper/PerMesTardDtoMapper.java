@@ -24,11 +24,12 @@ public class PerMesTardDtoMapper implements Mapper<Boolean, BaseResponseDto<PerM
     public Boolean dataToModel(BaseResponseDto<PerMesTardDto> data) {
         // Result stays FALSE when data is null or no item has the PERMESTARD uid.
         Boolean result = Boolean.FALSE;
-        if (data != null) {
+        if (data != null && data.getResponse() != null && data.getResponse().getItems() != null
+                && data.getResponse().getItems().getItem() != null) {
             for (PerMesTardDto perMesTardAux : data.getResponse().getItems().getItem()) {
                 // The uid match ignores case, and the first match wins. Its flag is returned as
                 // is, so a null teElContingut yields null.
-                if (perMesTardAux.getUid().equalsIgnoreCase(PER_MES_TARD_UID)) {
+                if (PER_MES_TARD_UID.equalsIgnoreCase(perMesTardAux.getUid())) {
                     result = perMesTardAux.getTeElContingut();
                     break;
                 }
