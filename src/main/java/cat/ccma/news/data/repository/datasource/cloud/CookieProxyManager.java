@@ -82,7 +82,8 @@ public class CookieProxyManager extends CookieManager implements CookieJar {
                     for (String val : item.split(SPLIT_REGEX)) {
                         //evitamos capturar las que vengan con la key vacia
                         if (val.contains("=")) {
-                            cookieResponse.add(Cookie.parse(url, val));
+                            Cookie parsed = Cookie.parse(url, val);
+                            if (parsed != null) cookieResponse.add(parsed);
                         } else {
                             // Every part without '=' is reported separately, so one header can
                             // record several exceptions.
