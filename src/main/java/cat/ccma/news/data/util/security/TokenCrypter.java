@@ -18,7 +18,7 @@ public final class TokenCrypter {
     }
 
     // Uses the device's unique id as the key, or the fixed key when no id is available
-    private String getCipherKey(Context context) {
+    private static String getCipherKey(Context context) {
         String deviceId = DeviceUtil.getDeviceUniqueId(context);
 
         // TextUtils.isEmpty treats null and "" alike, so both fall back to KEY_TOKEN.
@@ -30,12 +30,12 @@ public final class TokenCrypter {
      * The key is looked up again on every call, so a value must be decrypted with the same device
      * id, or the same fallback, that encrypted it.
      */
-    public String decrypt(Context context, String data) throws a_2, b_2 {
+    public static String decrypt(Context context, String data) throws a_2, b_2 {
         return (q7.b_2.a(q7.a_2.AES256, getCipherKey(context)).b(data));
     }
 
 
-    public String encrypt(Context context, String data) throws a_2, c_2 {
+    public static String encrypt(Context context, String data) throws a_2, c_2 {
         return (q7.b_2.a(q7.a_2.AES256, getCipherKey(context)).a(data));
     }
 
