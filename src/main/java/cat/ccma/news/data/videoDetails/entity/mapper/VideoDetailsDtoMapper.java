@@ -23,8 +23,12 @@ public class VideoDetailsDtoMapper implements Mapper<VideoItemDetailsModel, Vide
       VideoDetailsModel videoDetail = new VideoDetailsModel();
       videoDetail.setId(dto.getInformation().getId());
       videoDetail.setDesc(dto.getInformation().getDesc());
-      videoDetail.setImageUrl(dto.getImageDto().getImageUrl());
-      videoDetail.setTimeText(dto.getInformation().getDuration().getTimeText());
+      if (dto.getImageDto() != null) {
+        videoDetail.setImageUrl(dto.getImageDto().getImageUrl());
+      }
+      if (dto.getInformation().getDuration() != null) {
+        videoDetail.setTimeText(dto.getInformation().getDuration().getTimeText());
+      }
       if (dto.getInformation().getIssueDateDto() != null) {
         // The result of formatStrDate is read as dd/MM/yy and rewritten as dd/MM/yyyy, for example
         // 05/03/21 becomes 05/03/2021.
