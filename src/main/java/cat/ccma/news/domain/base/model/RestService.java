@@ -60,6 +60,8 @@ public class RestService {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 String k = entry.getKey();
                 String v = entry.getValue();
+                if (v == null)
+                    continue;
                 try {
                     k = URLEncoder.encode(k, "UTF-8");
                     v = URLEncoder.encode(v, "UTF-8");
@@ -67,7 +69,7 @@ public class RestService {
                     e.printStackTrace();
                 } finally {
                     // keys already present in the query are not added again
-                    if (sb.indexOf(k) < 0) {
+                    if (!hasKey(sb, k)) {
                         if (sb.length() > 0)
                             sb.append('&');
                         sb.append(k).append('=').append(v);
@@ -78,16 +80,27 @@ public class RestService {
 
     }
 
+    private static boolean hasKey(StringBuilder sb, String k) {
+        for (String pair : sb.toString().split("&")) {
+            int eq = pair.indexOf('=');
+            if ((eq < 0 ? pair : pair.substring(0, eq)).equals(k))
+                return true;
+        }
+        return false;
+    }
+
     private URI addQueryParamsToUri(URI uri) {
         // Starts from the existing query so that its keys are kept and are not added again.
-        StringBuilder parameters = new StringBuilder((uri.getQuery() == null) ? "" : uri.getQuery());
+        StringBuilder parameters = new StringBuilder((uri.getRawQuery() == null) ? "" : uri.getRawQuery());
 
         addParams(parameters, params);
         addParams(parameters, optionalParams);
 
         try {
             // If a URISyntaxException is thrown, the original uri is returned unchanged.
-            uri = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), parameters.toString(), uri.getFragment());
+            URI base = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, null);
+            uri = new URI(base.toString() + "?" + parameters
+                    + (uri.getRawFragment() == null ? "" : "#" + uri.getRawFragment()));
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
