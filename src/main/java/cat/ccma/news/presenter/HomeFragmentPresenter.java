@@ -125,6 +125,7 @@ public class HomeFragmentPresenter extends Presenter<HomeFragmentPresenter.View>
 
     @Override
     public void destroy() {
+        this.getNewsHomeUseCase.unsubscribe();
         this.getUrlUseCase.unsubscribe();
     }
 
