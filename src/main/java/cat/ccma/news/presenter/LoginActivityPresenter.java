@@ -51,10 +51,11 @@ public class LoginActivityPresenter extends Presenter<LoginActivityPresenter.Vie
   }
 
   /**
-   * Cancels a pending login so its callbacks no longer reach the view.
+   * Cancels a pending login or URL request so its callbacks no longer reach the view.
    */
   @Override public void destroy() {
     loginUseCase.unsubscribe();
+    forgotUseCase.unsubscribe();
   }
 
   /**
