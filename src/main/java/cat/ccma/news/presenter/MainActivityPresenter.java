@@ -224,7 +224,6 @@ public class MainActivityPresenter extends Presenter<MainActivityPresenter.View>
             public void onError(Throwable e) {
                 super.onError(e);
                 mvpDefinition = getDefaultMvpDefinition();
-                formatMvpUrl(mvpDefinition);
                 view.initAudioPlayer(mvpDefinition, null);
             }
 
@@ -292,6 +291,7 @@ public class MainActivityPresenter extends Presenter<MainActivityPresenter.View>
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                view.hideLoading();
                 logout();
             }
 
@@ -352,6 +352,7 @@ public class MainActivityPresenter extends Presenter<MainActivityPresenter.View>
                         if (user != null && user.getRefreshToken() != null && canRefresh) {
                             refreshToken(user);
                         } else {
+                            view.hideLoading();
                             logout();
                         }
                     } else {
@@ -383,6 +384,7 @@ public class MainActivityPresenter extends Presenter<MainActivityPresenter.View>
                 @Override
                 public void onCompleted() {
                     super.onCompleted();
+                    view.hideLoading();
                 }
 
                 @Override
@@ -544,6 +546,12 @@ public class MainActivityPresenter extends Presenter<MainActivityPresenter.View>
     public void destroy() {
         if (verifyUserUseCase != null) {
             this.verifyUserUseCase.unsubscribe();
+        }
+        this.refreshUserUseCase.unsubscribe();
+        this.getMvpDefinitionUseCase.unsubscribe();
+        this.getNewsHomeUseCase.unsubscribe();
+        if (getUrlUseCase != null) {
+            getUrlUseCase.unsubscribe();
         }
     }
 
