@@ -309,6 +309,7 @@ public class MediaItemDetailPresenter extends Presenter<MediaItemDetailPresenter
         super.destroy();
         getMediaDetailsUseCase.unsubscribe();
         getVideoItemUseCase.unsubscribe();
+        getMediaDetailsPaginationUseCase.unsubscribe();
     }
 
     /**
