@@ -221,7 +221,7 @@ public class ParticipateFragmentPresenter extends Presenter<ParticipateFragmentP
             // was written to disk in the in the case that we
             // did not get an intent returned but did get a RESULT_OK. If it was,
             // we assume that this result has came back from the camera.
-            if (result == null && resultCode == Activity.RESULT_OK) {
+            if (result == null && resultCode == Activity.RESULT_OK && mCameraFilePath != null) {
                 // Also covers a result that has an intent but no data.
                 final File cameraFile = new File(mCameraFilePath);
                 if (cameraFile.exists()) {
