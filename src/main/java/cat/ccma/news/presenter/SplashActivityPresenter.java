@@ -135,6 +135,9 @@ public class SplashActivityPresenter extends Presenter<SplashActivityPresenter.V
         if (alertMessageLoginUseCase != null) {
             alertMessageLoginUseCase.unsubscribe();
         }
+        if (getChildMenuItemUseCase != null) {
+            getChildMenuItemUseCase.unsubscribe();
+        }
     }
 
     /**
@@ -206,6 +209,7 @@ public class SplashActivityPresenter extends Presenter<SplashActivityPresenter.V
                     preferencesUtil.removeUser();
                     userValid = false;
                     checkServiceStatus();
+                    return;
                 }
                 if (user != null) {
                     User saveUser = preferencesUtil.getUser();
@@ -266,6 +270,7 @@ public class SplashActivityPresenter extends Presenter<SplashActivityPresenter.V
                     if (checkCookieExpiration()) {
                         CookieManager.getInstance().removeAllCookies(null);
                         refreshToken(us);
+                        return;
                     }
 
                     final User user = preferencesUtil.getUser();
@@ -291,6 +296,16 @@ public class SplashActivityPresenter extends Presenter<SplashActivityPresenter.V
             view.showLoading();
 
             alertMessageLoginUseCase.execute(new DefaultSubscriber<AlertMessageLogin>() {
+                boolean emitted = false;
+
+                @Override
+                public void onCompleted() {
+                    super.onCompleted();
+                    if (!emitted) {
+                        verifyOrShowError(success);
+                    }
+                }
+
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -302,10 +317,11 @@ public class SplashActivityPresenter extends Presenter<SplashActivityPresenter.V
                 @Override
                 public void onNext(AlertMessageLogin alertMessageLogin) {
                     libs.put(ALERT_MESSAGE_LOGIN_TAG, true);
+                    emitted = true;
                     if (alertMessageLogin != null) {
                         preferencesUtil.saveAlertMessageLogin(alertMessageLogin);
-                        verifyOrShowError(success);
                     }
+                    verifyOrShowError(success);
                 }
             });
         } else {
@@ -407,17 +423,17 @@ public class SplashActivityPresenter extends Presenter<SplashActivityPresenter.V
                 // The indexing needs the cookie value to contain "=" followed by at least two
                 // dot-separated segments. The second segment is the Base64 payload.
                 String[] jwtDecodedParts = jwtParts[1].split(PERIOD_SPLIT);
-                String body = new String(Base64.decode(jwtDecodedParts[1], 0));
+                String body = new String(Base64.decode(jwtDecodedParts[1], Base64.URL_SAFE));
 
-                if (body.contains(KEY_EXPIRED_TOKEN)) {
+                if (body.contains("\"" + KEY_EXPIRED_TOKEN + "\"")) {
                     // This splits the decoded payload on commas and then on a colon, not with a
-                    // JSON parser. The exp value therefore has to be a bare number with no
-                    // trailing characters.
+                    // JSON parser. The exp value therefore has to be a bare number, apart from a
+                    // closing brace or surrounding spaces.
                     String[] bodyParts = body.split(COMMA_SPLIT);
 
                     String expiredTokenBody = "";
                     for (String part : bodyParts) {
-                        if (part.contains(KEY_EXPIRED_TOKEN)) {
+                        if (part.contains("\"" + KEY_EXPIRED_TOKEN + "\"")) {
                             expiredTokenBody = part;
                         }
                     }
@@ -425,7 +441,7 @@ public class SplashActivityPresenter extends Presenter<SplashActivityPresenter.V
                     String[] userSplit = expiredTokenBody.split(COLON_SPLIT);
                     // exp is in seconds and Date takes milliseconds, so "exp":90 becomes 90000 ms
                     // after the epoch.
-                    long expiredTime = Long.parseLong(userSplit[1], 10) * 1000;
+                    long expiredTime = Long.parseLong(userSplit[1].replace("}", "").trim(), 10) * 1000;
                     Date expiredDate = new Date(expiredTime);
                     Date currentDate = Calendar.getInstance().getTime();
 
