@@ -71,6 +71,11 @@ public class LiveChannelsService extends Service {
     private Subscription timerObservable;
 
     /**
+     * Set in onDestroy; fetches still in flight then deliver nothing.
+     */
+    private volatile boolean destroyed;
+
+    /**
      * Binders
      */
     private Binder mBinder;
@@ -99,6 +104,7 @@ public class LiveChannelsService extends Service {
     @Override
     public void onDestroy() {
         Logger.log(LOG, "onDestroy");
+        destroyed = true;
         super.onDestroy();
         // Stops the timer so that no further fetches start after destruction.
         if (timerObservable != null && getBaseContext() != null) {
@@ -131,6 +137,9 @@ public class LiveChannelsService extends Service {
                     public void onCompleted() {
                         Logger.log(LOG, "getOnLivePrograms", "onCompleted");
                         super.onCompleted();
+                        if (destroyed) {
+                            return;
+                        }
                         // The count and the list are rebuilt from scratch here. Channels with
                         // nothing playing are left out of both.
                         int notificationCount = 0;
@@ -165,7 +174,9 @@ public class LiveChannelsService extends Service {
                     public void onError(Throwable e) {
                         Logger.log(LOG, "getOnLivePrograms", "onError", e);
                         super.onError(e);
-                        getBreakingNews();
+                        if (!destroyed) {
+                            getBreakingNews();
+                        }
                     }
 
                     @Override
@@ -192,6 +203,9 @@ public class LiveChannelsService extends Service {
                     @Override
                     public void onNext(List<HomeItem> homeItems) {
                         super.onNext(homeItems);
+                        if (destroyed) {
+                            return;
+                        }
 
                         List<HomeItem> homeItemList = homeItems;
                         // Receivers always get a non-null list. An error sends no event at all.
@@ -248,7 +262,9 @@ public class LiveChannelsService extends Service {
         public void onNext(TimeInterval<Long> longTimeInterval) {
             super.onNext(longTimeInterval);
             // Every timer tick refetches live channels, which in turn refetches breaking news.
-            getOnLivePrograms();
+            if (!destroyed) {
+                getOnLivePrograms();
+            }
         }
     }
 }
