@@ -113,7 +113,7 @@ public class DetailActivity extends RootActivity implements DetailActivityPresen
   //region Helper methods
   private void init(Bundle savedInstanceState, boolean isReload) {
     // A reload passes null, so the extras are re-read from the launching intent.
-    Bundle bundleExtras = (savedInstanceState == null)?getIntent().getExtras():savedInstanceState;
+    Bundle bundleExtras = (savedInstanceState == null || !savedInstanceState.containsKey(INTENT_EXTRA_PARAM_ITEMS_LIST))?getIntent().getExtras():savedInstanceState;
     List<String> listIds = bundleExtras.getStringArrayList(INTENT_EXTRA_PARAM_ITEMS_LIST);
     List<String> listTypologies = bundleExtras.getStringArrayList(INTENT_EXTRA_PARAM_TYPOLOGIES_LIST);
     // A missing position reads as 0, the first item.
