@@ -133,7 +133,7 @@ public abstract class RootActivity extends CcmaPushActivity implements IView,
         // A new session is created on every onCreate, using the application context.
         session = new MediaSession(getApplicationContext(), SESSION_TAG_KEY);
         session.setCallback(new MediaSession.Callback() {
-            // Only ACTION_DOWN of play or pause toggles the player. Returning true consumes every
+            // Only ACTION_DOWN of play, pause or play/pause toggles the player. Returning true consumes every
             // media button event, including the ignored ones.
             @Override public boolean onMediaButtonEvent(final Intent mediaButtonIntent) {
                 KeyEvent keyEvent =
@@ -143,7 +143,8 @@ public abstract class RootActivity extends CcmaPushActivity implements IView,
                     if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         int keycode = keyEvent.getKeyCode();
                         if (keycode == KeyEvent.KEYCODE_MEDIA_PLAY
-                            || keycode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
+                            || keycode == KeyEvent.KEYCODE_MEDIA_PAUSE
+                            || keycode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
                             if (audioPlayer == null) {
                                 audioPlayer = getAudioPlayer();
                             }
@@ -176,6 +177,14 @@ public abstract class RootActivity extends CcmaPushActivity implements IView,
         // The service is unbound before super.onDestroy, and the presenter is destroyed after it.
         if (connection != null && serviceConnected) {
             getApplicationContext().unbindService(connection);
+        }
+        if (session != null) {
+            session.release();
+            session = null;
+        }
+        if (llAudioPlayer != null && audioPlayer != null && audioPlayer.getParent() == llAudioPlayer) {
+            llAudioPlayer.removeView(audioPlayer);
+            audioPlayer.setListener(null);
         }
         super.onDestroy();
         Presenter presenter = getPresenter();
