@@ -56,6 +56,7 @@ public class AudioVideoViewHolder extends HomeViewHolder {
                     .placeholder(R.drawable.placeholder_media)
                     .into(ivImage);
         } else {
+            GlideApp.with(getContext()).clear(ivImage);
             ivImage.setImageDrawable(ContextCompat.getDrawable(ivImage.getContext(), R.drawable.placeholder_media));
         }
 
