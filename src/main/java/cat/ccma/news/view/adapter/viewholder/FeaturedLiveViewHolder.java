@@ -43,7 +43,7 @@ public class FeaturedLiveViewHolder extends HomeViewHolder {
         tvTitle.setText(item.getTitle());
 
         Channel channel = item.getChannel();
-        // The icon and logo are set only when the item has a channel. A "radio" channel type gets
+        // The icon and logo are set only when the item has a channel, and cleared otherwise. A "radio" channel type gets
         // the audio icon and text; any other type, null included, gets the video ones.
         if (channel != null) {
             boolean isRadio = "radio".equals(item.getChannel().getType());
@@ -60,6 +60,11 @@ public class FeaturedLiveViewHolder extends HomeViewHolder {
                         .load(channel.getLogo())
                         .into(ivLogo);
             }
+        } else {
+            ivMediaIcon.setImageDrawable(null);
+            ivMediaIcon.setContentDescription(null);
+            GlideApp.with(getContext()).clear(ivLogo);
+            ivLogo.setImageDrawable(null);
         }
     }
 
