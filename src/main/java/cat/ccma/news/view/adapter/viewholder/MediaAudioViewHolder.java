@@ -104,6 +104,7 @@ public class MediaAudioViewHolder extends BaseClickViewHolder {
 
             if (!TextUtils.isEmpty(model.getDesc())) {
                 tvMediaDescription.setText(Html.fromHtml(model.getDesc()));
+                tvMediaDescription.setVisibility(View.VISIBLE);
                 tvMediaDescription.invalidate();
                 // OR keeps the existing paint flags. Repeating it on every bind is harmless.
                 tvMediaContinueReading.setPaintFlags(tvMediaContinueReading.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -146,6 +147,7 @@ public class MediaAudioViewHolder extends BaseClickViewHolder {
                         .placeholder(R.drawable.placeholder_media)
                         .into(ivMediaImage);
             } else {
+                GlideApp.with(getContext()).clear(ivMediaImage);
                 ivMediaImage.setImageDrawable(ContextCompat.getDrawable(ivMediaImage.getContext(), R.drawable.placeholder_media));
             }
 
