@@ -84,6 +84,7 @@ public class MediaVideoViewHolder extends BaseClickViewHolder {
 
             if (!TextUtils.isEmpty(model.getDesc())) {
                 tvMediaDescription.setText(Html.fromHtml(model.getDesc()));
+                tvMediaDescription.setVisibility(View.VISIBLE);
                 tvMediaDescription.invalidate();
                 tvMediaContinueReading.setPaintFlags(tvMediaContinueReading.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
@@ -95,6 +96,9 @@ public class MediaVideoViewHolder extends BaseClickViewHolder {
                             public void onGlobalLayout() {
                                 // Show "continue reading" only when the description's last line is ellipsized
                                 Layout layout = tvMediaDescription.getLayout();
+                                if (layout == null) {
+                                    return;
+                                }
                                 if (layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
                                     tvMediaContinueReading.setVisibility(View.VISIBLE);
                                 } else {
