@@ -64,6 +64,8 @@ public class OnLiveViewHolder extends BaseClickViewHolder {
     private void renderIcon(String highlightedImage) {
         if (!TextUtils.isEmpty(highlightedImage)) {
             GlideApp.with(getContext()).load(highlightedImage).into(ivIcon);
+        } else {
+            GlideApp.with(getContext()).clear(ivIcon);
         }
     }
 
