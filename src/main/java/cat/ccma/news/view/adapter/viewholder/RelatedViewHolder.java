@@ -115,6 +115,12 @@ public class RelatedViewHolder extends HomeViewHolder {
                     relatedHolderListener.onImageClick(getAdapterPosition());
             });
         }
+        else {
+            ivImage.setOnClickListener(null);
+            ivImage.setClickable(false);
+            ivMediaIcon.setOnClickListener(null);
+            ivMediaIcon.setClickable(false);
+        }
 
 
         // INVISIBLE keeps the badge's space so titles line up across rows.
