@@ -35,6 +35,7 @@ public class ShowRadioTvViewHolder extends BaseClickViewHolder {
                     .placeholder(R.drawable.placeholder_news)
                     .into(ivImage);
         } else {
+            GlideApp.with(getContext()).clear(ivImage);
             ivImage.setImageDrawable(ContextCompat.getDrawable(ivImage.getContext() , R.drawable.placeholder_news));
         }
         // The title is set on every bind, even when it is null.
