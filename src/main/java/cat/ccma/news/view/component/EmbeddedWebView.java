@@ -73,8 +73,11 @@ public class EmbeddedWebView extends RelativeLayout {
         return new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Every navigation goes through loadUrl and the analytics helper and stays in this
-                // view. Returning true cancels the WebView's own load.
+                // Every navigation other than to a local file goes through loadUrl and the analytics
+                // helper and stays in this view. Returning true cancels the WebView's own load.
+                if (url != null && url.regionMatches(true, 0, "file:", 0, 5)) {
+                    return true;
+                }
                 loadUrl(url);
                 return true;
             }
