@@ -3,6 +3,7 @@ package cat.ccma.news.view.fragment;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
@@ -137,14 +138,17 @@ public class PerMesTardFragment extends RootFragment implements PerMesTardFragme
 
     @Override
     public void logoutUser(AlertMessageLoginModel alertMessageLoginModel) {
-        // Catching Throwable swallows any failure here, including a detached fragment in
-        // requireActivity or a host that is not a MainActivity.
+        // A navigation failure is logged and the logout still runs. A detached fragment or a
+        // host that is not a MainActivity is logged.
         try {
-            // If navigation throws, logoutUser is skipped.
             navigator.gotoMainFragment(getRootActivity());
-            ((MainActivity) requireActivity()).logoutUser();
-        } catch (Throwable throwable) {
-            // Logout failures are ignored
+        } catch (RuntimeException navigationError) {
+            Log.e("PerMesTardFragment", "Navigation to main fragment failed before logout", navigationError);
+        }
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).logoutUser();
+        } else {
+            Log.e("PerMesTardFragment", "Logout not performed: host is not an attached MainActivity");
         }
     }
 
