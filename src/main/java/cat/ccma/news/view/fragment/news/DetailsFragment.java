@@ -196,7 +196,6 @@ public class DetailsFragment extends RootFragment implements HasComponent<Detail
     private void reloadPlayerEmbed(int page, boolean isCalledComeFromPageSelectedListener) {
         Fragment fragment = adapter.getItem(page);
         if (fragment instanceof  NewsDetailFragment) {
-            ((NewsDetailFragment) fragment).loadVideoEmbed();
             NewsDetailFragment newsDetailFragment = (NewsDetailFragment) fragment;
             loadNewsDetailFragment(newsDetailFragment, isCalledComeFromPageSelectedListener);
         } else if (fragment instanceof MediaItemDetailFragment) {
@@ -255,10 +254,10 @@ public class DetailsFragment extends RootFragment implements HasComponent<Detail
             // analytics and the embed run for the new page.
             if (state == ViewPager.SCROLL_STATE_IDLE
                     && currentPage != vpMainNewsDetail.getCurrentItem()) {
+                currentPage = vpMainNewsDetail.getCurrentItem();
                 if (adapter.getItem(currentPage) instanceof  MVPVideoListener) {
                     mvpListener.setCurrentFragment(adapter.getItem(currentPage));
                 }
-                currentPage = vpMainNewsDetail.getCurrentItem();
                 sendAnalytics(vpMainNewsDetail.getCurrentItem());
                 reloadPlayerEmbed(vpMainNewsDetail.getCurrentItem(), false);
             }
