@@ -110,7 +110,9 @@ public class WeatherFragment extends RootFragment implements WeatherFragmentPres
 
   private void initializeRecyclerView() {
     rvWeatherNews.setLayoutManager(new LinearLayoutManager(getContext()));
-    rvWeatherNews.addItemDecoration(new VerticalSpaceItemDecoration(((int) uiUtil.dpToPixels(8))));
+    if (rvWeatherNews.getItemDecorationCount() == 0) {
+      rvWeatherNews.addItemDecoration(new VerticalSpaceItemDecoration(((int) uiUtil.dpToPixels(8))));
+    }
     rvWeatherNews.setHasFixedSize(false);
     rvWeatherNews.setAdapter(adapter);
     adapter.setSasPageId("404434");
