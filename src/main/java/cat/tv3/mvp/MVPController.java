@@ -67,7 +67,7 @@ public class MVPController extends FrameLayout implements MVPInterface, MVPMedia
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.MVPController,0, 0);
         fullscreenScreenEnabled = styledAttributes.getBoolean(0, true);
         baseColor = styledAttributes.getColor(1, 0);
-        layout = styledAttributes.getString(2);
+        if (styledAttributes.hasValue(2)) layout = styledAttributes.getString(2);
         isVideoPlayer = styledAttributes.getBoolean(3, true);
         this.setBackgroundColor(baseColor);
 
@@ -308,13 +308,13 @@ public class MVPController extends FrameLayout implements MVPInterface, MVPMedia
         DebugObject[] logs = new DebugObject[logsHashTable.size()];
         logsHashTable.toArray(logs);
 
-        int offset = 0;
+        int offset = -1;
 
         // if this log has been requested by the same key we will check if we track the position
         if (lastKeyTailored.equals(key)) {
             offset = logsHashTable.indexOf(lastValueServedByKey);
             if (offset == -1) {
-                offset = 0;
+                offset = -1;
             }
         }
 
