@@ -58,6 +58,8 @@ public class MVPFSActivity extends Activity implements MVPClientInterface {
                 getParametersFromURL();
             } catch (Exception e) {
                 e.printStackTrace();
+                finish();
+                return;
             }
         }
         else {
@@ -136,7 +138,7 @@ public class MVPFSActivity extends Activity implements MVPClientInterface {
         List<String> paramsSplit = Arrays.asList(urlSplit[1].split("&"));
         for (String s : paramsSplit) {
             String[] pair = s.split("=");
-            params.put(pair[0], pair[1]);
+            params.put(pair[0], pair.length > 1 ? pair[1] : "");
         }
         return params;
     }
@@ -200,6 +202,9 @@ public class MVPFSActivity extends Activity implements MVPClientInterface {
     private int checkIfNoConnectionOrPlayEnd(){
         int duration = mvp.getDuration();
         int currentPos = mvp.getCurrentPosition();
+        if (currentPos == 0) {
+            return Integer.MAX_VALUE;
+        }
         return duration/currentPos;
     }
 
