@@ -14,7 +14,7 @@ public class EventJSManager {
 		this.webView = webView;
 	}
 
-	public void addEvent(String eventName, String callback) {
+	public synchronized void addEvent(String eventName, String callback) {
 		ArrayList<String> eventCallback = callbacks.get(eventName);
 		if(eventCallback == null) {
 			eventCallback = new ArrayList<String>();
@@ -23,7 +23,7 @@ public class EventJSManager {
 		callbacks.put(eventName, eventCallback);
 	}
 
-	public void removeEvent(String eventName, String callback) {
+	public synchronized void removeEvent(String eventName, String callback) {
 		ArrayList<String> eventCallback = callbacks.get(eventName);
 		if(eventCallback != null) {
 			eventCallback.remove(callback);
@@ -31,9 +31,10 @@ public class EventJSManager {
 		}
 	}
 
-	public void sendEvent(String eventName) {
-		final ArrayList<String> eventCallback = callbacks.get(eventName);
-		if(eventCallback != null) {
+	public synchronized void sendEvent(String eventName) {
+		ArrayList<String> registered = callbacks.get(eventName);
+		if(registered != null) {
+			final ArrayList<String> eventCallback = new ArrayList<String>(registered);
 			webView.post(new Runnable() {
 				public void run() {
 					for(String callback : eventCallback) {
