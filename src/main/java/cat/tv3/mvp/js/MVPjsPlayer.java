@@ -304,15 +304,17 @@ public class MVPjsPlayer implements MVPjsInterface {
 		} catch (JSONException e) {}
 	}
 	
-	public void showAlert(String title, String message, String okbutton, String cancelbutton,
-		DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
+	public void showAlert(final String title, final String message, final String okbutton, final String cancelbutton,
+		final DialogInterface.OnClickListener okListener, final DialogInterface.OnClickListener cancelListener) {
 
+		webView.post(new Runnable() {
+			public void run() {
 		Context context = webView.getContext();
 		AlertDialog.Builder adb = new AlertDialog.Builder(new ContextThemeWrapper(context, android.R.style.Theme_Dialog));
 		LayoutInflater adbInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View alertDialogLayout = adbInflater.inflate(R.layout.alertdialog, null);
 
-		CheckBox dontShowAgain = (CheckBox) alertDialogLayout.findViewById(R.id.skip3G);
+		final CheckBox dontShowAgain = (CheckBox) alertDialogLayout.findViewById(R.id.skip3G);
 		dontShow3GAlert = dontShowAgain.isChecked();
 
 		TextView title3GTextView = (TextView) alertDialogLayout.findViewById(R.id.title3gmessage);
@@ -322,11 +324,18 @@ public class MVPjsPlayer implements MVPjsInterface {
 		title3GTextView.setText(title);
 		message3GTextView.setText(message);
 
-		adb.setPositiveButton(okbutton, okListener);
+		adb.setPositiveButton(okbutton, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int id) {
+				dontShow3GAlert = dontShowAgain.isChecked();
+				okListener.onClick(dialog, id);
+			}
+		});
 		adb.setNegativeButton(cancelbutton, cancelListener);
 
 		AlertDialog ad = adb.create();
 		ad.show();
+			}
+		});
 	}
 
 	public String loadSharedPreference(String key) {
