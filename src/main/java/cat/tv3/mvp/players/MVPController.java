@@ -105,7 +105,10 @@ public class MVPController extends FrameLayout implements MediaPlayerListener {
         TypedArray a = context.obtainStyledAttributes(attrs, Styleable.MVPController, 0, 0);
         this.controlsVisible = a.getBoolean(Styleable.MVPController_controlsVisible, true);
         this.backgroundColor = a.getColor(Styleable.MVPController_backgroundColor, 0);
-        this.layout = a.getString(Styleable.MVPController_layout);
+        String layoutName = a.getString(Styleable.MVPController_layout);
+        if (layoutName != null) {
+            this.layout = layoutName;
+        }
         this.audioMode = a.getBoolean(Styleable.MVPController_audioMode, true);
         this.setBackgroundColor(this.backgroundColor);
         // Recycle only after every attribute has been read. The TypedArray must not be touched
@@ -218,7 +221,7 @@ public class MVPController extends FrameLayout implements MediaPlayerListener {
      * @return retrieved logs string.
      */
     public String getAllLogs() {
-        return this.getLogs(null, 0);
+        return this.getLogs("", 0);
     }
 
     ////// API
@@ -507,7 +510,7 @@ public class MVPController extends FrameLayout implements MediaPlayerListener {
         }
 
         // Cc button
-        if (iconRes > 0 && DateParser.hasMethod(this.controller.getClass(), "setSubtitlesButtonRes", int.class)) {
+        if (iconRes > 0 && DateParser.hasMethod(this.controller.getClass(), "setSubtitlesButtonIcon", int.class)) {
             // Reached only when iconRes is positive, which excludes the -1 sentinel, and when the
             // controller class passes the DateParser.hasMethod check.
             CastVideoPlayer player2 = (CastVideoPlayer)this.controller;
