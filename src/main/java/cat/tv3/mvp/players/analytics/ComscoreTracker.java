@@ -28,12 +28,12 @@ public class ComscoreTracker {
     }
 
     private void end() {
-        // Ending while not playing sends nothing. While playing, a pause is sent before the end.
+        // While playing, a pause is sent before the end.
         if (playing) {
             playing = false;
             streamingAnalytics.notifyPause();
-            streamingAnalytics.notifyEnd();
         }
+        streamingAnalytics.notifyEnd();
     }
 
     private void pause() {
@@ -54,6 +54,7 @@ public class ComscoreTracker {
         streamingAnalytics.startFromPosition(position);
     }
     private void beginSeek() {
+        playing = false;
         streamingAnalytics.notifySeekStart();
     }
 
