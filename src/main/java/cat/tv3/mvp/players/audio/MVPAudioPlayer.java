@@ -30,6 +30,7 @@ public class MVPAudioPlayer extends MVPMediaPlayer implements MVPAudioMediaPlaye
 	 */
 	private MVPAudioMediaPlayerClientInterface service;
 	private boolean autoPlay;
+	private String pendingPlaylist;
 	
 	private TextView currentPosition;
 	private TextView duration;
@@ -43,6 +44,11 @@ public class MVPAudioPlayer extends MVPMediaPlayer implements MVPAudioMediaPlaye
 		    service = binder.getService();
 		    // Registers this player for the service's callbacks.
 		    service.addListener(MVPAudioPlayer.this); // register
+		    if (pendingPlaylist != null) {
+		        service.setPlaylist(pendingPlaylist);
+		        service.setAutoPlay(autoPlay);
+		        pendingPlaylist = null;
+		    }
         }
         public void onServiceDisconnected(ComponentName className) {
 
@@ -101,8 +107,12 @@ public class MVPAudioPlayer extends MVPMediaPlayer implements MVPAudioMediaPlaye
 
 	public void onPlaylistReady(String playlist){
 		super.onPlaylistReady(playlist);
-        // Requires the service to be bound by now. Autoplay is applied only here, so setAutoplay
-        // must be called before the playlist arrives.
+        // If the service is not bound yet, the playlist is kept until onServiceConnected. Autoplay
+        // is applied only with the playlist, so setAutoplay must be called before the playlist arrives.
+        if (service == null) {
+            pendingPlaylist = playlist;
+            return;
+        }
         service.setPlaylist(playlist);
         service.setAutoPlay(this.autoPlay);
 	}
