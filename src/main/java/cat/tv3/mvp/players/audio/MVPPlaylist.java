@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class MVPPlaylist {
 	private ArrayList<MVPPlaylistElement> playlistElements;
 	private MVPPlaylistInfo info;
-	private int index = -1;
-	private boolean isLoading=false;
+	private volatile int index = -1;
+	private volatile boolean isLoading=false;
 	private SCManager sc;
 	
 	public MVPPlaylist(JSONObject playlist){
@@ -33,22 +33,25 @@ public class MVPPlaylist {
 	 * Carrega el següent element de la playlist, en finalitzar strat el runnable que se li ha passat com a paràmetre.
 	 * @param void t Runnable amb la funció que volem que s'exuti al finalitzar la càrrega.
 	 */
-	public void loadNextElement(final Runnable t) {
+	public synchronized void loadNextElement(final Runnable t) {
 		// Calls are ignored while a load is running. Otherwise this advances one element and skips
 		// any that yield no URL. The work runs on a background thread because getURL(true) may
 		// fetch over the network.
 		if(!isLoading){
 			index++;
 			isLoading=true;
+			final int start = index;
 			Thread thread = new Thread(new Runnable() {
 				public void run() {
 					String url=null;
-					while(url==null && hasMoreItems()){
-						url = playlistElements.get(index).getURL(true);
+					int i = start;
+					while(url==null && i < playlistElements.size()){
+						url = playlistElements.get(i).getURL(true);
 						if(url==null){
-							index++;
+							i++;
 						}
 					}
+					index = i;
 					// isLoading is cleared before the callback runs. t runs on its own new thread,
 					// so any UI work inside it must be posted.
 					isLoading=false;
@@ -74,8 +77,9 @@ public class MVPPlaylist {
 	 * return MVPPlaylistElement
 	 */
 	public MVPPlaylistElement getActualItem(){
-		if(index >= 0 && hasMoreItems()){
-			return playlistElements.get(index);
+		int i = index;
+		if(i >= 0 && i < playlistElements.size()){
+			return playlistElements.get(i);
 		}
 		return null;
 		
