@@ -8,6 +8,7 @@ import java.net.URL;
 import java.util.Iterator;
 import java.util.List;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -69,13 +70,17 @@ public class MVPPlaylistElementAd extends MVPPlaylistElement implements VASTXmlP
 			in.close();
 		} catch (IOException e) {
 		}
-		// Keeps the text from "<?xml" to just past the first "VAST>", then unescapes \" to " and
+		// Keeps the text from "<?xml" (or "<VAST" when there is no declaration) to just past the
+		// last "VAST>", then unescapes \" to " and
 		// \/ to /. Returns null when the response has no "<VAST".
 		if (text.contains("<VAST")) {
 			int iPos = 0;
 			int fPos = 0;
 			iPos = text.indexOf("<?xml");
-			fPos = text.indexOf("VAST>") + 5;
+			if (iPos < 0) {
+				iPos = text.indexOf("<VAST");
+			}
+			fPos = text.lastIndexOf("VAST>") + 5;
 			text = text.substring(iPos, fPos).replaceAll("\\\\\"", "\"").replaceAll("\\\\/", "/");
 		} else {
 			text = null;
@@ -209,7 +214,10 @@ public class MVPPlaylistElementAd extends MVPPlaylistElement implements VASTXmlP
 					url = url.replaceAll("\\[timestamp\\]",""+System.currentTimeMillis());
 					HttpGet getRequest = new HttpGet(url);
 					try {
-						httpClient.execute(getRequest);
+						HttpResponse response = httpClient.execute(getRequest);
+						if (response.getEntity() != null) {
+							response.getEntity().consumeContent();
+						}
 					} catch (ClientProtocolException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
@@ -217,6 +225,7 @@ public class MVPPlaylistElementAd extends MVPPlaylistElement implements VASTXmlP
 					}
 				}
 			}
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }
