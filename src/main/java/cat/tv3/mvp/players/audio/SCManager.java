@@ -15,7 +15,7 @@ public class SCManager {
    * ATTRIBUTES
    */
   private static String   TRACKING_SERVER = "metrics.d1.sc.example";
-  private        JSONObject vars;
+  private        JSONObject vars                  = new JSONObject();
   private        String     account;
   private        boolean    debug;
   private        String     playerName;
@@ -23,12 +23,12 @@ public class SCManager {
   private        int        trackSeconds;
   private        String     trackMilestones;
   private        boolean    segmentByMilestones;
-  private        JSONObject mediaPluginContext;
-  private        JSONObject mediaPluginMilestones;
+  private        JSONObject mediaPluginContext    = new JSONObject();
+  private        JSONObject mediaPluginMilestones = new JSONObject();
   private        int        duration;
 
   /**
-   * A missing or mistyped key stops parsing there, so later fields stay unset;
+   * A missing or mistyped key stops parsing there, so later fields keep their defaults;
    * setBasicConfiguration still runs afterwards and uses them.
    */
   public SCManager(JSONObject SCObject) {
