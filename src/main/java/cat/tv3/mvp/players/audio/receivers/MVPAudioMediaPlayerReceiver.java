@@ -17,6 +17,7 @@ public class MVPAudioMediaPlayerReceiver extends BroadcastReceiver {
 
     private MVPAudioMediaPlayerClientInterface playerService;
     private String playlist;
+    private Context boundContext;
 
     /**
      * The service instance is known only after binding finishes. It then loads the playlist saved
@@ -28,6 +29,7 @@ public class MVPAudioMediaPlayerReceiver extends BroadcastReceiver {
             MVPAudioMediaPlayerClientInterface.LocalBinder binder = (MVPAudioMediaPlayerClientInterface.LocalBinder) iBinder;
             playerService = binder.getService();
             playerService.loadPlaylist(playlist);
+            boundContext.unbindService(this);
         }
 
         @Override
@@ -51,7 +53,8 @@ public class MVPAudioMediaPlayerReceiver extends BroadcastReceiver {
         MVPAudioMediaPlayerClientInterface.isServiceRunning(context);
         // BIND_AUTO_CREATE creates the service if it is not running. onServiceConnected is then
         // called later.
-        context.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
+        boundContext = context.getApplicationContext();
+        boundContext.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
