@@ -339,7 +339,15 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
     }
 
     private PendingIntent buildActivityIntent() {
-        Intent intent = new Intent(getBaseContext(), activity.getClass());
+        Class<?> cl = activityClass;
+        if (cl == null) {
+            try {
+                cl = Class.forName(getResources().getString(AppStrings.activityClassName));
+            } catch (ClassNotFoundException e) {
+                return null;
+            }
+        }
+        Intent intent = new Intent(getBaseContext(), cl);
         return PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -589,7 +597,7 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
         if (state == 3) {
             playbackTimer.cancelTask();
             playbackTimer.startTask();
-            mainHandler.post(() -> updateDuration());
+            updateDuration();
             config.setCurrentDuration(duration);
             config.startCurrent();
             if (resumeOnPrepare) {
@@ -706,9 +714,11 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
         Bitmap finalLargeIcon = largeIcon;
 
         try {
-            // A new session is created on every update. If creation throws, the previous
-            // mediaSession, if any, is kept. If there is none, no notification is posted.
-            mediaSession = new MediaSessionCompat(this, mediaSessionTag);
+            // The session is created on the first update and reused afterwards. If creation
+            // throws, no notification is posted.
+            if (mediaSession == null) {
+                mediaSession = new MediaSessionCompat(this, mediaSessionTag);
+            }
 
             mediaSession.setCallback(new MediaSessionCompat.Callback() {
                 private static void seekFromSession(long pos) {
@@ -882,6 +892,10 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
         super.onDestroy();
         // Releases the player before both receivers are unregistered.
         releaseService();
+        if (mediaSession != null) {
+            mediaSession.release();
+            mediaSession = null;
+        }
         unregisterReceiver(receiver);
         unregisterReceiver(connectivityReceiver);
     }
