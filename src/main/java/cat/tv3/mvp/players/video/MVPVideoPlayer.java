@@ -272,6 +272,11 @@ public class MVPVideoPlayer extends MVPMediaPlayer implements
     @Override
     public void onSeekComplete(MediaPlayer mp) {
         int currentPosition = getCurrentPosition();
+        if (!isPlaying()) {
+            lastSeekingCandidateTime = lastMediaPosition;
+            currentPosition = mp.getCurrentPosition();
+            lastMediaPosition = currentPosition;
+        }
 
         // Only a jump of more than one second between the recorded origin and the new position is
         // reported as a seek. The candidate is then moved to the new position so the same jump is
@@ -942,9 +947,10 @@ public class MVPVideoPlayer extends MVPMediaPlayer implements
     
     /**
      * The runnable reposts itself every 100 ms whether or not the media is playing. Polling stops
-     * only through removeCallbacks in stopMedia or the subtitles button.
+     * only through removeCallbacks in stopMedia, the subtitles button or a new subtitle URL.
      */
     private void onCreateSubtitles(){	
+    	 subtitleDisplayHandler.removeCallbacks(subtitleRunnable);
     	 subtitleRunnable = new Runnable() {
 
              @Override
@@ -971,6 +977,9 @@ public class MVPVideoPlayer extends MVPMediaPlayer implements
             	 subtitleDisplayHandler.postDelayed(this, 100);
              }
          };
+         if (buttonSubtitles.isSelected()) {
+             subtitleDisplayHandler.post(subtitleRunnable);
+         }
          
          // createMediaController runs only when this task finishes, so the controller exists only
          // after setSubtitleURL has been called, even with a null URL. Every use of
