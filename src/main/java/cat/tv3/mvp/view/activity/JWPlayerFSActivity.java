@@ -138,6 +138,8 @@ public class JWPlayerFSActivity extends AppCompatActivity implements View.OnTouc
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null && hideControlsTask != null)
+            handler.removeCallbacks(hideControlsTask);
         videoPlayer.destroy();
     }
 
