@@ -187,7 +187,7 @@ public class LIFeedItemViewActivity extends LIListItemViewActivity {
 				stylecss = stylecss + (".%@{display:block;}").replaceFirst("%@", SLIDESHOW_NOT_CLASS);
 			}
 			
-			if (itemActual.getCustomItem() != null) {
+			if (itemActual.getCustomItem() == null) {
 				//customitem
 				stylecss = stylecss + (".%@{display:none;}").replaceFirst("%@", CUSTOM_ITEM_CLASS);
 				stylecss = stylecss + (".%@{display:block;}").replaceFirst("%@", CUSTOM_ITEM_NOT_CLASS);
@@ -297,17 +297,17 @@ public class LIFeedItemViewActivity extends LIListItemViewActivity {
 			
 			//video
 			if (LIUtils.hasValue(itemActual.getVideo()) && ret.contains(VIDEO_MARK_NOT_REGEX)) {
-				ret = ret.replaceAll(VIDEO_MARK, getVideo(itemActual));
+				ret = ret.replaceAll(VIDEO_MARK, Matcher.quoteReplacement(getVideo(itemActual)));
 	        }
 			
 			//audio
 			if (LIUtils.hasValue(itemActual.getAudio()) && ret.contains(AUDIO_MARK_NOT_REGEX)) {
-				ret = ret.replaceAll(AUDIO_MARK, getAudio(itemActual));
+				ret = ret.replaceAll(AUDIO_MARK, Matcher.quoteReplacement(getAudio(itemActual)));
 	        }
 			
 			//media
 			if (LIUtils.hasValue(itemActual.getMedia()) && ret.contains(MEDIA_MARK_NOT_REGEX)) {
-				ret = ret.replaceAll(MEDIA_MARK, getMedia(itemActual));
+				ret = ret.replaceAll(MEDIA_MARK, Matcher.quoteReplacement(getMedia(itemActual)));
 	        }
 			
 			//duration
@@ -374,7 +374,7 @@ public class LIFeedItemViewActivity extends LIListItemViewActivity {
 		        			customItemDateFieldValue = itemActual.getCustomItem().getChildWithName(customItemField).getValue();
 		        		}
 		        		else {
-		        			ret = ret.replaceAll(CUSTOM_ITEM_MARK, customItemDateFieldValue);
+		        			ret = ret.replaceAll(CUSTOM_ITEM_MARK.replace(".*", Pattern.quote(customItemFieldType)), "");
 		        		}
 		        	}
 		        	
