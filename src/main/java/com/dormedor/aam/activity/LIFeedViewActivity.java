@@ -74,6 +74,7 @@ public class LIFeedViewActivity extends LIVerticalTableViewActivity implements I
 		// Dialogs still showing when the activity pauses would outlive its window, so both the
 		// empty-result dialog and the provider's loading dialog are closed here.
 		if(dialog !=null){
+			dialog.setOnDismissListener(null);
 			dialog.dismiss();
 		}
 		if(provider !=null){
@@ -247,8 +248,8 @@ public class LIFeedViewActivity extends LIVerticalTableViewActivity implements I
 	/** {@inheritDoc} */
 	@Override
 	public void feedDataError(LIDataProvider.ErrorMessage errorMessage) {
-		// The stored text makes feedDataEmpty show the timeout texts. Only this method sets it, so
-		// every later empty result also shows them.
+		// The stored text makes feedDataEmpty show the timeout texts. feedDataReady clears it, so
+		// only the empty result of the failed load shows them.
 		this.errorMessage = errorMessage.toString();
 		switch(errorMessage) {
 			case TIMEOUT:
@@ -374,6 +375,7 @@ public class LIFeedViewActivity extends LIVerticalTableViewActivity implements I
 		}
 		// The pager is always unlocked here, including with 0 results on an empty feed.
 		getPager().unlockLoadingResults(results);
+		this.errorMessage = "";
 	}
 	
 	/** Adds the feed items to the adapter.
