@@ -131,6 +131,11 @@ public class LIHTMLViewActivity extends LIViewActivity implements ILIPagerSlides
     protected void onDestroy() {
         super.onDestroy();
 
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+
         if (viewPager != null) {
             for (int i=0; i<viewPager.getChildCount(); i++) {
                 ViewGroup view = (ViewGroup)viewPager.getChildAt(i);
@@ -204,6 +209,9 @@ public class LIHTMLViewActivity extends LIViewActivity implements ILIPagerSlides
         } else if (uri.getQueryParameter(HTML_FUNC_OP_PARAM_BUTTON) != null && uri.getQueryParameter(HTML_FUNC_OP_PARAM_BUTTON).equals("exit")){
             finish();
         } else if (uri.getQueryParameter(HTML_FUNC_OP_PARAM_DIALOG) != null && uri.getQueryParameter(HTML_FUNC_OP_PARAM_DIALOG).equals("show")){
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             dialog = LIProgressDialog.show(LIHTMLViewActivity.this, getResources().getString(R.string.loading), "", false, true, null);
         } else if (uri.getQueryParameter(HTML_FUNC_OP_PARAM_DIALOG) != null && uri.getQueryParameter(HTML_FUNC_OP_PARAM_DIALOG).equals("hide")){
             if (dialog != null){
