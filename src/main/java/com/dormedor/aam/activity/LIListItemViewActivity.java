@@ -222,7 +222,7 @@ public class LIListItemViewActivity extends LIHTMLViewActivity {
 			item.setIcon(R.drawable.ic_menu_forward);
 			item.setEnabled(itemSelected < _itemList.size()-1 ? true : false);
 		}
-		if (LIUtils.hasValue(favoritesName)) {
+		if (LIUtils.hasValue(favoritesName) && getItem(itemSelected) != null) {
 			menu.removeItem(20);
 
 			final LIFeedItem feedItem = (LIFeedItem) _itemList.get(itemSelected);
@@ -353,17 +353,17 @@ public class LIListItemViewActivity extends LIHTMLViewActivity {
 		String html = template;
 		if(item!=null){
 			if(LIUtils.hasValue(getBaseHref()))
-				html = html.replaceAll(BASE_HREF, getBaseHref());
+				html = html.replaceAll(BASE_HREF, Matcher.quoteReplacement(getBaseHref()));
 			if (LIUtils.hasValue(item.getTitle()))
-				html = html.replaceAll(TITLE_MARK, item.getTitle());
+				html = html.replaceAll(TITLE_MARK, Matcher.quoteReplacement(item.getTitle()));
 			if (LIUtils.hasValue(item.getSubtitle()))
-				html = html.replaceAll(SUBTITLE_MARK, item.getSubtitle());
+				html = html.replaceAll(SUBTITLE_MARK, Matcher.quoteReplacement(item.getSubtitle()));
 			if (LIUtils.hasValue(item.getThumbnail())&&html.contains(THUMBNAIL_MARK_NOT_REGEX)){
-				html = html.replaceAll(THUMBNAIL_MARK, getThumbnail(item));
+				html = html.replaceAll(THUMBNAIL_MARK, Matcher.quoteReplacement(getThumbnail(item)));
 			}
 			html = replaceImage(item,html);
 			if (LIUtils.hasValue(item.getLead())&&html.contains(LEAD_MARK_NOT_REGEX))
-				html = html.replaceAll(LEAD_MARK, item.getLead());
+				html = html.replaceAll(LEAD_MARK, Matcher.quoteReplacement(item.getLead()));
 			
 			if (LIUtils.hasValue(item.getTitle()))
 				html = html.replaceAll(TITLE_ESCAPED_MARK, URLEncoder.encode(item.getTitle()));
@@ -409,7 +409,7 @@ public class LIListItemViewActivity extends LIHTMLViewActivity {
 
 	
 	private String handleYoutubeObjects(String html) {
-		Pattern patternObject = Pattern.compile("<object.*?</object>");
+		Pattern patternObject = Pattern.compile("<object.*?</object>", Pattern.DOTALL);
 		StringBuffer sTemplate = new StringBuffer(html);
 		Matcher matcherObject = patternObject.matcher(sTemplate);
 
@@ -425,7 +425,7 @@ public class LIListItemViewActivity extends LIHTMLViewActivity {
 	}
 
 	private String handleYoutubeIFrames(String html) {
-		Pattern patternIFrame = Pattern.compile("<iframe.*?</iframe>");
+		Pattern patternIFrame = Pattern.compile("<iframe.*?</iframe>", Pattern.DOTALL);
 		StringBuffer sTemplate = new StringBuffer(html);
 		Matcher matcherIFrame = patternIFrame.matcher(sTemplate);
 
@@ -456,7 +456,7 @@ public class LIListItemViewActivity extends LIHTMLViewActivity {
 	
 	private String findYoutubeId(String txt) {
 		String id = "";
-		Pattern pattern = Pattern.compile("[\"|'|.]+http://www.youtube\\.com/(?:v/|embed/)+([a-zA-Z0-9_\\-]+)[\"|'|.]*");
+		Pattern pattern = Pattern.compile("[\"|'|.]+https?://www.youtube\\.com/(?:v/|embed/)+([a-zA-Z0-9_\\-]+)[\"|'|.]*");
 		Matcher matcher = pattern.matcher(txt);
 		if (matcher.find() && matcher.groupCount() >= 1) {
 			id = matcher.group(1);
@@ -661,6 +661,15 @@ public class LIListItemViewActivity extends LIHTMLViewActivity {
 			favDialog.hide();
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(hideFavDialog);
+		if (favDialog != null) {
+			favDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	public void lockLoadingItem(){
 		synchronized (flag) {
