@@ -67,6 +67,10 @@ public class LIMainActivity extends TabActivity implements TabHost.OnTabChangeLi
 		
 		super.onDestroy();
 
+		if(_instance == this) {
+			_instance = null;
+		}
+
 		if(mFinishReceiver != null) {
 			unregisterReceiver(mFinishReceiver);
 		}
