@@ -62,7 +62,7 @@ public class LIMediaViewActivity extends LIViewActivity {
 		if (_videoView != null) {
 			_videoView.setMediaController(_mediaController);
 			_videoView.requestFocus();
-			// Both listeners are registered before setVideoURI, so the callbacks for this source
+			// The listeners are registered before setVideoURI, so the callbacks for this source
 			// cannot be missed.
 			_videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
@@ -98,9 +98,39 @@ public class LIMediaViewActivity extends LIViewActivity {
 					finish();
 				}
 			});
+			_videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+				/**
+				 * onError
+				 * 
+				 * @param mp
+				 *            mp
+				 */
+				@Override
+				public boolean onError(MediaPlayer mp, int what, int extra) {
+					if (_dialog != null) {
+						_dialog.dismiss();
+					}
+					return false;
+				}
+			});
+			if (_dialog != null) {
+				_dialog.dismiss();
+			}
 			_videoView.setVideoURI(Uri.parse(source));
 			_dialog = ProgressDialog.show(this, null, getString(R.string.loading_media));
 		}
+	}
+
+	/**
+	 * onDestroy
+	 */
+	@Override
+	protected void onDestroy() {
+		if (_dialog != null) {
+			_dialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	/**
