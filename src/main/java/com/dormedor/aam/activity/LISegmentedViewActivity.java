@@ -123,24 +123,26 @@ public class LISegmentedViewActivity extends LITabActivity implements TabHost.On
 			// 16 = 80 px. The division is integer division.
 			int suma = 0;
 			int i;
-			for (i = 0; i < getSegmentedLabels().size(); i++) {
-				String nom = getSegmentedLabels().get(i);
-				suma += nom.length();
-			}
-			suma = suma / getSegmentedLabels().size();
-			suma = suma * (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
-			// Width available per segment. For example, 720 px / 2 labels = 360 px, which is at
-			// least 80, so the fixed layout is kept.
-			int casella = getResources().getDisplayMetrics().widthPixels / getSegmentedLabels().size();
-			// Labels too wide for the screen: switch to the scrollable layout
-			if (casella < suma) {
-				// The swap happens before any tab is added, so tabs are built only once, in
-				// whichever layout is kept.
-				View v = getRootView();
-				RelativeLayout rl = (RelativeLayout) v.findViewById(R.id.parent_view);
-				rl.removeAllViews();
-				_rootView = (TabHost) _inflater.inflate(R.layout.li_scrollable_view, null);
-				addChildView(_rootView);
+			if (getSegmentedLabels() != null && getSegmentedLabels().size() > 0) {
+				for (i = 0; i < getSegmentedLabels().size(); i++) {
+					String nom = getSegmentedLabels().get(i);
+					suma += nom.length();
+				}
+				suma = suma / getSegmentedLabels().size();
+				suma = suma * (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
+				// Width available per segment. For example, 720 px / 2 labels = 360 px, which is at
+				// least 80, so the fixed layout is kept.
+				int casella = getResources().getDisplayMetrics().widthPixels / getSegmentedLabels().size();
+				// Labels too wide for the screen: switch to the scrollable layout
+				if (casella < suma) {
+					// The swap happens before any tab is added, so tabs are built only once, in
+					// whichever layout is kept.
+					View v = getRootView();
+					RelativeLayout rl = (RelativeLayout) v.findViewById(R.id.parent_view);
+					rl.removeAllViews();
+					_rootView = (TabHost) _inflater.inflate(R.layout.li_scrollable_view, null);
+					addChildView(_rootView);
+				}
 			}
 			for (i = 0; i < getViewControllers().size(); i++) {
 				String viewName = getViewControllers().get(i);
