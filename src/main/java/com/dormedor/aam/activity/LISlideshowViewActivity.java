@@ -201,9 +201,11 @@ public class LISlideshowViewActivity extends LIViewActivity implements ViewSwitc
 		} catch (MalformedURLException e) {
 			Log.e(LISlideshowViewActivity.TYPE, e.getMessage(), e);
 		}
-		// With no subtitle, the text view keeps the text from the slide previously shown in it.
+		// With no subtitle, the text view is cleared.
 		if (LIUtils.hasValue(_itemList.get(_itemIndex).getSubtitle())) {
 			lead.setText(_itemList.get(_itemIndex).getSubtitle());
+		} else {
+			lead.setText("");
 		}
 	}
 
@@ -234,8 +236,10 @@ public class LISlideshowViewActivity extends LIViewActivity implements ViewSwitc
 	protected void refresh() {
 		super.refresh();
 		// Loads the current item into the hidden view and flips to it.
-		setIndex(_itemIndex);
-		_viewSwitcher.showNext();
+		if (!_itemList.isEmpty()) {
+			setIndex(_itemIndex);
+			_viewSwitcher.showNext();
+		}
 	}
 
 	public void setShowDots(boolean showDots) {
