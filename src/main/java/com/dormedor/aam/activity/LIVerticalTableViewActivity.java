@@ -63,6 +63,7 @@ public class LIVerticalTableViewActivity extends LIListActivity {
     private int _columnHeaderBackground;
     private int _columnHeaderHeight;
     private boolean _showColumns;
+    private String _orderSource;
 
     private LinearLayout _listHeader_columns;
     private LayoutInflater _inflater;
@@ -546,7 +547,11 @@ public class LIVerticalTableViewActivity extends LIListActivity {
      * true give "q?sort=name ASC".
      */
     protected String getOrderSource(boolean order, String tag) {
-        String source = getSource().replaceAll("\\{ORDERBY\\}",
+        // The source still holding {ORDERBY} is kept, so each sort starts from it.
+        if (_orderSource == null) {
+            _orderSource = getSource();
+        }
+        String source = _orderSource.replaceAll("\\{ORDERBY\\}",
                 tag.replaceAll("\\{ORDERTYPE\\}",
                         ((order) ? "ASC" : "DESC")));
 
