@@ -173,9 +173,6 @@ public class LIViewActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		if( mPushReceiver != null )
-			unregisterReceiver(mPushReceiver);
-		
 		if( mFinishReceiver != null )
 			unregisterReceiver(mFinishReceiver);
 	}
@@ -217,6 +214,8 @@ public class LIViewActivity extends Activity {
 		}
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(LIUtils.getPackageName(this)+".CALLED_FROM_GCMSERVICE");
+		if( isReceiverPushEnabled() )
+			intentFilter.addAction("com.dormedor.aam.CALLED_FROM_GCMSERVICE");
 		intentFilter.setPriority(2);
 		registerReceiver(mPushReceiver, intentFilter);
 	}
@@ -229,6 +228,7 @@ public class LIViewActivity extends Activity {
 	protected void onPause() {
 		if ( _autoRefreshInterval > 0 )
 			ARHandler.removeCallbacks( autoRefresh );
+		unregisterReceiver(mPushReceiver);
 		super.onPause();
 	}
 
@@ -477,7 +477,7 @@ public class LIViewActivity extends Activity {
 	@SuppressWarnings("deprecation")
 	protected int getOrientation() {
 		Display display = getWindowManager().getDefaultDisplay();
-		int orientation = display.getOrientation();
+		int orientation = getResources().getConfiguration().orientation;
 		// Sometimes you may get undefined orientation Value is 0
 		// simple logic solves the problem compare the screen
         // X,Y Co-ordinates and determine the Orientation in such cases
@@ -526,14 +526,17 @@ public class LIViewActivity extends Activity {
 	}
 	
 	public String getSource() {
+		String source = _source;
 		addDomain();
 		addInfoDevice();
 		addVersionCode();
 		addLocation();
 		addToken();
+		String result = _source;
+		_source = source;
 		
-		Log.d(CLASSTAG, "source: "+_source);
-		return _source;
+		Log.d(CLASSTAG, "source: "+result);
+		return result;
 	}
 	
     private void addVersionCode() {
