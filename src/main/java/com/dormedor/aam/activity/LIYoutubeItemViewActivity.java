@@ -39,7 +39,7 @@ public class LIYoutubeItemViewActivity extends LIListItemViewActivity
 	protected String replaceStyleHTMLInTemplate(String template, int position) {
         LIYoutubeItem item = ((LIYoutubeItem)getItem(position));
         String ret = template;
-        String style = STYLE_SHOW_CLASS;
+        String style = "";
         if ( !LIUtils.hasValue(item.getPubDate())) {
             style += STYLE_HIDDEN_CLASS.replaceFirst("%@",PUBDATE_CLASS);
             style += STYLE_SHOW_CLASS.replaceFirst("%@",PUBDATE_NOT_CLASS);
