@@ -1,6 +1,7 @@
 package com.dormedor.aam.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -26,6 +27,7 @@ public class LIColumnListAdapter extends LIListAdapter
     
     static class ListCellView {
     	List<TextView> columns = new ArrayList<TextView>();
+        ColorStateList defaultTextColors;
 
         int backgroundColor;
         Drawable backgroundImage;
@@ -83,6 +85,7 @@ public class LIColumnListAdapter extends LIListAdapter
                         getContext().getResources().getDisplayMetrics()));
             	listItem.addView(column);
             	viewHolder.columns.add(column);
+            	viewHolder.defaultTextColors = column.getTextColors();
             }
             viewHolder.accessoryImage = (ImageView)convertView.findViewById(R.id.list_item_accessory_image);
             // The tag of an inflated view is set to the holder so it can be reused
@@ -103,6 +106,12 @@ public class LIColumnListAdapter extends LIListAdapter
         // We get the item from our data array using the position
 
         LIFeedItem item = (LIFeedItem)getItem(position);
+
+        for (TextView column : viewHolder.columns)
+        {
+            column.setText("");
+            column.setTextColor(viewHolder.defaultTextColors);
+        }
 
         if(item != null && item.getCustomItem() != null)
         {
