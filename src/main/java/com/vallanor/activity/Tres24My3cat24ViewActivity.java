@@ -123,6 +123,8 @@ public class Tres24My3cat24ViewActivity extends LIViewActivity {
 
 		// Sortida on vol que es guardi
 		tmpFile = LIFileManager.createOutputFile(this, Long.toString(new Date().getTime()), LIResourceManager.LIResourceCacheType.EXTERNAL);
+		if (tmpFile == null)
+			return;
 
 		Uri path = Uri.fromFile(tmpFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -232,7 +232,7 @@ public class LIFileManager
 				case EXTERNAL:
 				case EXTERNAL_CACHE:
 					// createOutputFile creates the directory and the empty file first. Null here
-					// means external storage is not mounted.
+					// means external storage is not mounted or the file could not be created.
 					File fileExternalCache = createOutputFile(context,s,cacheType);
 					if(fileExternalCache!=null)
 						out = new FileOutputStream(fileExternalCache);
@@ -271,8 +271,8 @@ public class LIFileManager
             // External storage not available
             if(newDir == null)
             	return null;
-            // The mkdirs result is not checked. If it fails, createNewFile throws, the exception
-            // is swallowed, and the File object is still returned.
+            // The mkdirs result is not checked. If it fails, createNewFile throws and null is
+            // returned.
             if(!newDir.exists())
             	newDir.mkdirs();
             
@@ -286,6 +286,7 @@ public class LIFileManager
 		}
 		catch (IOException e)
 		{
+			file = null;
 		}
 		
 		return file;
@@ -322,6 +323,7 @@ public class LIFileManager
 		}
 		catch (IOException e)
 		{
+			file = null;
 		}
 		
 		return file;
@@ -426,8 +428,9 @@ public class LIFileManager
 				File[] files = file.listFiles();
 		
 				// Delete directories and files
-				for(File i : files)
-					delete(i,true);
+				if (files != null)
+					for(File i : files)
+						delete(i,true);
 					
 				// Delete main file/directory
 				if(all)
