@@ -61,12 +61,14 @@ public class LIReachabilityManager
 	public static boolean isWifiConnection(Context appContext)
 	{
 		checkAvailability(appContext);
+		if(cm == null)
+			cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 		return isWifiConnection();
 	}
 	
 	/**
-	 * cm is assigned only in checkAvailability, so that method must have queried the system before
-	 * this call. This checks the active network, independent of the available flag.
+	 * cm is assigned only in checkAvailability or isWifiConnection(Context), so one of them must have
+	 * set it before this call. This checks the active network, independent of the available flag.
 	 */
 	public static boolean isWifiConnection()
 	{
