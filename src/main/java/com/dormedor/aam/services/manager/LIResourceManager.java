@@ -94,9 +94,18 @@ public class LIResourceManager {
 				for (String url : getItemFiles(item)) {
 					try {
 						InputStream in = new URL(url).openStream();
-						OutputStream out = LIFileManager.createOutputStream(context, url, cacheType);
-						if (out != null) copy(in, out);
-						in.close();
+						try {
+							OutputStream out = LIFileManager.createOutputStream(context, url, cacheType);
+							if (out != null) {
+								try {
+									copy(in, out);
+								} finally {
+									close(out);
+								}
+							}
+						} finally {
+							close(in);
+						}
 					} catch (IOException e) {
 						Log.w(TAG, e.getMessage());
 					}
