@@ -331,9 +331,9 @@ public class LIViewManager {
 		}
 
 		// Clamps the old index to the new list. For example, tab 4 selected before and 3
-		// definitions now gives tab 2. The bound is the number of definitions, which also counts
-		// search views skipped above. With no definitions the index is -1.
-		tabHost.setCurrentTab(Math.min(currentTab, tabDefinitions.size()-1));
+		// tabs now gives tab 2. The bound is the number of tabs actually added, so search views
+		// skipped above are not counted. With no tabs the index is -1.
+		tabHost.setCurrentTab(Math.min(currentTab, tabHost.getTabWidget().getChildCount()-1));
 	}
 
 	/**
