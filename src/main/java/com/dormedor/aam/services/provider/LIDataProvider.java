@@ -312,7 +312,11 @@ public abstract class LIDataProvider extends AsyncTask<Void, Void, Object> imple
 				HttpURLConnection httpConn = (HttpURLConnection) urlConn;
 
 				// Comprobar estado de la autenticacion
-				state = httpConn.getResponseCode();
+				try {
+					state = httpConn.getResponseCode();
+				} finally {
+					httpConn.disconnect();
+				}
 
 				iteraciones++;
 				if (state == 401) {
@@ -325,7 +329,7 @@ public abstract class LIDataProvider extends AsyncTask<Void, Void, Object> imple
 					String perid = LIAuthManager.getInstance().getAuthToken();
 
 					// Modifica el nuevo valor de autenticacion
-					url = new URL(url.toString().replaceFirst("key=(.*)",
+					url = new URL(url.toString().replaceFirst("key=[^&]*",
 							"key=" + perid));
 
 					/*
