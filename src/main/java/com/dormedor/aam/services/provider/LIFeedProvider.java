@@ -76,7 +76,11 @@ public class LIFeedProvider extends LIDataProvider implements ILIDataProvider {
 			if (is != null){
 				// Create a stream from the connection and process it
 				BufferedInputStream in = new BufferedInputStream(is, 4096);
-				data = process(new InputSource(in));
+				try {
+					data = process(new InputSource(in));
+				} finally {
+					in.close();
+				}
 			} 
 		} catch (IOException e){
 			Log.d(TAG, e.getMessage(), e);
