@@ -8,6 +8,7 @@ import com.dormedor.aam.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,13 +33,18 @@ public class LIFileProvider extends LIDataProvider implements ILIDataProvider {
 
 	@Override
 	protected Object downloadData() {
+		BufferedInputStream bis = null;
+		BufferedOutputStream bos = null;
+		File file = null;
+		boolean done = false;
 		try{
 			if (checkAuthConnection()){
 				Log.d(TAG, "Descargando: " + getUrl().toString());
 				
-				BufferedInputStream bis = new BufferedInputStream(getUrl().openStream(), 4096);
-				File file = LIFileManager.createOutputFile(getContext(), getCacheName(), LIResourceManager.LIResourceCacheType.EXTERNAL_CACHE);
-				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+				bis = new BufferedInputStream(getUrl().openStream(), 4096);
+				file = LIFileManager.createOutputFile(getContext(), getCacheName(), LIResourceManager.LIResourceCacheType.EXTERNAL_CACHE);
+				if (file == null) return null;
+				bos = new BufferedOutputStream(new FileOutputStream(file));
 		        byte[] data = new byte[1024];
 		        int count = -1;
 		        while ((count = bis.read(data)) != -1) {
@@ -46,16 +52,32 @@ public class LIFileProvider extends LIDataProvider implements ILIDataProvider {
 		        }
 		        bos.flush();
 		        bos.close();
+		        bos = null;
 		        bis.close();
+		        bis = null;
 		        
 		        Log.d(TAG, "Descargado: " + getUrl().toString());
+		        done = true;
 		        return file;
 			} 
 		} catch (IOException e){
 			Log.e(TAG, e.getMessage(), e);
+		} finally {
+			closeQuietly(bos);
+			closeQuietly(bis);
+			if (!done && file != null) file.delete();
 		}
 		
 		return null;
+	}
+	
+	private static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			Log.e(TAG, e.getMessage(), e);
+		}
 	}
 	
 	/**
