@@ -35,6 +35,8 @@ public class LIYoutubeProvider extends LIDataProvider implements ILIDataProvider
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			factory.newSAXParser().parse(input, new DefaultHandler() {
 				private LIYoutubeItem item;
 				private final StringBuilder text = new StringBuilder();
