@@ -128,7 +128,7 @@ public class LIFeedParser extends DefaultHandler {
 		} else if ("encoded".equals(name)) {
 			item.setContent(value);
 		} else if ("duration".equals(name)) {
-			item.setDuration(Integer.parseInt(value));
+			item.setDuration(parseDuration(value));
 		} else if ("video".equals(name)) {
 			item.setVideo(value);
 		} else if ("audio".equals(name)) {
@@ -139,5 +139,11 @@ public class LIFeedParser extends DefaultHandler {
 				|| "viewName".equals(name) || "source".equals(name)) {
 			item.getAttributes().put(name, value);
 		}
+	}
+
+	private static int parseDuration(String value) {
+		int seconds = 0;
+		for (String part : value.split(":")) seconds = seconds * 60 + Integer.parseInt(part.trim());
+		return seconds;
 	}
 }
