@@ -513,6 +513,26 @@ public class LIRefresh {
 								}
 								break;
 							}
+
+							case MotionEvent.ACTION_CANCEL: {
+
+								synchronized (o) {
+
+									actionDown = false;
+
+									if (ready) {
+
+										ready = false;
+										lTitleView.setText(R.string.pullDownLoading);
+										lRowImage.clearAnimation();
+									}
+
+									if (firstVisibleItem == 0 && !isRefreshing()) {
+										((LIFeedViewActivity) context).getListView().setSelection(1);
+									}
+								}
+								break;
+							}
 						}
 					}
 				}
