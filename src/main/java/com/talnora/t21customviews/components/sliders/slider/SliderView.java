@@ -2,6 +2,7 @@ package com.talnora.t21customviews.components.sliders.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -21,6 +22,9 @@ public class SliderView extends RelativeLayout {
 
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (getBackground() instanceof ColorDrawable) {
+            enabledColor = ((ColorDrawable) getBackground()).getColor();
+        }
     }
 
     @Override
