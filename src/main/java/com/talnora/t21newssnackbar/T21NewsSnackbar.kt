@@ -60,10 +60,12 @@ class T21NewsSnackbar : FrameLayout {
                         .also(newsContainer::startAnimation)
                 }
 
+                titleTextView.isVisible = true
                 if (newItem.title == "") {
                     titleTextView.isVisible = false
                 }
 
+                descriptionTextView.isVisible = true
                 if (newItem.description == "") {
                     descriptionTextView.isVisible = false
                 }
@@ -161,7 +163,7 @@ class T21NewsSnackbar : FrameLayout {
             // scheduled at a time.
             snackbar.handler.removeCallbacksAndMessages(null)
 
-            snackbar.setNews(news, delay, index + 1, closedCallback, newClickedCallback)
+            snackbar.setNews(news, delay, index, closedCallback, newClickedCallback)
         }
     }
 }
