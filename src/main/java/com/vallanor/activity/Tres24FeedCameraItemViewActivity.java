@@ -299,11 +299,12 @@ public class Tres24FeedCameraItemViewActivity extends LIFeedItemContentViewActiv
     protected String getImage(LIListItem feedItem) {
         URL url = null;
         String imageUrl = feedItem.getImage();
+        HttpURLConnection urlConn = null;
 
         try {
             //Comprobamos si existe y si no mostramos desde el asset una alternativa
             url = new URL(imageUrl);
-            HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+            urlConn = (HttpURLConnection) url.openConnection();
             urlConn.connect();
 
             if (HttpURLConnection.HTTP_OK == urlConn.getResponseCode()) {
@@ -314,6 +315,10 @@ public class Tres24FeedCameraItemViewActivity extends LIFeedItemContentViewActiv
 
         } catch (IOException e) {
             Log.e(CLASSTAG, e.getMessage(), e);
+        } finally {
+            if (urlConn != null) {
+                urlConn.disconnect();
+            }
         }
         return imageUrl;
     }
