@@ -483,12 +483,16 @@ public class Tres24FeedWeatherItemViewActivityOLD extends LIFeedItemViewActivity
                     conn.setConnectTimeout(getHttpTimeoutConnection());
                     conn.setReadTimeout(getHttpTimeoutSocket());
                     final InputStream in = conn.getInputStream();
-                    // Decoded with the source's own encoding through a 4096-char buffer, then
-                    // parsed from that reader.
-                    final BufferedReader br = new BufferedReader(new InputStreamReader(in, getSourceEncoding()), 4096);
+                    try {
+                        // Decoded with the source's own encoding through a 4096-char buffer, then
+                        // parsed from that reader.
+                        final BufferedReader br = new BufferedReader(new InputStreamReader(in, getSourceEncoding()), 4096);
 
-                    final LIFeedParser feedParser = new LIFeedParser();
-                    feed = feedParser.getFeed(new InputSource(br));
+                        final LIFeedParser feedParser = new LIFeedParser();
+                        feed = feedParser.getFeed(new InputSource(br));
+                    } finally {
+                        in.close();
+                    }
 
                 } catch (MalformedURLException e) {
                     Log.e(CLASSTAG, e.getMessage());
