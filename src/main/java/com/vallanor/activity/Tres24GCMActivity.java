@@ -48,8 +48,8 @@ public class Tres24GCMActivity extends LISplashActivity {
 			}
 		} else {
 			Log.i(CLASSTAG, "No valid Google Play Services APK found.");
+			super.initSplash();
 		}
-		super.initSplash();
 	}
 
 	/**
@@ -77,7 +77,6 @@ public class Tres24GCMActivity extends LISplashActivity {
 				});
 			} else {
 				Log.i(CLASSTAG, "This device is not supported.");
-				super.initSplash();
 			}
 			valid = false;
 		}
