@@ -339,6 +339,7 @@ public class Tres24HomeViewActivity extends Tres24FeedViewActivity {
 
         if (LIUtils.hasValue(featured.getTitle())) {
             textFeatured.setText(featured.getTitle());
+            LIUtils.showView(textContainerFeatured);
         } else {
             LIUtils.hideView(textContainerFeatured);
         }
