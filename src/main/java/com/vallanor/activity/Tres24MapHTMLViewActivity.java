@@ -145,7 +145,13 @@ protected static final String HTML_APP_SCHEME = "iam";
         public void onReceivedHttpAuthRequest(WebView view,
                 HttpAuthHandler handler, String host, String realm) {
         	
-            handler.proceed(getHttpAuthUser(), getHttpAuthPass());
+            String source = Tres24ConfigManager.getTres24Config(Tres24MapHTMLViewActivity.this).getTempsMapa();
+            String sourceHost = source != null ? Uri.parse(source).getHost() : null;
+            if (host != null && host.equalsIgnoreCase(sourceHost)) {
+                handler.proceed(getHttpAuthUser(), getHttpAuthPass());
+            } else {
+                handler.cancel();
+            }
         }
 
 		public void onReceivedError (WebView view, int errorCode, String description, String failingUrl) {
