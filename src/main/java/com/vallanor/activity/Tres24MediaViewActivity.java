@@ -57,6 +57,9 @@ public class Tres24MediaViewActivity extends LIViewActivity {
 			});
 			_videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				public void onCompletion(MediaPlayer mediaPlayer) {
+					if(_dialog != null) {
+						_dialog.dismiss();
+					}
 					finish();
 				}
 			});
