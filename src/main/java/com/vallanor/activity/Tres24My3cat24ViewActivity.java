@@ -58,10 +58,16 @@ public class Tres24My3cat24ViewActivity extends LIViewActivity {
 	 * and then deletes it.
 	 */
 	private File tmpFile = null;
+
+	private static final String KEY_TMP_FILE = "tmpFile";
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+
+		if (savedInstanceState != null && savedInstanceState.getString(KEY_TMP_FILE) != null) {
+			tmpFile = new File(savedInstanceState.getString(KEY_TMP_FILE));
+		}
 
 		_inflater = getLayoutInflater();
 		
@@ -86,6 +92,14 @@ public class Tres24My3cat24ViewActivity extends LIViewActivity {
 		addChildView(_rootView);
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (tmpFile != null) {
+			outState.putString(KEY_TMP_FILE, tmpFile.getAbsolutePath());
+		}
+	}
+
 	@Override
 	protected Dialog onCreateDialog(final int id) {
 		return new AlertDialog.Builder(this)
@@ -192,8 +206,11 @@ public class Tres24My3cat24ViewActivity extends LIViewActivity {
 			throws FileNotFoundException {
 		Uri uri = null;
 		if (requestCode == PICTURE_TO_SHARE) {
-			uri = Uri.parse(MediaStore.Images.Media.insertImage(
-					getContentResolver(), tmpFile.getAbsolutePath(), null, null));
+			String inserted = tmpFile == null ? null : MediaStore.Images.Media.insertImage(
+					getContentResolver(), tmpFile.getAbsolutePath(), null, null);
+			if (inserted != null) {
+				uri = Uri.parse(inserted);
+			}
 		} else if (requestCode == VIDEO_TO_SHARE
 				|| requestCode == GALLERY_PICTURE_TO_SHARE
 				|| requestCode == GALLERY_VIDEO_TO_SHARE) {
