@@ -104,9 +104,9 @@ public class Tres24NewsFeedItemContentViewActivity extends
 
 		String styleContenidor = ".%@{display:block;}";
 
-		// The author block is hidden only for an item with no custom item. For example this adds
+		// The author block is hidden for an item with no custom item or no author value. For example this adds
 		// ".author{display:none;}.not-author{display:block;}".
-		if (item != null && (item.getCustomItem() == null)) {
+		if (item != null) {
 			// amagem el contenidor d'autor
 			if (item.getCustomItem() == null) {
 				styleContenidor += ".%@{display:none;}"
@@ -298,12 +298,13 @@ public class Tres24NewsFeedItemContentViewActivity extends
 		// status uses the bundled placeholder, and an IOException, including a malformed URL,
 		// keeps the raw item image.
 		String image = item.getImage();
+		HttpURLConnection urlConn = null;
 		
 		try {
 			//comprovem que la url de cache hi ha la imatge
 			URL url = new URL(image);
 
-			HttpURLConnection urlConn = (HttpURLConnection) url
+			urlConn = (HttpURLConnection) url
 					.openConnection();
 			urlConn.connect();
 
@@ -317,6 +318,10 @@ public class Tres24NewsFeedItemContentViewActivity extends
 
 		} catch (IOException e) {
 			Log.e(CLASSTAG, e.getMessage(), e);
+		} finally {
+			if (urlConn != null) {
+				urlConn.disconnect();
+			}
 		}
 		return image;
 	}
