@@ -120,7 +120,7 @@ public class Tres24PortalsFeedViewActivity extends Tres24FeedViewActivity {
 				final LIListItem feedItem = (LIListItem) getAdapter().getItem(position - headerViews);
 
 				// Every "@" in the prompt string is replaced by the portal title.
-				final String message = getString(R.string.open_portal_mbl).replaceAll("@", feedItem.getTitle());
+				final String message = getString(R.string.open_portal_mbl).replace("@", feedItem.getTitle() != null ? feedItem.getTitle() : "");
 
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(Tres24PortalsFeedViewActivity.this);
 				alertDialog.setMessage(message);
