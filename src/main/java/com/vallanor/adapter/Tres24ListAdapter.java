@@ -75,6 +75,7 @@ public class Tres24ListAdapter extends LIListAdapter {
 	@Override
 	protected void drawSubtitle(ListCellView holder, LIListItem item) {
 		if (!isCellHideSubtitle()) {
+			holder.subtitle.setVisibility(View.VISIBLE);
 			if (((LIFeedItem)item).getVideo() != null) {
 				drawVideoSubtitle(holder, item);
 			} else {
