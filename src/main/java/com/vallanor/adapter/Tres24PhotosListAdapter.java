@@ -52,9 +52,9 @@ public class Tres24PhotosListAdapter extends Tres24ListAdapter {
 			
 			if (LIUtils.hasValue(subtitleText)) {
 				// The description goes through Html.fromHtml, so any markup in it is rendered, and
-				// a null description appears as "null". For example, "05.03.2014| Caption" shows
+				// a null description is shown as empty. For example, "05.03.2014| Caption" shows
 				// Caption in red.
-				holder.subtitle.setText(Html.fromHtml(subtitleText + "| " + "<font color='red'>" + ((LIFeedItem)item).getDescription() + "</font>"));
+				holder.subtitle.setText(Html.fromHtml(subtitleText + "| " + "<font color='red'>" + (((LIFeedItem)item).getDescription() != null ? ((LIFeedItem)item).getDescription() : "") + "</font>"));
 				holder.subtitle.setTextColor(getCellSubtitleColor());
 				
 				if (getCellSubtitleFontSize()>0) {
