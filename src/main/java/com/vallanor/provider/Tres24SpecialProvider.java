@@ -76,16 +76,22 @@ public class Tres24SpecialProvider extends LIDataProvider implements
 		if(handler != null) {
 			// The cast relies on downloadData() producing a Tres24SpecialItem. With no handler
 			// set, the result is dropped.
+			if (parsedData == null) {
+				handler.error();
+				return;
+			}
 			handler.success((Tres24SpecialItem)parsedData);
 		}
 	}
 
 	/**
-	 * Errors are not forwarded; ITres24SpecialProvider.error() is never called from this class.
+	 * Errors are forwarded to ITres24SpecialProvider.error() when a handler is set.
 	 */
 	@Override
 	public void dataError(ErrorMessage errorMessage) {
-		// nothing to do
+		if(handler != null) {
+			handler.error();
+		}
 	}
 
 
