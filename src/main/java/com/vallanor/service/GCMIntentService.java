@@ -65,9 +65,10 @@ public class GCMIntentService extends IntentService {
     private void sendNotification(String msg) {
         Log.d(TAG, "[Push][sendNotification] " + msg);
 
-        // No component is set, so delivery goes to whatever receivers match the action
+        // No component is set, so delivery goes to this app's receivers that match the action
         // "<package>.CALLED_FROM_GCMSERVICE".
         Intent intent = new Intent();
+        intent.setPackage(getPackageName());
         intent.putExtra("msg", msg);
         intent.setAction(LIUtils.getPackageName(getApplicationContext())
                 + ".CALLED_FROM_GCMSERVICE");
