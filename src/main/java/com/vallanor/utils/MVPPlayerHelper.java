@@ -27,6 +27,7 @@ public class MVPPlayerHelper {
 	private MediaPlayer radio;
 	private boolean radioOn;
 	private boolean radioPausedForVideo;
+	private boolean radioPrepared;
 
 	public static synchronized MVPPlayerHelper getInstance() {
 		if (instance == null) instance = new MVPPlayerHelper();
@@ -56,11 +57,12 @@ public class MVPPlayerHelper {
 			}
 			radio.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				public void onPrepared(MediaPlayer mp) {
+					radioPrepared = true;
 					if (radioOn) mp.start();
 				}
 			});
 			radio.prepareAsync();
-		} else {
+		} else if (radioPrepared) {
 			radio.start();
 		}
 		radioOn = true;
@@ -74,6 +76,7 @@ public class MVPPlayerHelper {
 	public void destroyRadio(Activity activity) {
 		if (radio != null) radio.release();
 		radio = null;
+		radioPrepared = false;
 		radioOn = false;
 	}
 
