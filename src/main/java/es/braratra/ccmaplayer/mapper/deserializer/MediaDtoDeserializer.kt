@@ -16,7 +16,7 @@ class MediaDtoDeserializer : JsonDeserializer<MediaDto> {
 
         media.geo = geo?.asString
         media.format = format?.asString
-        url?.let {
+        url?.takeIf { !it.isJsonNull }?.let {
             val urls = mutableListOf<MediaUrlDto?>()
             if (it.isJsonArray) {
                 it.asJsonArray.forEach { url ->
