@@ -381,6 +381,9 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
         }
 
         setVideoUrl("pause");
+        if ((castSession != null) && (castSession.getRemoteMediaClient() != null)) {
+            castSession.getRemoteMediaClient().removeListener(remoteMediaListener);
+        }
         castSession = null;
         playbackTracker.cancelTask();
         trackPlaybackEvent(ComscoreTracker.PlaybackEvent.PAUSE);
@@ -452,6 +455,7 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
             if ((castSession != null) && (castSession.getRemoteMediaClient() != null)) {
                 setViewVisible(progressBar, false);
                 castStarted = true;
+                castSession.getRemoteMediaClient().removeListener(remoteMediaListener);
                 castSession.getRemoteMediaClient().addListener(remoteMediaListener);
             } else {
                 castStarted = false;
@@ -1375,6 +1379,7 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
     } //startAnalytics
 
     private void startSubtitleSync() {
+        cancelSubtitleSync();
         subtitleSyncTask = new Runnable() {
             @Override
             public void run() {

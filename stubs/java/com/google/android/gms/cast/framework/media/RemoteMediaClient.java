@@ -60,6 +60,10 @@ public class RemoteMediaClient {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     public boolean addProgressListener(final ProgressListener listener, final long periodMs) {
         Runnable tick = new Runnable() {
             @Override
