@@ -73,6 +73,8 @@ public class M3uItem extends PlaylistItem {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        } else if (response != null) {
+            response.close();
         }
         return qualityUrl;
     }
