@@ -18,9 +18,9 @@ public class Playlist {
     private AdobeMediaAsset analytics;
     private ArrayList<PlaylistItem> elements = new ArrayList<>();
     private ArrayList<PlaylistItem> elementsCast = new ArrayList<>();
-    private int currentIndex = -1;
+    private volatile int currentIndex = -1;
     private ItemMetadata metadata;
-    private boolean isAdvancing = false;
+    private volatile boolean isAdvancing = false;
 
     /**
      * A JSONException ends parsing at that point: a missing "elements" leaves both lists empty,
