@@ -61,12 +61,16 @@ public class VastItem extends PlaylistItem implements VastAd.VastAdListener {
         try {
             vastUrl = new URL(url);
         } catch (MalformedURLException e) {
+            e.printStackTrace();
+            return null;
         }
 
         BufferedReader in = null;
         try {
             in = new BufferedReader(new InputStreamReader(vastUrl.openStream()));
         } catch (IOException e) {
+            e.printStackTrace();
+            return null;
         }
 
         try {
@@ -80,10 +84,10 @@ public class VastItem extends PlaylistItem implements VastAd.VastAdListener {
             in.close();
         } catch (IOException e) {
         }
-        // Keeps the text from the XML declaration to the last '>'. A response without "<VAST"
-        // yields null.
+        // Keeps the text from the XML declaration (or "<VAST" when there is none) to the last '>'.
+        // A response without "<VAST" yields null.
         if (result.contains("<VAST"))
-            result = result.substring(result.indexOf("<?xml"), result.lastIndexOf("\u003E") + 1);
+            result = result.substring(result.contains("<?xml") ? result.indexOf("<?xml") : result.indexOf("<VAST"), result.lastIndexOf("\u003E") + 1);
         else
             result = null;
         if (result != null) {
