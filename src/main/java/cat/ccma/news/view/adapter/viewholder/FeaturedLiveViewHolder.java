@@ -54,6 +54,7 @@ public class FeaturedLiveViewHolder extends HomeViewHolder {
                     .string.accessibility_play_video));
             // An empty logo falls back to the bundled logo_exclusiuinternet_vertical drawable.
             if (TextUtils.isEmpty(channel.getLogo())) {
+                GlideApp.with(getContext()).clear(ivLogo);
                 ivLogo.setImageResource(R.drawable.logo_exclusiuinternet_vertical);
             } else {
                 GlideApp.with(getContext())

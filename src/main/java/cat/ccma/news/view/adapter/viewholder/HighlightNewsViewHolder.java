@@ -43,6 +43,7 @@ public class HighlightNewsViewHolder extends HomeViewHolder {
                     .placeholder(R.drawable.placeholder_news)
                     .into(ivHighlightImage);
         } else {
+            GlideApp.with(getContext()).clear(ivHighlightImage);
             ivHighlightImage.setImageDrawable(ContextCompat.getDrawable(ivHighlightImage.getContext(), R.drawable.placeholder_news));
         }
 

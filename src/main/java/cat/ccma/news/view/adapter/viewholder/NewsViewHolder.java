@@ -48,6 +48,7 @@ public class NewsViewHolder extends HomeViewHolder {
                     .placeholder(R.drawable.placeholder_news)
                     .into(ivNewsImage);
         } else {
+            GlideApp.with(getContext()).clear(ivNewsImage);
             ivNewsImage.setImageDrawable(ContextCompat.getDrawable(ivNewsImage.getContext(), R.drawable.placeholder_news));
         }
 

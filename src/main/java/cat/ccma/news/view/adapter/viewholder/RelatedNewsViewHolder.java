@@ -95,6 +95,7 @@ public class RelatedNewsViewHolder extends BaseClickViewHolder {
                     .placeholder(R.drawable.placeholder_media)
                     .into(ivImage);
         } else {
+            GlideApp.with(getContext()).clear(ivImage);
             ivImage.setImageDrawable(ContextCompat.getDrawable(ivImage.getContext(), R.drawable.placeholder_media));
         }
 

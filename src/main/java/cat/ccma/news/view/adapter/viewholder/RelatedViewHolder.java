@@ -99,6 +99,7 @@ public class RelatedViewHolder extends HomeViewHolder {
                     .placeholder(getItemPlaceholder(item))
                     .into(ivImage);
         } else {
+            GlideApp.with(getContext()).clear(ivImage);
             ivImage.setImageDrawable(ContextCompat.getDrawable(ivImage.getContext(), getItemPlaceholder(item)));
         }
 
