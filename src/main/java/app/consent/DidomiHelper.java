@@ -26,19 +26,21 @@ public class DidomiHelper {
     public static String appendQueryParam(final String url, final String newParam) {
         try {
             final URI uri = new URI(url);
-            final String oldQuery = uri.getQuery();
-            String newQuery = newParam;
+            final String oldQuery = uri.getRawQuery();
+            final String rawParam = new URI(null, null, null, newParam, null).getRawQuery();
+            String newQuery = rawParam;
 
             if (oldQuery != null) {
-                if (oldQuery.contains(newParam)) {
+                if (("&" + oldQuery + "&").contains("&" + rawParam + "&")) {
                     newQuery = oldQuery;
                 } else {
-                    newQuery = oldQuery + "&" + newParam;
+                    newQuery = oldQuery + "&" + rawParam;
                 }
             }
 
             // Scheme, authority, path and fragment are kept; only the query changes.
-            final String newUrl = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), newQuery, uri.getFragment()).toString();
+            final String newUrl = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, null) + "?" + newQuery
+                    + (uri.getRawFragment() == null ? "" : "#" + uri.getRawFragment());
             return newUrl;
 
         } catch (URISyntaxException e) {
