@@ -364,7 +364,12 @@ public class LIHTMLViewActivity extends LIViewActivity implements ILIPagerSlides
 	protected WebViewClient getWebViewClient() {
 		WebViewClient wvc = new WebViewClient() {
 			public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-				handler.proceed(getHttpAuthUser(), getHttpAuthPass());
+				String source = LIUtils.isURL(getSource()) ? getSource() : getHtmlBaseUrl();
+				if (host != null && source != null && host.equalsIgnoreCase(Uri.parse(source).getHost())) {
+					handler.proceed(getHttpAuthUser(), getHttpAuthPass());
+				} else {
+					handler.cancel();
+				}
 			}
 			
 			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
