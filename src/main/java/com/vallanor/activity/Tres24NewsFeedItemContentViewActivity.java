@@ -102,7 +102,7 @@ public class Tres24NewsFeedItemContentViewActivity extends
 			item = null;
 		}
 
-		String styleContenidor = ".%@{display:block;}";
+		String styleContenidor = "";
 
 		// The author block is hidden for an item with no custom item or no author value. For example this adds
 		// ".author{display:none;}.not-author{display:block;}".

@@ -119,7 +119,7 @@ public class LIFeedItemViewActivity extends LIListItemViewActivity {
 			itemActual = (LIFeedItem) item;
 		}
 		String ret = html;
-		String stylecss = ".%@{display:block;}";
+		String stylecss = "";
 		
 		content = getContent();
 		
