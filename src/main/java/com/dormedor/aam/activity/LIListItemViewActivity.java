@@ -558,7 +558,7 @@ public class LIListItemViewActivity extends LIHTMLViewActivity {
 			if (LIFavoriteManager.existsFreeSpace(this, this.getFavoritesName(), this.favoritesMaxItems)) {
 				if (LIUtils.hasValue(item.getVideo())
 						&& LIReachabilityManager.isNetworkAvailable(this)
-						&& !LIReachabilityManager.isWifiConnection()
+						&& !LIReachabilityManager.isWifiConnection(this)
 						&& !LIPreferencesActivity.isNotifyDownload3G(this)) {
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
