@@ -237,7 +237,11 @@ public abstract class LIDataProvider extends AsyncTask<Void, Void, Object> imple
 			
 			// Create a stream from the connection and process it
 			BufferedInputStream in = new BufferedInputStream(is, 4096);
-			data = process(new InputSource(in));
+			try {
+				data = process(new InputSource(in));
+			} finally {
+				in.close();
+			}
 		}
 		return data;
 	}
@@ -250,7 +254,11 @@ public abstract class LIDataProvider extends AsyncTask<Void, Void, Object> imple
 			
 			// Create a stream from the connection and process it
 			BufferedReader in = new BufferedReader(new InputStreamReader(is, encoding), 4096);
-			data = process(new InputSource(in));
+			try {
+				data = process(new InputSource(in));
+			} finally {
+				in.close();
+			}
 		}
 		return data;
 	}

@@ -65,7 +65,11 @@ public class LIJSONProvider extends LIDataProvider implements ILIDataProvider{
 			if(is!=null){				
 				BufferedInputStream in = new BufferedInputStream(is, 4096);				
 				InputSource source = new InputSource(in);				
-				object=process(source);				
+				try {
+					object=process(source);
+				} finally {
+					in.close();
+				}
 			}
 		} catch (IOException e) {
 			Log.d(TAG, e.getMessage(), e);
