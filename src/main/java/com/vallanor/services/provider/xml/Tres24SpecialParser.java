@@ -5,6 +5,7 @@ import com.vallanor.model.Tres24SpecialItem;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.net.URL;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -39,6 +40,12 @@ public class Tres24SpecialParser extends DefaultHandler {
 	@Override
 	public void startDocument() {
 		item = new Tres24SpecialItem();
+	}
+
+	@Override
+	public InputSource resolveEntity(String publicId, String systemId) {
+		// external entities are never resolved
+		return new InputSource(new StringReader(""));
 	}
 
 	@Override
