@@ -59,7 +59,7 @@ public class WeatherFragmentPresenter extends Presenter<WeatherFragmentPresenter
   }
 
   @Override public void destroy() {
-
+    getWeatherUseCase.unsubscribe();
   }
 
   /**
