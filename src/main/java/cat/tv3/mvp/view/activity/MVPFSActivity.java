@@ -141,7 +141,7 @@ public class MVPFSActivity extends AppCompatActivity implements MvpfsView, Playe
         HashMap<String, String> params = new HashMap<>();
         for (String pair : dataString.split("\\?")[1].split("&")) {
             String[] keyValue = pair.split("=");
-            params.put(keyValue[0], keyValue[1]);
+            params.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
         }
         return params;
     }
