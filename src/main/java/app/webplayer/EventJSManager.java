@@ -14,14 +14,14 @@ public class EventJSManager {
         this.webView = webView;
     }
 
-    public void addListener(String key, String value){
+    public synchronized void addListener(String key, String value){
         ArrayList<String> list = listeners.get(key);
         if (list == null) list = new ArrayList<String>();
         list.add(value);
         listeners.put(key,list);
     }
 
-    public void removeListener(String key, String value) {
+    public synchronized void removeListener(String key, String value) {
         ArrayList<String> list = listeners.get(key);
         if (list == null) return;
 
@@ -29,10 +29,10 @@ public class EventJSManager {
         listeners.put(key,list);
     }
 
-    public void dispatchEvent(String key) {
+    public synchronized void dispatchEvent(String key) {
 
-        final ArrayList<String> list = listeners.get(key);
-        if (list == null) return;
+        if (listeners.get(key) == null) return;
+        final ArrayList<String> list = new ArrayList<String>(listeners.get(key));
 
         this.webView.post(
                 new Runnable() {
