@@ -128,6 +128,7 @@ public class VastItem extends PlaylistItem implements VastAd.VastAdListener {
 
                         @Override
                         public void onResponse(Call call, Response response) {
+                            response.close();
                         }
                     });
                 }
