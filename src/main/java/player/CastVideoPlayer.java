@@ -714,6 +714,11 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
     public void onSeekComplete(MediaPlayer mp) {
         int delta;
         int progress = getPosition();
+        if (!isInAd()) {
+            lastPosition = lastProgress;
+            progress = mp.getCurrentPosition();
+            lastProgress = progress;
+        }
 
         if ((seekTarget > 0) && (seekTarget <= getDuration())) {
             notifyStateChange(seekTarget);
