@@ -467,6 +467,9 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
     @Override
     public void resumePlayer() {
         playbackTracker.cancelTask();
+        if (hideHandler != null) {
+            hideHandler.removeCallbacks(hideControlsTask);
+        }
 
         destroyWebView();
         unregisterConnectivityReceiver();
