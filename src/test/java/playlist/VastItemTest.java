@@ -58,6 +58,17 @@ public class VastItemTest {
     }
 
     @Test
+    public void vastWithoutXmlDeclarationIsStillAnAd() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            server.serve("/bare.xml", vast("<InLine><Creatives><Creative><Linear><MediaFiles><MediaFile type=\"audio/mpeg\">"
+                    + "<![CDATA[http://ads.example/spot.mp3]]></MediaFile></MediaFiles></Linear></Creative></Creatives></InLine>")
+                    .replaceFirst("<\\?xml[^>]*>", ""));
+
+            assertEquals("http://ads.example/spot.mp3", vastItem(server.url("/bare.xml")).resolveUrl(true));
+        }
+    }
+
+    @Test
     public void answerWithoutVastMeansNoAd() throws Exception {
         try (LocalServer server = new LocalServer()) {
             server.serve("/empty.xml", "<?xml version=\"1.0\"?><nothing/>");

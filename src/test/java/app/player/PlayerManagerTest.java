@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.PlayerConfig;
+import app.settings.AppSettings;
 import app.user.UserType;
 import contract.PlayerAppContract;
 import es.braratra.ccmaplayer.ui.PlayerWebView;
@@ -50,7 +52,7 @@ public class PlayerManagerTest {
             AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             PlayerWebView view = new PlayerWebView(activity, null);
             new PlayerManager(activity).withConfigUrl(host + "/config.json").withPlayerId("123")
-                    .withUserType(UserType.NOT_LOGGED).withAutoplay(false)
+                    .withUserType(UserType.NOT_LOGGED).withAutoplay(false).withUserToken("usuari@example.com")
                     .attachPlayer(view, new PlayerAppContract() {
                         @Override public void toggleFullScreen() { asked.add("full"); }
                         @Override public void toggleEmbed() { asked.add("embed"); }
@@ -69,6 +71,7 @@ public class PlayerManagerTest {
             assertEquals("mobil", page.getQueryParameter("device"));
             assertEquals("7.1", page.getQueryParameter("version"));
             assertEquals("false", page.getQueryParameter("userType"));
+            assertEquals("usuari@example.com", page.getQueryParameter("token"));
 
             // the page asks the host screen for full screen through its native object
             ((PlaylistController) shadowOf(web).getJavascriptInterface("tvcMobileApp")).toggleFullScreen();
@@ -76,6 +79,8 @@ public class PlayerManagerTest {
             assertEquals(List.of("full"), asked);
         } finally {
             server.stop(0);
+            AppSettings.getInstance().setUserToken(null);
+            PlayerConfig.getInstance().setUserToken(null);
         }
     }
 }

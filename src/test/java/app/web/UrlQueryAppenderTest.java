@@ -11,6 +11,7 @@ public class UrlQueryAppenderTest {
         assertEquals("https://web.example/a?ext=1#top", UrlQueryAppender.appendQueryParam("https://web.example/a#top", "ext=1"));
         assertEquals("https://web.example/a?x=2&ext=1", UrlQueryAppender.appendQueryParam("https://web.example/a?x=2", "ext=1"));
         assertEquals("https://web.example/a?x=2&ext=1", UrlQueryAppender.appendQueryParam("https://web.example/a?x=2&ext=1", "ext=1"));
+        assertEquals("https://web.example/a?q=a%26b&next=1&ext=1", UrlQueryAppender.appendQueryParam("https://web.example/a?q=a%26b&next=1", "ext=1"));
     }
 
     @Test

@@ -54,6 +54,8 @@ public class WebViewControllerTest {
         assertEquals(WebViewContent.NEWS, news.getWebViewContent());
         assertEquals(List.of("1234567"), news.getIds());
         assertEquals(Map.of("mrec", "ab1", "spm.list", "top"), news.getParams());
+        assertEquals(Map.of("mrec", "ab1", "spm.list", "top"),
+                click("https://web.example/324/titol/noticia/1234567/#mrec=ab1#spm.list=top").getParams());
 
         assertEquals(WebViewContent.VIDEO, click("https://web.example/pt/video/c30352c/extra/").getWebViewContent());
         PlayerRequest section = click("https://web.example/tv3/fitxa-programa/seccio/12/34/");

@@ -57,6 +57,7 @@ public class T21NewsSnackbarTest {
         assertEquals("News 1", shown());
         snackbar.findViewById(R.id.close_button).performClick();
         assertEquals(List.of(2), closed);
+        assertEquals("News 2", shown());
         String next = shown();
         snackbar.findViewById(R.id.news_container).performClick();
         assertEquals(List.of(next.substring(5)), opened);

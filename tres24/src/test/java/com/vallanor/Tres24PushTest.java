@@ -56,6 +56,15 @@ public class Tres24PushTest {
 	}
 
 	@Test
+	public void pushWhileTheHomeIsPausedBecomesNotification() throws Exception {
+		Tres24Server.loadConfig(RuntimeEnvironment.getApplication());
+		Robolectric.buildActivity(Tres24HomeViewActivity.class, LIViewManager.getView(RuntimeEnvironment.getApplication(), "HomeView")).setup().pause();
+		receivePush("Avís de servei");
+		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals("Avís de servei", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText().toString());
+	}
+
+	@Test
 	public void pushInBackgroundBecomesNotification() throws Exception {
 		receivePush("Avís de servei");
 		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import cat.ccma.news.TestServer;
+import cat.ccma.news.data.base.entity.BaseResponseDto;
 import cat.ccma.news.data.base.entity.ImageItemDto;
 import cat.ccma.news.data.base.mapper.ImageItemDtoMapper;
 import cat.ccma.news.data.live.repository.datasource.cloud.CloudLiveChannelDataStore;
+import cat.ccma.news.data.permestard.entity.mapper.PerMesTardDtoMapper;
+import cat.ccma.news.data.videoDetails.entity.dto.VideoDetailResponseDto;
+import cat.ccma.news.data.videoDetails.entity.mapper.VideoDetailsDtoMapper;
 import cat.ccma.news.domain.base.model.ImageItem;
 import cat.ccma.news.domain.live.model.LiveChannel;
+import cat.ccma.news.domain.videodetails.model.VideoItemDetailsModel;
+
+import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,6 +49,15 @@ public class DtoMappersTest {
         assertEquals(List.of(640, 360), size("640x360"));
         assertEquals(List.of(0, 0), size("640X360"));
         assertEquals(List.of(0, 0), size("wide x high"));
+    }
+
+    @Test
+    public void repliesWithoutTheirOptionalBlocksStillMap() {
+        VideoDetailResponseDto video = new Gson().fromJson("{\"informacio\":{\"id\":\"7\"}}", VideoDetailResponseDto.class);
+        VideoItemDetailsModel model = new VideoDetailsDtoMapper().dataToModel(video);
+        assertEquals("7", model.getInformation().getId());
+        assertNull(model.getInformation().getImageUrl());
+        assertEquals(Boolean.FALSE, new PerMesTardDtoMapper().dataToModel(new BaseResponseDto<>()));
     }
 
     private static List<Integer> size(String size) {

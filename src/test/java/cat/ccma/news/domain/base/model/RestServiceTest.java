@@ -61,4 +61,12 @@ public class RestServiceTest {
         assertEquals("http://host/news/5/5", rest.getFullUrl());
         assertEquals(Map.of("v", "1"), rest.getParams());
     }
+
+    @Test
+    public void fullUrlGetsEachMissingKeyOnceEncodedOnce() {
+        RestService rest = new RestService(service("GET", "info?versio=1",
+                param("v", "query", true, "\u00e0 b"), param("pagina", "query", false, null)));
+        rest.updateFullUrlWithQueryParams();
+        assertEquals("http://host/info?versio=1&v=%C3%A0+b", rest.getFullUrl());
+    }
 }
