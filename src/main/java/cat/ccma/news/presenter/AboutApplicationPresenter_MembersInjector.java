@@ -13,9 +13,8 @@ import javax.inject.Provider;
 
 /**
  * Sets the seven fields inherited from Presenter on an already built AboutApplicationPresenter. It
- * never sets getAboutItemUseCase, which only the constructor takes. The class implements na.a_2
- * while the fields use Provider. These are two different types with the same simple name, so the
- * fields must stay fully qualified.
+ * never sets getAboutItemUseCase, which only the constructor takes. The class implements
+ * MembersInjector while the fields use Provider.
  */
 public final class AboutApplicationPresenter_MembersInjector implements MembersInjector<AboutApplicationPresenter> {
   private final Provider<PreferencesUtil> preferencesUtilProvider;
@@ -66,7 +65,7 @@ public final class AboutApplicationPresenter_MembersInjector implements MembersI
   }
 
   /**
-   * Callers get the na.a_2 interface type, not this concrete class.
+   * Callers get the MembersInjector interface type, not this concrete class.
    */
   public static MembersInjector<AboutApplicationPresenter> create(
       Provider<PreferencesUtil> preferencesUtilProvider,

@@ -14,8 +14,8 @@ import javax.inject.Provider;
 
 /**
  * A single generic injector serves any BaseListPresenter subclass. It sets only the seven
- * Presenter fields and leaves the paging state alone. Its fields use fully qualified Provider
- * because the class itself implements the different na.a_2.
+ * Presenter fields and leaves the paging state alone. Its fields use Provider, while the class
+ * itself implements MembersInjector.
  */
 public final class BaseListPresenter_MembersInjector<T extends IView> implements MembersInjector<BaseListPresenter<T>> {
   private final Provider<PreferencesUtil> preferencesUtilProvider;
@@ -63,7 +63,7 @@ public final class BaseListPresenter_MembersInjector<T extends IView> implements
   }
 
   /**
-   * T is taken from the caller's target type. The result is typed as the na.a_2 interface, not
+   * T is taken from the caller's target type. The result is typed as the MembersInjector interface, not
    * this class.
    */
   public static <T extends IView> MembersInjector<BaseListPresenter<T>> create(

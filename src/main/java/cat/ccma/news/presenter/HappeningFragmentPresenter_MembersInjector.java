@@ -13,8 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the base Presenter fields of an already built HappeningFragmentPresenter. It implements
- * na.a_2 while its fields use Provider. Both simple names are MembersInjector, so only one can be imported and
- * the other is written fully qualified.
+ * MembersInjector while its fields use Provider.
  */
 public final class HappeningFragmentPresenter_MembersInjector implements MembersInjector<HappeningFragmentPresenter>  {
   private final Provider<PreferencesUtil> preferencesUtilProvider;
@@ -57,7 +56,7 @@ public final class HappeningFragmentPresenter_MembersInjector implements Members
   }
 
   /**
-   * The injector is returned typed as na.a_2 rather than as the concrete class.
+   * The injector is returned typed as MembersInjector rather than as the concrete class.
    */
   public static MembersInjector<HappeningFragmentPresenter> create(Provider<PreferencesUtil> preferencesUtilProvider, Provider<GetVideoItemUseCase> getVideoItemUseCaseProvider, Provider<GetUrlUseCase> getUrlUseCaseProvider, Provider<GetApiCatalogueUseCase> getApiCatalogueUseCaseProvider, Provider<UiUtil> uiUtilProvider, Provider<Navigator> navigatorProvider, Provider<PresenterUtil> presenterUtilProvider) {  
       return new HappeningFragmentPresenter_MembersInjector(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider);

@@ -13,8 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Sets only the base Presenter fields on an existing HomeFragmentPresenter. GetNewsHomeUseCase is
- * not among them, so it has to come from the constructor. Provider is written fully qualified
- * because na.a_2 holds the simple name.
+ * not among them, so it has to come from the constructor.
  */
 public final class HomeFragmentPresenter_MembersInjector implements MembersInjector<HomeFragmentPresenter>  {
   private final Provider<PreferencesUtil> preferencesUtilProvider;

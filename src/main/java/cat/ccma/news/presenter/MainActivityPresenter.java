@@ -250,8 +250,8 @@ public class MainActivityPresenter extends Presenter<MainActivityPresenter.View>
     }
 
     /**
-     * Returns false for any throwable that is not an HttpStatusException, because the cast fails.
-     * It also returns false for null, because getStatusCode fails.
+     * Returns false for any throwable that is not an HttpException, because the cast fails.
+     * It also returns false for null, because code() fails.
      */
     private boolean isError401(Throwable throwable) {
         try {

@@ -12,9 +12,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * The simple name MembersInjector refers to the na import here, so the fields spell out Provider to use the
- * other type with the same name. Injects the seven Presenter base-class members into a
- * SearchActivityPresenter that already exists.
+ * Injects the seven Presenter base-class members into a SearchActivityPresenter that already
+ * exists.
  */
 public final class SearchActivityPresenter_MembersInjector implements MembersInjector<SearchActivityPresenter> {
   private final Provider<PreferencesUtil> preferencesUtilProvider;

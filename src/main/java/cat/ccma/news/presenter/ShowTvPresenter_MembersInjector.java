@@ -13,8 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Sets the seven fields that ShowTvPresenter receives through Presenter_MembersInjector on a
- * presenter built elsewhere. The interface here is na.a_2 while the sources are Provider, two
- * distinct types, hence the qualified names on the fields.
+ * presenter built elsewhere. The interface here is MembersInjector while the sources are Provider.
  */
 public final class ShowTvPresenter_MembersInjector implements MembersInjector<ShowTvPresenter> {
   private final Provider<PreferencesUtil> preferencesUtilProvider;
@@ -48,7 +47,7 @@ public final class ShowTvPresenter_MembersInjector implements MembersInjector<Sh
   }
 
   /**
-   * Returns the injector under its interface type na.a_2, so callers see only injectMembers.
+   * Returns the injector under its interface type MembersInjector, so callers see only injectMembers.
    */
   public static MembersInjector<ShowTvPresenter> create(
       Provider<PreferencesUtil> preferencesUtilProvider,

@@ -165,7 +165,7 @@ public class SplashActivityPresenter extends Presenter<SplashActivityPresenter.V
     }
 
     /**
-     * The cast sits inside the try, so any throwable that is not an HttpStatusException, including
+     * The cast sits inside the try, so any throwable that is not an HttpException, including
      * null, yields false instead of throwing.
      */
     private boolean isError401(Throwable t) {

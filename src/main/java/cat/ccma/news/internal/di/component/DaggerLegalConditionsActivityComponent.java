@@ -278,7 +278,7 @@ public final class DaggerLegalConditionsActivityComponent implements LegalCondit
 
   /**
    * Both activityModule and applicationComponent must be set before build(), because the
-   * constructor needs both. Each setter passes its argument through b_2.b before storing it.
+   * constructor needs both. Each setter passes its argument through Preconditions.checkNotNull before storing it.
    */
   public static final class Builder {
     private ActivityModule activityModule;

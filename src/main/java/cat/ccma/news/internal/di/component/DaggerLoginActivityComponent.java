@@ -210,7 +210,7 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
         /**
          * Only loginActivityModule has a default. When its setter was never called, a new
          * LoginActivityModule with no arguments is used. activityModule and applicationComponent
-         * get no default and are passed to b_2.a together with their class.
+         * get no default and are passed to Preconditions.checkBuilderRequirement together with their class.
          */
         public LoginActivityComponent build() {
             Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);

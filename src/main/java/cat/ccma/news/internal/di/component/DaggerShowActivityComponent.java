@@ -98,7 +98,7 @@ public final class DaggerShowActivityComponent implements ShowActivityComponent 
     this.adobeSiteCatalystHelperProvider = new AdobeSiteCatalystHelperProvider(applicationComponentParam);
     this.navigatorProvider = Navigator_Factory.create(preferencesUtilProvider, adobeSiteCatalystHelperProvider);
     this.presenterUtilProvider = new PresenterUtilProvider(applicationComponentParam);
-    // Wrapped in ScopedProvider, which ties the presenter to this component. RootActivity,
+    // Wrapped in DoubleCheck, which ties the presenter to this component. RootActivity,
     // ShowRadioActivity and ShowTvActivity all inject through this one provider.
     this.breakingNewsPresenterProvider = DoubleCheck.provider(BreakingNewsPresenter_Factory.create(preferencesUtilProvider, getVideoItemUseCaseProvider, getUrlUseCaseProvider, getApiCatalogueUseCaseProvider, uiUtilProvider, navigatorProvider, presenterUtilProvider));
     // Assigned last because no other provider here depends on the activity.

@@ -19,7 +19,7 @@ public final class ActivityModule_ActivityFactory implements Provider<Activity> 
   }
 
   /**
-   * Asks the module again on each call and passes its activity to b_2.c together with the
+   * Asks the module again on each call and passes its activity to Preconditions.checkNotNull together with the
    * null-return message.
    */
   public static Activity activity(ActivityModule instance) {

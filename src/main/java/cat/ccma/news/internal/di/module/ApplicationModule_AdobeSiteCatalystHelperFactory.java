@@ -32,7 +32,7 @@ public final class ApplicationModule_AdobeSiteCatalystHelperFactory implements P
   }
 
   /**
-   * Static form for callers that already hold both arguments. The module's result goes to b_2.c
+   * Static form for callers that already hold both arguments. The module's result goes to Preconditions.checkNotNull
    * with the null-return message.
    */
   public static AdobeSiteCatalystHelper adobeSiteCatalystHelper(ApplicationModule instance, PreferencesUtil preferencesUtil, UiUtil uiUtil) {

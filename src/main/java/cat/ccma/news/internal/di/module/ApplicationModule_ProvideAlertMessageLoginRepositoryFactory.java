@@ -34,7 +34,7 @@ public final class ApplicationModule_ProvideAlertMessageLoginRepositoryFactory i
 
   /**
    * Static entry for callers that already hold the data repository. The module result is passed to
-   * b_2.c with the null-return message.
+   * Preconditions.checkNotNull with the null-return message.
    */
   public static AlertMessageLoginRepository provideAlertMessageLoginRepository(ApplicationModule instance, AlertMessageLoginDataRepository alertMessageLoginDataRepository) {
     return Preconditions.checkNotNull(instance.provideAlertMessageLoginRepository(alertMessageLoginDataRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Builds LoginUseCase instances through LoginActivityModule from five injected pieces: the module
- * and four Provider providers.
+ * and four providers.
  */
 public final class LoginActivityModule_ProvideLoginUseCaseFactory implements Provider<LoginUseCase> {
   private final LoginActivityModule module;

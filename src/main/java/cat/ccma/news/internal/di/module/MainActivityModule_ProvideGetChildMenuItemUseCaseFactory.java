@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Builds GetChildMenuItemUseCase instances through MainActivityModule. It holds the module and
- * four Provider providers.
+ * four providers.
  */
 public final class MainActivityModule_ProvideGetChildMenuItemUseCaseFactory
     implements Provider<GetChildMenuItemUseCase> {

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Builds GetMvpDefinitionUseCase instances through MainActivityModule. It holds the module and
- * four Provider providers.
+ * four providers.
  */
 public final class MainActivityModule_ProvideGetMvpDefinitionUseCaseFactory
     implements Provider<GetMvpDefinitionUseCase> {

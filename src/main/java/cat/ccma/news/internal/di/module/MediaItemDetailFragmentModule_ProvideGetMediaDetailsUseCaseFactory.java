@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Builds GetMediaDetailsUseCase instances through MediaItemDetailFragmentModule. It holds the
- * module and five Provider providers, the most of any factory here.
+ * module and five providers, the most of any factory here.
  */
 public final class MediaItemDetailFragmentModule_ProvideGetMediaDetailsUseCaseFactory
     implements Provider<GetMediaDetailsUseCase> {
