@@ -313,7 +313,7 @@ public class LIApplication extends Application {
 		return item;
 	}
 	
-	public Map<String, String> getParams_2() {
+	public Map<String, String> getAppParams() {
 		return params;
 	}
 	

@@ -548,13 +548,13 @@ public class LIViewActivity extends Activity {
     
     protected String getVersionCode() {
     	String versionCode = "";
-    	if(((LIApplication)getApplication()).getParams_2().containsKey("versionCode")){
-    		versionCode = (String) ((LIApplication)getApplication()).getParams_2().get("versionCode");
+    	if(((LIApplication)getApplication()).getAppParams().containsKey("versionCode")){
+    		versionCode = (String) ((LIApplication)getApplication()).getAppParams().get("versionCode");
     	}else {
             try {
                 PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                 versionCode = Integer.toString(pInfo.versionCode);
-                ((LIApplication)getApplication()).getParams_2().put("versionCode", versionCode);
+                ((LIApplication)getApplication()).getAppParams().put("versionCode", versionCode);
             } catch (PackageManager.NameNotFoundException e) {
 				Log.e(TYPE, e.getMessage(), e);
             }
@@ -583,12 +583,12 @@ public class LIViewActivity extends Activity {
 
 	protected String getInfoDevice() {
 		String device;
-		if(((LIApplication)getApplication()).getParams_2().containsKey("device")) {
-			device = (String) ((LIApplication)getApplication()).getParams_2().get("device");
+		if(((LIApplication)getApplication()).getAppParams().containsKey("device")) {
+			device = (String) ((LIApplication)getApplication()).getAppParams().get("device");
 		} else {
 
 			device = LIUtils.getDensityPlatform(this);
-			((LIApplication)getApplication()).getParams_2().put("device", device);
+			((LIApplication)getApplication()).getAppParams().put("device", device);
 		}
 
 		return device ;
