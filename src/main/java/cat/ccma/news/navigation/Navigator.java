@@ -22,6 +22,7 @@ import cat.ccma.news.data.util.ApiCatalogueHelper;
 import cat.ccma.news.data.util.preferences.PreferencesUtil;
 import cat.ccma.news.domain.apidefinition.model.ApiCatalogue;
 import cat.ccma.news.domain.apidefinition.model.ServiceDefinition;
+import cat.ccma.news.domain.base.model.RequestCode;
 import cat.ccma.news.domain.user.model.User;
 import cat.ccma.news.util.analytics.AdobeSiteCatalystHelper;
 import cat.ccma.news.util.analytics.ViewIncomingType;
@@ -261,15 +262,15 @@ public class Navigator {
     public void gotoLoginActivity(final Activity activity) {
         // The result comes back with request code 101, 100 or 103. This is what tells the three
         // login flows apart, so the codes must stay distinct.
-        gotoLoginActivity(activity, 101, null);
+        gotoLoginActivity(activity, RequestCode.LOGIN, null);
     }
 
     public void gotoLoginActivityToParticipate(final Activity activity, String participateId) {
-        gotoLoginActivity(activity, 100, participateId);
+        gotoLoginActivity(activity, RequestCode.LOGIN_AND_PARTICIPATE, participateId);
     }
 
     public void gotoLoginActivityToPerMesTard(final Activity activity, String participateId) {
-        gotoLoginActivity(activity, 103, participateId);
+        gotoLoginActivity(activity, RequestCode.LOGIN_AND_PER_MES_TARD, participateId);
     }
 
     public void gotoMainActivity(Activity activity, boolean needShowLegalConditions) {

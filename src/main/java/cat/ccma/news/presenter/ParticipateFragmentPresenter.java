@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
 import cat.ccma.news.R;
+import cat.ccma.news.domain.base.model.RequestCode;
 import cat.ccma.news.domain.subscriber.DefaultSubscriber;
 import cat.ccma.news.domain.user.interactor.GetParticipateUrlUseCase;
 import cat.ccma.news.view.IView;
@@ -176,13 +177,13 @@ public class ParticipateFragmentPresenter extends Presenter<ParticipateFragmentP
         private void startActivity(final Intent intent) {
             try {
                 // 102 is the file chooser request code
-                getFragment().startActivityForResult(intent, 102);
+                getFragment().startActivityForResult(intent, RequestCode.INPUT_FILE);
             } catch (final ActivityNotFoundException e) {
                 // Falls back to the generic openable chooser. The flag is set first so that
                 // onResult can recognise a cancel coming through this retry path.
                 try {
                     mCaughtActivityNotFoundException = true;
-                    getFragment().startActivityForResult(createDefaultOpenableIntent(), 102);
+                    getFragment().startActivityForResult(createDefaultOpenableIntent(), RequestCode.INPUT_FILE);
                 } catch (final ActivityNotFoundException subE) {
                     // No activity can handle the request
                     view.showError(R.string.error_creating_file_upload);

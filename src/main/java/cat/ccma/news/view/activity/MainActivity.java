@@ -30,6 +30,7 @@ import cat.ccma.news.data.bus.event.BreakingNewsEvent;
 import cat.ccma.news.data.bus.event.Event;
 import cat.ccma.news.data.bus.event.LiveChannelsEvent;
 import cat.ccma.news.data.util.preferences.PreferencesUtil;
+import cat.ccma.news.domain.base.model.RequestCode;
 import cat.ccma.news.domain.live.model.Playing;
 import cat.ccma.news.domain.mvp.model.MvpDefinition;
 import cat.ccma.news.internal.di.HasComponent;
@@ -222,7 +223,7 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     switch (requestCode) {
-      case 100: {
+      case RequestCode.LOGIN_AND_PARTICIPATE: {
         // Any result other than RESULT_OK is ignored for both request codes. Other codes reach
         // only the super call.
         if (Activity.RESULT_OK == resultCode) {
@@ -234,7 +235,7 @@ public class MainActivity extends RootActivity implements MainActivityPresenter.
         }
         break;
       }
-      case 103: {
+      case RequestCode.LOGIN_AND_PER_MES_TARD: {
         if (Activity.RESULT_OK == resultCode) {
           drawer.closeDrawer(Gravity.START);
           presenter.gotoPerMesTard();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cat.ccma.news.NewsApplication;
 import cat.ccma.news.R;
+import cat.ccma.news.domain.base.model.RequestCode;
 import cat.ccma.news.internal.di.HasComponent;
 import cat.ccma.news.internal.di.component.DaggerParticipateFragmentComponent;
 import cat.ccma.news.internal.di.component.ParticipateFragmentComponent;
@@ -109,7 +110,7 @@ public class ParticipateFragment extends RootFragment implements ParticipateFrag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result of the file chooser opened by the presenter
-        if (requestCode == 102) {
+        if (requestCode == RequestCode.INPUT_FILE) {
             presenter.onOpenFileResult(resultCode, data);
         }
 
