@@ -15,6 +15,7 @@ import cat.ccma.news.domain.apidefinition.model.ApiCatalogue;
 import cat.ccma.news.domain.base.model.ImageItem;
 import cat.ccma.news.domain.menu.model.DrawerMenu;
 import cat.ccma.news.domain.menu.model.MenuItemSection;
+import cat.ccma.news.domain.section.model.SectionConstants;
 import cat.ccma.news.domain.subscriber.DefaultSubscriber;
 import cat.ccma.news.domain.videodetails.interactor.GetVideoItemUseCase;
 import cat.ccma.news.domain.videodetails.model.VideoItemDetailsModel;
@@ -232,25 +233,25 @@ public abstract class Presenter<V extends IView> implements ConnectivityChangedL
    */
   public static int getMenuId(int sectionId) {
     switch (sectionId) {
-      case 100: {
+      case SectionConstants.SECTION_ID_SOCIETAT: {
         return R.id.nav_news_society;
       }
-      case 101: {
+      case SectionConstants.SECTION_ID_COMMARQUES: {
         return R.id.nav_news_region;
       }
-      case 102: {
+      case SectionConstants.SECTION_ID_POLITICS: {
         return R.id.nav_news_politics;
       }
-      case 103: {
+      case SectionConstants.SECTION_ID_MON: {
         return R.id.nav_news_world;
       }
-      case 104: {
+      case SectionConstants.SECTION_ID_CULTURE: {
         return R.id.nav_news_culture;
       }
-      case 105: {
+      case SectionConstants.SECTION_ID_ECONOMY: {
         return R.id.nav_news_economy;
       }
-      case 106: {
+      case SectionConstants.SECTION_ID_ESPORTS: {
         return R.id.nav_news_sports;
       }
     }
@@ -265,10 +266,10 @@ public abstract class Presenter<V extends IView> implements ConnectivityChangedL
     if (LinkTypeHelper.matchesLiveUrl(paramUrl)) {
       List<String> liveSegments = Uri.parse(paramUrl).getPathSegments();
       initCCMAPlayer(liveSegments.get(liveSegments.size() - ONE), null, null, null, null);
-    } else if (LinkTypeHelper.isTvOrRadioProgram(paramUrl) == 9) {
+    } else if (LinkTypeHelper.isTvOrRadioProgram(paramUrl) == LinkTypeHelper.IS_TV_PROGRAM) {
       List<String> liveSegments = Uri.parse(paramUrl).getPathSegments();
       navigator.gotoShowTv(getActivity(), liveSegments.get(liveSegments.size() - ONE));
-    } else if (LinkTypeHelper.isTvOrRadioProgram(paramUrl) == 10) {
+    } else if (LinkTypeHelper.isTvOrRadioProgram(paramUrl) == LinkTypeHelper.IS_RADIO_PROGRAM) {
       List<String> liveSegments = Uri.parse(paramUrl).getPathSegments();
       navigator.gotoShowRadio(getActivity(), liveSegments.get(liveSegments.size() - ONE));
     } else if (LinkTypeHelper.matchesElMesVistUrl(paramUrl)) {
@@ -290,19 +291,19 @@ public abstract class Presenter<V extends IView> implements ConnectivityChangedL
   public void handleOpenUrl(String paramUrl) {
     if (!TextUtils.isEmpty(paramUrl) && LinkTypeHelper.isValidUrl(paramUrl)) {
       switch (LinkTypeHelper.getTypeUrl(paramUrl)) {
-        case 1:
+        case LinkTypeHelper.IS_NEW:
           navigator.gotoDetail(getActivity(), LinkTypeHelper.getItemId(paramUrl),
               "NOT_NOTICIA", ViewIncomingType.DEFAULT);
           break;
-        case 3:
+        case LinkTypeHelper.IS_VIDEO:
           navigator.gotoDetail(getActivity(), LinkTypeHelper.getItemId(paramUrl),
               "DTY_VIDEO_MM", ViewIncomingType.DEFAULT);
           break;
-        case 4:
+        case LinkTypeHelper.IS_AUDIO:
           navigator.gotoDetail(getActivity(), LinkTypeHelper.getItemId(paramUrl),
               "WCR_AUDIO_MM", ViewIncomingType.DEFAULT);
           break;
-        case 5:
+        case LinkTypeHelper.IS_PARTICIPATION:
           verifyAndParticipate(paramUrl);
           break;
         default:
@@ -318,7 +319,7 @@ public abstract class Presenter<V extends IView> implements ConnectivityChangedL
    */
   public void handleOpenUrlFromPictures(MainListener listener, String paramUrl) {
     if (!TextUtils.isEmpty(paramUrl) && LinkTypeHelper.isValidUrl(paramUrl)) {
-      if (LinkTypeHelper.getTypeUrl(paramUrl) == 5)
+      if (LinkTypeHelper.getTypeUrl(paramUrl) == LinkTypeHelper.IS_PARTICIPATION)
         verifyAndParticipate(listener, paramUrl);
       else
         navigator.openChromeTabs(getActivity(), paramUrl);
