@@ -35,7 +35,7 @@ public class Tres24HTMLSpecialViewActivity extends LIHTMLViewActivity {
 		_rootView.findViewById(R.id.banner_top).setVisibility(View.GONE);
 		_rootView.findViewById(R.id.banner_bottom).setVisibility(View.GONE);
 
-		bannerSpecialViewContainer = (View) _rootView
+		bannerSpecialViewContainer = _rootView
 				.findViewById(R.id.trescat24_special_container);
 		if (bannerSpecialViewContainer != null) {
 			bannerSpecialImageView = (LIImageView) bannerSpecialViewContainer

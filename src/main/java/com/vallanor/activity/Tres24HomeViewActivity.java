@@ -411,7 +411,7 @@ public class Tres24HomeViewActivity extends Tres24FeedViewActivity {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        lp.rightMargin = (int) marginRight;
+        lp.rightMargin = marginRight;
 
         videoImage.setLayoutParams(lp);
         videoImage.setOnClickListener(new View.OnClickListener() {

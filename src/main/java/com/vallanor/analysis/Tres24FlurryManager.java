@@ -140,7 +140,7 @@ public class Tres24FlurryManager implements ILIAnalyticsManager {
 				measure.setAppState(source);
 				
 				// Summary for logging
-				String analytics = (String) (measure.getProp(1) + " | "
+				String analytics = (measure.getProp(1) + " | "
 					+ measure.getProp(2) + " | "
 					+ measure.getProp(3) + " | "
 					+ ((measure.getProp(4) != null) ? measure.getProp(4) : "null") + " | "

@@ -47,7 +47,7 @@ public class Tres24PreferencesTest {
 		Robolectric.buildActivity(Tres24SplashViewActivity.class).setup();
 		Tres24Server.waitFor(() -> backend(app.getRegistrationId()).contains("\"register\": true"));
 
-		Tres24PreferencesActivity preferences = (Tres24PreferencesActivity) Robolectric
+		Tres24PreferencesActivity preferences = Robolectric
 				.buildActivity(Tres24PreferencesActivity.class, LIViewManager.getView(app, "PreferencesView")).setup().get();
 		Preference push = preferences.findPreference(Tres24PreferencesActivity.PUSH_PREFS);
 		assertTrue(push.isEnabled());

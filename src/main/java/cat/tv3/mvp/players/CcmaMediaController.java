@@ -425,7 +425,7 @@ public class CcmaMediaController
       } else {
         j = 0;
       }
-      arrayOfMediaQueueItem[i] = ((MediaQueueItem.Builder)paramList.get(i)).setStartTime(j).build();
+      arrayOfMediaQueueItem[i] = paramList.get(i).setStartTime(j).build();
     }
     return arrayOfMediaQueueItem;
   }

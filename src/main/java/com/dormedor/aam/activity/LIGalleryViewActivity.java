@@ -87,21 +87,21 @@ public class LIGalleryViewActivity extends LIListViewActivity {
 				String source = null;
 				
 				/* Check if item has a separate view to be viewed from. */
-				if(LIUtils.hasValue(((LIListItem)_adapter.getItem(position)).getViewName())) { 
-					viewName = ((LIListItem)_adapter.getItem(position)).getViewName();
+				if(LIUtils.hasValue(_adapter.getItem(position).getViewName())) { 
+					viewName = _adapter.getItem(position).getViewName();
 				} else {
 					// Items without their own view name open with this activity's view.
 					viewName = getView();
 				}
 				
-				if(LIUtils.hasValue(((LIListItem)_adapter.getItem(position)).getSource())){
-					source = ((LIListItem)_adapter.getItem(position)).getSource();
+				if(LIUtils.hasValue(_adapter.getItem(position).getSource())){
+					source = _adapter.getItem(position).getSource();
 				} else if (_adapter.getItem(position) instanceof LIFeedItem) {
 					LIFeedItem feedItem = (LIFeedItem)_adapter.getItem(position);
 					source = feedItem.getLinkURL();
 				}
 
-				String title = ((LIListItem)_adapter.getItem(position)).getTitle();
+				String title = _adapter.getItem(position).getTitle();
 				openViewActivity(viewName, source, title, _adapter.getItemArray(), position);
 			}
 		});

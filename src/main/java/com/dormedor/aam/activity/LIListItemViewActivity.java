@@ -145,7 +145,7 @@ public class LIListItemViewActivity extends LIHTMLViewActivity {
 		loadItems();
 		pagerAdapter = new LIPagerAdapter(this,
 				_itemList != null && _itemList.size() > 0 ? _itemList.size() : 1);
-		((LIPagerAdapter) pagerAdapter).setPagerHandler(this);
+		pagerAdapter.setPagerHandler(this);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(getOnPageChangeListener());
 	}
@@ -316,7 +316,7 @@ public class LIListItemViewActivity extends LIHTMLViewActivity {
 	}
 	
 	protected LIListItem getItem(int i) {
-		return (_itemList != null && i >= 0 && i < _itemList.size()) ? (LIListItem)_itemList.get(i) : null;
+		return (_itemList != null && i >= 0 && i < _itemList.size()) ? _itemList.get(i) : null;
 	}
 	
 	protected String replaceStyleHTMLInTemplate(String template, int position) {

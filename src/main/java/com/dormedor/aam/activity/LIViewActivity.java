@@ -549,7 +549,7 @@ public class LIViewActivity extends Activity {
     protected String getVersionCode() {
     	String versionCode = "";
     	if(((LIApplication)getApplication()).getAppParams().containsKey("versionCode")){
-    		versionCode = (String) ((LIApplication)getApplication()).getAppParams().get("versionCode");
+    		versionCode = ((LIApplication)getApplication()).getAppParams().get("versionCode");
     	}else {
             try {
                 PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -584,7 +584,7 @@ public class LIViewActivity extends Activity {
 	protected String getInfoDevice() {
 		String device;
 		if(((LIApplication)getApplication()).getAppParams().containsKey("device")) {
-			device = (String) ((LIApplication)getApplication()).getAppParams().get("device");
+			device = ((LIApplication)getApplication()).getAppParams().get("device");
 		} else {
 
 			device = LIUtils.getDensityPlatform(this);

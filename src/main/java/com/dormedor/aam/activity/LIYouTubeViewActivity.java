@@ -61,7 +61,7 @@ public class LIYouTubeViewActivity extends LIVerticalTableViewActivity implement
 			// Inside a segmented view, the provider is given the parent activity instead of this
 			// one.
 			if (isInSegmentedViewActivity()) {
-				provider = (LIYoutubeProvider) new LIYoutubeProvider(getParent());
+				provider = new LIYoutubeProvider(getParent());
 			} else {
 				provider = new LIYoutubeProvider(this);
 			}

@@ -25,7 +25,7 @@ public class Tres24PreferencesActivity extends LIPreferencesActivity {
 	}
 
 	private void pushPreferences() {
-		Preference pushPref = (Preference) getPreferenceManager().findPreference(PUSH_PREFS);
+		Preference pushPref = getPreferenceManager().findPreference(PUSH_PREFS);
 		// The switch is enabled only when the application already holds a registration id, since
 		// without one there is nothing to send to the backend.
 		pushPref.setEnabled(LIUtils.hasValue(((Tres24Application) getApplication()).getRegistrationId()));

@@ -32,13 +32,9 @@ public class GetPopularNewsUseCase extends Interactor {
         // tied to it; renaming the service means changing both.
         return this.apiCatalogueRepository.getServiceByName("N324Service_MostPopular")
                 .flatMap(serviceDefinition -> {
-                    // The lambda parameter is untyped here, so the cast is required to reach the
-                    // service definition.
-                    RestService service = new RestService((cat.ccma.news.domain.apidefinition.model.ServiceDefinition) serviceDefinition);
+                    RestService service = new RestService(serviceDefinition);
                     return repository.getPopularNewsItem(service.getBaseUrl(), service.getUrl(), service.getParams()).map(list -> {
-                        // The cast is unchecked; an element that is not a HomeItem fails with
-                        // ClassCastException only when the loop reaches it.
-                        List<HomeItem> homeItems = (List<HomeItem>) list;
+                        List<HomeItem> homeItems = list;
                         // Indices are 1-based: three items get 1, 2 and 3, each with typology
                         // "NOT_NOTICIA". An empty list skips the loop but still reaches the call
                         // below.
