@@ -94,19 +94,19 @@ public class CcmaMediaController
     @Override
     public void run()
     {
-      int i = updateProgress();
+      int position = updateProgress();
       if ((!userSeeking) && (controlsShowing) && (isPlaybackActive())) {
         // Reschedules at the next whole second of playback so the clock ticks on the second. For
         // example, at 12,345 ms the delay is 1000 - 345 = 655 ms. Ticking stops while the user
         // drags, once the controls are hidden, or when nothing is playing.
-        postDelayed(updateProgressRunnable, 1000 - i % 1000);
+        postDelayed(updateProgressRunnable, 1000 - position % 1000);
       }
     }
   };
   private final View.OnClickListener playPauseListener = new View.OnClickListener()
   {
     @Override
-    public void onClick(View paramAnonymousView)
+    public void onClick(View view)
     {
       togglePlayPauseAndShow();
     }
@@ -114,7 +114,7 @@ public class CcmaMediaController
   private final View.OnClickListener fullscreenListener = new View.OnClickListener()
   {
     @Override
-    public void onClick(View paramAnonymousView)
+    public void onClick(View view)
     {
       // 1 is portrait. This requests landscape (0) to enter fullscreen or portrait (1) to leave
       // it. The selected state tracks fullscreen even when no MvpfsView is set.
@@ -141,40 +141,40 @@ public class CcmaMediaController
   private final SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener()
   {
     @Override
-    public void onProgressChanged(SeekBar paramAnonymousSeekBar, int paramAnonymousInt, boolean paramAnonymousBoolean)
+    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser)
     {
       // Only drags by the user seek. The setProgress calls in updateProgress also land here and
       // must not trigger a seek.
-      if (!paramAnonymousBoolean) {
+      if (!fromUser) {
         return;
       }
-      CastSession localCastSession;
+      CastSession castSession;
       if (sessionManager != null) {
-        localCastSession = sessionManager.getCurrentCastSession();
+        castSession = sessionManager.getCurrentCastSession();
       } else {
-        localCastSession = null;
+        castSession = null;
       }
-      long l;
-      if ((localCastSession == null) || (localCastSession.getRemoteMediaClient() == null))
+      long position;
+      if ((castSession == null) || (castSession.getRemoteMediaClient() == null))
       {
         // Maps the 0 to 1000 bar value back to milliseconds. For example, 250 on a 600,000 ms
         // stream gives 150,000. The long math avoids int overflow on long streams.
-        l = (long)mediaPlayer.getDuration() * paramAnonymousInt / 1000L;
-        mediaPlayer.seekTo((int)l);
+        position = (long)mediaPlayer.getDuration() * progress / 1000L;
+        mediaPlayer.seekTo((int)position);
       }
       else
       {
-        l = localCastSession.getRemoteMediaClient().getStreamDuration() * paramAnonymousInt / 1000L;
-        localCastSession.getRemoteMediaClient().seek(l);
-        positionView.setText(CastUtils.formatDuration(paramAnonymousInt));
+        position = castSession.getRemoteMediaClient().getStreamDuration() * progress / 1000L;
+        castSession.getRemoteMediaClient().seek(position);
+        positionView.setText(CastUtils.formatDuration(progress));
       }
       if (positionView != null) {
-        positionView.setText(formatTime((int)l));
+        positionView.setText(formatTime((int)position));
       }
     }
     
     @Override
-    public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar)
+    public void onStartTrackingTouch(SeekBar bar)
     {
       // Holds the controls for an hour so they cannot auto-hide mid-drag. Stopping the ticker
       // keeps it from moving the thumb under the finger.
@@ -184,7 +184,7 @@ public class CcmaMediaController
     }
     
     @Override
-    public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar)
+    public void onStopTrackingTouch(SeekBar bar)
     {
       userSeeking = false;
       updateProgress();
@@ -197,7 +197,7 @@ public class CcmaMediaController
   private final View.OnClickListener rewindListener = new View.OnClickListener()
   {
     @Override
-    public void onClick(View paramAnonymousView)
+    public void onClick(View view)
     {
       // Type 0 is the same state isSessionIdle reports, and skipping is a no-op there.
       if (PlayerSettings.getInstance().getType() == 0) {
@@ -206,13 +206,13 @@ public class CcmaMediaController
       if ((sessionManager != null) && (sessionManager.getCurrentCastSession() != null))
       {
         // Rewind steps back 5 seconds and forward steps ahead 15 seconds.
-        long l = sessionManager.getCurrentCastSession().getRemoteMediaClient().getApproximateStreamPosition() - 5000L;
-        sessionManager.getCurrentCastSession().getRemoteMediaClient().seek(l);
+        long position = sessionManager.getCurrentCastSession().getRemoteMediaClient().getApproximateStreamPosition() - 5000L;
+        sessionManager.getCurrentCastSession().getRemoteMediaClient().seek(position);
       }
       else
       {
-        int i = mediaPlayer.getCurrentPosition() - 5000;
-        mediaPlayer.seekTo(i);
+        int position = mediaPlayer.getCurrentPosition() - 5000;
+        mediaPlayer.seekTo(position);
       }
       updateProgress();
       showControls(3000, true);
@@ -221,41 +221,41 @@ public class CcmaMediaController
   private final View.OnClickListener forwardListener = new View.OnClickListener()
   {
     @Override
-    public void onClick(View paramAnonymousView)
+    public void onClick(View view)
     {
       if (PlayerSettings.getInstance().getType() == 0) {
         return;
       }
       if ((sessionManager != null) && (sessionManager.getCurrentCastSession() != null))
       {
-        long l = sessionManager.getCurrentCastSession().getRemoteMediaClient().getApproximateStreamPosition() + 15000L;
-        sessionManager.getCurrentCastSession().getRemoteMediaClient().seek(l);
+        long position = sessionManager.getCurrentCastSession().getRemoteMediaClient().getApproximateStreamPosition() + 15000L;
+        sessionManager.getCurrentCastSession().getRemoteMediaClient().seek(position);
         updateProgress();
         showControls(3000, true);
         post(updateProgressRunnable);
       }
       else
       {
-        int i = mediaPlayer.getCurrentPosition() + 15000;
-        mediaPlayer.seekTo(i);
+        int position = mediaPlayer.getCurrentPosition() + 15000;
+        mediaPlayer.seekTo(position);
         updateProgress();
         showControls(3000, true);
       }
     }
   };
   
-  public CcmaMediaController(Context paramContext, AttributeSet paramAttributeSet)
+  public CcmaMediaController(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     // Until setAnchorView inflates the controller layout, the controller binds to its own XML
     // children.
     rootView = this;
-    context = paramContext;
+    this.context = context;
     useFastForward = true;
     staticControls = true;
-    accessibilityManager = ((AccessibilityManager)paramContext.getSystemService(Context.ACCESSIBILITY_SERVICE));
+    accessibilityManager = ((AccessibilityManager)context.getSystemService(Context.ACCESSIBILITY_SERVICE));
     // sessionManager stays null when Cast is unavailable. Every cast path checks it first.
-    if (CastUtils.isCastAvailable(paramContext)) {
+    if (CastUtils.isCastAvailable(context)) {
       sessionManager = CastContext.getSharedInstance(getContext()).getSessionManager();
     }
   }
@@ -265,14 +265,14 @@ public class CcmaMediaController
     if (previousButton != null)
     {
       previousButton.setOnClickListener(previousListener);
-      boolean bool;
+      boolean enabled;
       // Previous is only enabled when a listener is set. The same rule applies to next.
       if (previousListener != null) {
-        bool = true;
+        enabled = true;
       } else {
-        bool = false;
+        enabled = false;
       }
-      previousButton.setEnabled(bool);
+      previousButton.setEnabled(enabled);
     }
     if (nextButton != null)
     {
@@ -283,18 +283,18 @@ public class CcmaMediaController
   
   private boolean hasRemoteSession()
   {
-    SessionManager localSessionManager = sessionManager;
-    CastSession localCastSession = null;
-    if (localSessionManager != null) {
-      localCastSession = localSessionManager.getCurrentCastSession();
+    SessionManager manager = sessionManager;
+    CastSession castSession = null;
+    if (manager != null) {
+      castSession = manager.getCurrentCastSession();
     }
-    boolean bool;
-    if ((localCastSession != null) && (localCastSession.getRemoteMediaClient() != null)) {
-      bool = true;
+    boolean hasSession;
+    if ((castSession != null) && (castSession.getRemoteMediaClient() != null)) {
+      hasSession = true;
     } else {
-      bool = false;
+      hasSession = false;
     }
-    return bool;
+    return hasSession;
   }
   
   private boolean isSessionIdle()
@@ -304,17 +304,17 @@ public class CcmaMediaController
   
   private boolean isVideoAd()
   {
-    boolean bool1 = hasRemoteSession();
-    boolean bool2 = false;
+    boolean hasSession = hasRemoteSession();
+    boolean isAd = false;
     // When remote media info is present, this also refreshes playingAd as a side effect.
-    if ((bool1) && (sessionManager != null) && (sessionManager.getCurrentCastSession().getRemoteMediaClient() != null) && (sessionManager.getCurrentCastSession().getRemoteMediaClient().getMediaInfo() != null))
+    if ((hasSession) && (sessionManager != null) && (sessionManager.getCurrentCastSession().getRemoteMediaClient() != null) && (sessionManager.getCurrentCastSession().getRemoteMediaClient().getMediaInfo() != null))
     {
-      int i = sessionManager.getCurrentCastSession().getRemoteMediaClient().getMediaInfo().getMetadata().getInt("KEY_MEDIA_TYPE_VIDEO_AD");
-      if (i == 1) {
-        bool2 = true;
+      int videoAd = sessionManager.getCurrentCastSession().getRemoteMediaClient().getMediaInfo().getMetadata().getInt("KEY_MEDIA_TYPE_VIDEO_AD");
+      if (videoAd == 1) {
+        isAd = true;
       }
-      playingAd = bool2;
-      return i == 1;
+      playingAd = isAd;
+      return videoAd == 1;
     }
     return false;
   }
@@ -334,43 +334,43 @@ public class CcmaMediaController
     if ((mediaPlayer == null) || (userSeeking)) {
       return 0;
     }
-    CastSession localCastSession;
+    CastSession castSession;
     if (sessionManager != null) {
-      localCastSession = sessionManager.getCurrentCastSession();
+      castSession = sessionManager.getCurrentCastSession();
     } else {
-      localCastSession = null;
+      castSession = null;
     }
-    int i;
-    if ((localCastSession != null) && (localCastSession.getRemoteMediaClient() != null))
+    int duration;
+    if ((castSession != null) && (castSession.getRemoteMediaClient() != null))
     {
-      if (!localCastSession.isConnected()) {
+      if (!castSession.isConnected()) {
         return 0;
       }
-      i = (int)localCastSession.getRemoteMediaClient().getStreamDuration();
+      duration = (int)castSession.getRemoteMediaClient().getStreamDuration();
       // A non-positive remote duration keeps the last cached position.
-      if (i > 0) {
-        cachedPosition = ((int)localCastSession.getRemoteMediaClient().getApproximateStreamPosition());
+      if (duration > 0) {
+        cachedPosition = ((int)castSession.getRemoteMediaClient().getApproximateStreamPosition());
       }
     }
     else
     {
       cachedPosition = mediaPlayer.getCurrentPosition();
-      i = mediaPlayer.getDuration();
+      duration = mediaPlayer.getDuration();
     }
     if (seekBar != null)
     {
-      if (i > 0) {
+      if (duration > 0) {
         // The seek bar runs from 0 to 1000, so progress is position per mille of duration. For
         // example, 30,000 of 120,000 ms gives 250. The long multiply keeps position * 1000 from
         // overflowing int. A duration of zero or less leaves the thumb where it was.
-        seekBar.setProgress((int)(cachedPosition * 1000L / i));
+        seekBar.setProgress((int)(cachedPosition * 1000L / duration));
       }
-      int j = mediaPlayer.getBufferPercentage();
+      int bufferPercentage = mediaPlayer.getBufferPercentage();
       // Buffer percentage 0 to 100 is scaled by 10 onto the same 0 to 1000 range.
-      seekBar.setSecondaryProgress(j * 10);
+      seekBar.setSecondaryProgress(bufferPercentage * 10);
     }
     if (durationView != null) {
-      durationView.setText(formatTime(i));
+      durationView.setText(formatTime(duration));
     }
     if (positionView != null) {
       positionView.setText(formatTime(cachedPosition));
@@ -378,11 +378,11 @@ public class CcmaMediaController
     return cachedPosition;
   }
   
-  private String formatTime(int paramInt)
+  private String formatTime(int timeMs)
   {
     // Splits milliseconds into h:mm:ss, or mm:ss under an hour. For example, 3,725,000 ms gives
     // "1:02:05" and 65,000 ms gives "01:05".
-    int totalSeconds = paramInt / 1000;
+    int totalSeconds = timeMs / 1000;
     int seconds = totalSeconds % 60;
     int minutes = totalSeconds / 60 % 60;
     int hours = totalSeconds / 3600;
@@ -412,42 +412,42 @@ public class CcmaMediaController
     }
   }
   
-  private MediaQueueItem[] buildQueueItems(List<MediaQueueItem.Builder> paramList, int paramInt1, int paramInt2)
+  private MediaQueueItem[] buildQueueItems(List<MediaQueueItem.Builder> builders, int startIndex, int positionMs)
   {
-    MediaQueueItem[] arrayOfMediaQueueItem = new MediaQueueItem[paramList.size()];
-    for (int i = 0; i < paramList.size(); i++)
+    MediaQueueItem[] items = new MediaQueueItem[builders.size()];
+    for (int i = 0; i < builders.size(); i++)
     {
-      int j;
+      int startTime;
       // Only the selected item gets a start offset, and only when it exceeds one second. It is
       // converted from ms to whole seconds, so 90,500 becomes 90. Every other item gets 0.
-      if ((i == paramInt1) && (paramInt2 > 1000) && (PlayerSettings.getInstance().getType() != 0)) {
-        j = paramInt2 / 1000;
+      if ((i == startIndex) && (positionMs > 1000) && (PlayerSettings.getInstance().getType() != 0)) {
+        startTime = positionMs / 1000;
       } else {
-        j = 0;
+        startTime = 0;
       }
-      arrayOfMediaQueueItem[i] = paramList.get(i).setStartTime(j).build();
+      items[i] = builders.get(i).setStartTime(startTime).build();
     }
-    return arrayOfMediaQueueItem;
+    return items;
   }
   
   private void togglePlaybackRemote()
   {
-    SessionManager localSessionManager = sessionManager;
-    RemoteMediaClient localRemoteMediaClient = null;
-    if (localSessionManager != null) {
-      localRemoteMediaClient = sessionManager.getCurrentCastSession().getRemoteMediaClient();
+    SessionManager manager = sessionManager;
+    RemoteMediaClient remoteClient = null;
+    if (manager != null) {
+      remoteClient = sessionManager.getCurrentCastSession().getRemoteMediaClient();
     }
-    if (localRemoteMediaClient != null) {
+    if (remoteClient != null) {
       if (isPlaybackActive())
       {
         // The icon is set to the state being requested rather than read back from the player.
-        localRemoteMediaClient.pause();
+        remoteClient.pause();
         playPauseButton.setImageResource(Drawables.playIcon);
         playPauseButton.setContentDescription(playDescription);
       }
       else
       {
-        localRemoteMediaClient.play();
+        remoteClient.play();
         playPauseButton.setImageResource(Drawables.pauseIcon);
         playPauseButton.setContentDescription(pauseDescription);
       }
@@ -500,7 +500,7 @@ public class CcmaMediaController
         }
       }
     }
-    catch (IncompatibleClassChangeError localIncompatibleClassChangeError) {}
+    catch (IncompatibleClassChangeError ignored) {}
   }
   
   private void playPause()
@@ -522,27 +522,27 @@ public class CcmaMediaController
     }
   }
   
-  private void bindViews(View paramView)
+  private void bindViews(View root)
   {
-    Resources localResources = context.getResources();
+    Resources resources = context.getResources();
     
-    bottomBar = paramView.findViewById(ResourceIds.bottomBarId);
-    controlsContainer = paramView.findViewById(ResourceIds.controlsContainerId);
-    playDescription = localResources.getText(AppStrings.playDescription);
-    pauseDescription = localResources.getText(AppStrings.pauseDescription);
-    enterFullscreenDescription = localResources.getText(AppStrings.enterFullscreenDescription);
-    exitFullscreenDescription = localResources.getText(AppStrings.exitFullscreenDescription);
-    fullscreenButton = ((ImageButton)paramView.findViewById(ResourceIds.fullscreenButtonId));
+    bottomBar = root.findViewById(ResourceIds.bottomBarId);
+    controlsContainer = root.findViewById(ResourceIds.controlsContainerId);
+    playDescription = resources.getText(AppStrings.playDescription);
+    pauseDescription = resources.getText(AppStrings.pauseDescription);
+    enterFullscreenDescription = resources.getText(AppStrings.enterFullscreenDescription);
+    exitFullscreenDescription = resources.getText(AppStrings.exitFullscreenDescription);
+    fullscreenButton = ((ImageButton)root.findViewById(ResourceIds.fullscreenButtonId));
     if (fullscreenButton != null) {
       fullscreenButton.setOnClickListener(fullscreenListener);
     }
-    playPauseButton = ((ImageView)paramView.findViewById(ResourceIds.playPauseButtonId));
+    playPauseButton = ((ImageView)root.findViewById(ResourceIds.playPauseButtonId));
     if (playPauseButton != null)
     {
       playPauseButton.requestFocus();
       playPauseButton.setOnClickListener(playPauseListener);
     }
-    fastForwardButton = ((ImageView)paramView.findViewById(ResourceIds.fastForwardButtonId));
+    fastForwardButton = ((ImageView)root.findViewById(ResourceIds.fastForwardButtonId));
     if (fastForwardButton != null)
     {
       fastForwardButton.setOnClickListener(forwardListener);
@@ -550,7 +550,7 @@ public class CcmaMediaController
         fastForwardButton.setVisibility(useFastForward ? 0 : 8);
       }
     }
-    rewindButton = ((ImageView)paramView.findViewById(ResourceIds.rewindButtonId));
+    rewindButton = ((ImageView)root.findViewById(ResourceIds.rewindButtonId));
     if (rewindButton != null)
     {
       rewindButton.setOnClickListener(rewindListener);
@@ -558,15 +558,15 @@ public class CcmaMediaController
         rewindButton.setVisibility(useFastForward ? 0 : 8);
       }
     }
-    previousButton = ((ImageButton)paramView.findViewById(ResourceIds.previousButtonId));
+    previousButton = ((ImageButton)root.findViewById(ResourceIds.previousButtonId));
     if ((previousButton != null) && (!staticControls) && (!skipButtonsHidden)) {
       previousButton.setVisibility(8);
     }
-    nextButton = ((ImageButton)paramView.findViewById(ResourceIds.nextButtonId));
+    nextButton = ((ImageButton)root.findViewById(ResourceIds.nextButtonId));
     if ((nextButton != null) && (!staticControls) && (!skipButtonsHidden)) {
       nextButton.setVisibility(8);
     }
-    seekBar = ((SeekBar)paramView.findViewById(ResourceIds.seekBarId));
+    seekBar = ((SeekBar)root.findViewById(ResourceIds.seekBarId));
     if (seekBar != null)
     {
       seekBar.setOnSeekBarChangeListener(seekListener);
@@ -574,8 +574,8 @@ public class CcmaMediaController
       // onProgressChanged depends on this range.
       seekBar.setMax(1000);
     }
-    durationView = ((TextView)paramView.findViewById(ResourceIds.durationViewId));
-    positionView = ((TextView)paramView.findViewById(ResourceIds.positionViewId));
+    durationView = ((TextView)root.findViewById(ResourceIds.durationViewId));
+    positionView = ((TextView)root.findViewById(ResourceIds.positionViewId));
     formatBuilder = new StringBuilder();
     formatter = new Formatter(formatBuilder, Locale.getDefault());
     updateNavButtons();
@@ -606,7 +606,7 @@ public class CcmaMediaController
     showControls(3000, false);
   }
   
-  public void showControls(int paramInt, boolean updatePlayPause)
+  public void showControls(int timeoutMs, boolean updatePlayPause)
   {
     controlsContainer.setVisibility(0);
     // First-show work runs only on the hidden-to-shown transition, and only once an anchor has
@@ -645,10 +645,10 @@ public class CcmaMediaController
     // A timeout of 0 keeps the controls up until hidden explicitly. With touch exploration on,
     // auto-hide is skipped so the controls stay reachable. Any earlier pending hide is removed so
     // only the latest timeout applies.
-    if ((paramInt != 0) && (!accessibilityManager.isTouchExplorationEnabled()))
+    if ((timeoutMs != 0) && (!accessibilityManager.isTouchExplorationEnabled()))
     {
       removeCallbacks(hideRunnable);
-      postDelayed(hideRunnable, paramInt);
+      postDelayed(hideRunnable, timeoutMs);
     }
   }
   
@@ -671,24 +671,24 @@ public class CcmaMediaController
   }
   
   @Override
-  public boolean dispatchKeyEvent(KeyEvent paramKeyEvent)
+  public boolean dispatchKeyEvent(KeyEvent event)
   {
-    int i = paramKeyEvent.getKeyCode();
-    boolean bool;
+    int keyCode = event.getKeyCode();
+    boolean firstDown;
     // Acts only on the first key-down. Held keys and key-ups are still consumed, so a long press
     // toggles once.
-    if ((paramKeyEvent.getRepeatCount() == 0) && (paramKeyEvent.getAction() == 0)) {
-      bool = true;
+    if ((event.getRepeatCount() == 0) && (event.getAction() == 0)) {
+      firstDown = true;
     } else {
-      bool = false;
+      firstDown = false;
     }
     // 79, 85 and 62 are headset hook, media play/pause and space, and they toggle playback.
-    if ((i != 79) && (i != 85) && (i != 62))
+    if ((keyCode != 79) && (keyCode != 85) && (keyCode != 62))
     {
       // 126 is media play. It only starts playback when the local player is paused.
-      if (i == 126)
+      if (keyCode == 126)
       {
-        if ((bool) && (!mediaPlayer.isPlaying()))
+        if ((firstDown) && (!mediaPlayer.isPlaying()))
         {
           mediaPlayer.start();
           updatePlayPauseButton();
@@ -697,9 +697,9 @@ public class CcmaMediaController
         return true;
       }
       // 86 and 127 are media stop and media pause, and both only pause.
-      if ((i == 86) || (i == 127))
+      if ((keyCode == 86) || (keyCode == 127))
       {
-        if ((bool) && (mediaPlayer.isPlaying()))
+        if ((firstDown) && (mediaPlayer.isPlaying()))
         {
           mediaPlayer.pause();
           updatePlayPauseButton();
@@ -709,13 +709,13 @@ public class CcmaMediaController
       }
       // Volume up, volume down, mute and camera keys go to the default handling without showing
       // the controls.
-      if ((i == 25) || (i == 24) || (i == 164) || (i == 27)) {
-        return super.dispatchKeyEvent(paramKeyEvent);
+      if ((keyCode == 25) || (keyCode == 24) || (keyCode == 164) || (keyCode == 27)) {
+        return super.dispatchKeyEvent(event);
       }
       // Back and menu hide the controls and are consumed here.
-      if ((i == 4) || (i == 82))
+      if ((keyCode == 4) || (keyCode == 82))
       {
-        if (bool) {
+        if (firstDown) {
           hideControls();
         }
         return true;
@@ -723,7 +723,7 @@ public class CcmaMediaController
     }
     else
     {
-      if (bool)
+      if (firstDown)
       {
         playPause();
         showControls(3000, true);
@@ -735,7 +735,7 @@ public class CcmaMediaController
     }
     // Any other key wakes the controls before normal dispatch.
     showControls(3000, true);
-    return super.dispatchKeyEvent(paramKeyEvent);
+    return super.dispatchKeyEvent(event);
   }
   
   @Override
@@ -749,15 +749,15 @@ public class CcmaMediaController
   {
     // rootView is this unless setAnchorView has already replaced it. The XML children are bound
     // here so the controls work without an anchor.
-    View localView = rootView;
-    if (localView != null) {
-      bindViews(localView);
+    View root = rootView;
+    if (root != null) {
+      bindViews(root);
     }
     super.onFinishInflate();
   }
   
   @Override
-  public boolean onTrackballEvent(MotionEvent paramMotionEvent)
+  public boolean onTrackballEvent(MotionEvent event)
   {
     showControls(3000, true);
     return false;
@@ -767,87 +767,87 @@ public class CcmaMediaController
    * Replaces all children with a freshly inflated layout and rebinds every view and listener. The
    * anchor must be set for showControls and hideControls to take effect.
    */
-  public void setAnchorView(View paramView)
+  public void setAnchorView(View view)
   {
-    anchorView = paramView;
-    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+    anchorView = view;
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
     removeAllViews();
-    addView(inflateControls(), localLayoutParams);
+    addView(inflateControls(), params);
   }
   
   @Override
-  public void setEnabled(boolean paramBoolean)
+  public void setEnabled(boolean enabled)
   {
-    View localView = playPauseButton;
-    if (localView != null) {
-      localView.setEnabled(paramBoolean);
+    View view = playPauseButton;
+    if (view != null) {
+      view.setEnabled(enabled);
     }
-    localView = fastForwardButton;
-    if (localView != null) {
-      localView.setEnabled(paramBoolean);
+    view = fastForwardButton;
+    if (view != null) {
+      view.setEnabled(enabled);
     }
-    localView = rewindButton;
-    if (localView != null) {
-      localView.setEnabled(paramBoolean);
+    view = rewindButton;
+    if (view != null) {
+      view.setEnabled(enabled);
     }
-    localView = previousButton;
-    if (localView != null)
+    view = previousButton;
+    if (view != null)
     {
-      boolean bool;
+      boolean buttonEnabled;
       // Previous and next stay disabled without a listener, whatever the requested state.
-      if ((paramBoolean) && (previousListener != null)) {
-        bool = true;
+      if ((enabled) && (previousListener != null)) {
+        buttonEnabled = true;
       } else {
-        bool = false;
+        buttonEnabled = false;
       }
-      localView.setEnabled(bool);
+      view.setEnabled(buttonEnabled);
     }
-    localView = nextButton;
-    if (localView != null)
+    view = nextButton;
+    if (view != null)
     {
-      boolean bool;
-      if ((paramBoolean) && (nextListener != null)) {
-        bool = true;
+      boolean buttonEnabled;
+      if ((enabled) && (nextListener != null)) {
+        buttonEnabled = true;
       } else {
-        bool = false;
+        buttonEnabled = false;
       }
-      localView.setEnabled(bool);
+      view.setEnabled(buttonEnabled);
     }
-    localView = seekBar;
-    if (localView != null) {
-      localView.setEnabled(paramBoolean);
+    view = seekBar;
+    if (view != null) {
+      view.setEnabled(enabled);
     }
     updateButtonsEnabled();
-    super.setEnabled(paramBoolean);
+    super.setEnabled(enabled);
   }
   
-  public void setLayoutControlsTopBar(RelativeLayout paramRelativeLayout)
+  public void setLayoutControlsTopBar(RelativeLayout topBar)
   {
-    topBarLayout = paramRelativeLayout;
+    topBarLayout = topBar;
   }
   
-  public void setMediaPlayer(MediaController.MediaPlayerControl paramMediaPlayerControl)
+  public void setMediaPlayer(MediaController.MediaPlayerControl player)
   {
-    mediaPlayer = paramMediaPlayerControl;
+    mediaPlayer = player;
     updatePlayPauseButton();
   }
   
-  public void setMvpfsView(MvpfsView paramMvpfsView)
+  public void setMvpfsView(MvpfsView view)
   {
-    mvpfsView = paramMvpfsView;
+    mvpfsView = view;
   }
   
-  public void setPlayingAd(boolean paramBoolean)
+  public void setPlayingAd(boolean playing)
   {
-    playingAd = paramBoolean;
+    playingAd = playing;
   }
   
-  public void setUseFastForward(boolean paramBoolean)
+  public void setUseFastForward(boolean use)
   {
-    useFastForward = paramBoolean;
+    useFastForward = use;
   }
   
-  public void loadQueue(final List<MediaQueueItem.Builder> paramList, final boolean paramBoolean, final int paramInt1, final int paramInt2)
+  public void loadQueue(final List<MediaQueueItem.Builder> builders, final boolean autoplay, final int positionMs, final int startIndex)
   {
     // The local player is paused before the cast queue loads. The load itself runs later on the
     // main looper.
@@ -860,15 +860,15 @@ public class CcmaMediaController
         if ((sessionManager == null) || (sessionManager.getCurrentCastSession() == null) || (sessionManager.getCurrentCastSession().getRemoteMediaClient() == null)) {
           return;
         }
-        RemoteMediaClient localRemoteMediaClient = sessionManager.getCurrentCastSession().getRemoteMediaClient();
+        RemoteMediaClient remoteClient = sessionManager.getCurrentCastSession().getRemoteMediaClient();
         try
         {
-          localRemoteMediaClient.queueLoad(buildQueueItems(paramList, paramInt2, paramInt1), paramInt2, 0, null);
+          remoteClient.queueLoad(buildQueueItems(builders, startIndex, positionMs), startIndex, 0, null);
           // Only set after queueLoad returns without throwing. Any exception ends the activity
           // instead.
           queueLoaded = true;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           finishActivity();
         }
@@ -893,7 +893,7 @@ public class CcmaMediaController
           topBarLayout.setVisibility(8);
         }
       }
-      catch (IllegalArgumentException localIllegalArgumentException)
+      catch (IllegalArgumentException e)
       {
         // The failure is only logged. controlsShowing is still cleared below.
         Log.w("MediaController", "already removed");
