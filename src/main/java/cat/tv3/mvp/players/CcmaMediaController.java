@@ -1,6 +1,8 @@
 package cat.tv3.mvp.players;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
@@ -116,13 +118,13 @@ public class CcmaMediaController
     @Override
     public void onClick(View view)
     {
-      // 1 is portrait. This requests landscape (0) to enter fullscreen or portrait (1) to leave
-      // it. The selected state tracks fullscreen even when no MvpfsView is set.
-      if (getResources().getConfiguration().orientation == 1)
+      // This requests landscape to enter fullscreen or portrait to leave it. The selected state
+      // tracks fullscreen even when no MvpfsView is set.
+      if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
       {
         if (mvpfsView != null)
         {
-          mvpfsView.getActivity().setRequestedOrientation(0);
+          mvpfsView.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
           fullscreenButton.setContentDescription(exitFullscreenDescription);
         }
         fullscreenButton.setSelected(true);
@@ -131,7 +133,7 @@ public class CcmaMediaController
       {
         if (mvpfsView != null)
         {
-          mvpfsView.getActivity().setRequestedOrientation(1);
+          mvpfsView.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
           fullscreenButton.setContentDescription(enterFullscreenDescription);
         }
         fullscreenButton.setSelected(false);
@@ -490,7 +492,7 @@ public class CcmaMediaController
       if (isSessionIdle())
       {
         // With type 0 the bottom bar is hidden and the seek bar is left untouched.
-        bottomBar.setVisibility(isSessionIdle() ? 8 : 0);
+        bottomBar.setVisibility(isSessionIdle() ? View.GONE : View.VISIBLE);
       }
       else if (seekBar != null)
       {
@@ -547,7 +549,7 @@ public class CcmaMediaController
     {
       fastForwardButton.setOnClickListener(forwardListener);
       if (!staticControls) {
-        fastForwardButton.setVisibility(useFastForward ? 0 : 8);
+        fastForwardButton.setVisibility(useFastForward ? View.VISIBLE : View.GONE);
       }
     }
     rewindButton = ((ImageView)root.findViewById(ResourceIds.rewindButtonId));
@@ -555,16 +557,16 @@ public class CcmaMediaController
     {
       rewindButton.setOnClickListener(rewindListener);
       if (!staticControls) {
-        rewindButton.setVisibility(useFastForward ? 0 : 8);
+        rewindButton.setVisibility(useFastForward ? View.VISIBLE : View.GONE);
       }
     }
     previousButton = ((ImageButton)root.findViewById(ResourceIds.previousButtonId));
     if ((previousButton != null) && (!staticControls) && (!skipButtonsHidden)) {
-      previousButton.setVisibility(8);
+      previousButton.setVisibility(View.GONE);
     }
     nextButton = ((ImageButton)root.findViewById(ResourceIds.nextButtonId));
     if ((nextButton != null) && (!staticControls) && (!skipButtonsHidden)) {
-      nextButton.setVisibility(8);
+      nextButton.setVisibility(View.GONE);
     }
     seekBar = ((SeekBar)root.findViewById(ResourceIds.seekBarId));
     if (seekBar != null)
@@ -608,7 +610,7 @@ public class CcmaMediaController
   
   public void showControls(int timeoutMs, boolean updatePlayPause)
   {
-    controlsContainer.setVisibility(0);
+    controlsContainer.setVisibility(View.VISIBLE);
     // First-show work runs only on the hidden-to-shown transition, and only once an anchor has
     // been set.
     if ((!controlsShowing) && (anchorView != null))
@@ -620,23 +622,23 @@ public class CcmaMediaController
       updateButtonsEnabled();
       controlsShowing = true;
     }
-    bottomBar.setVisibility(isSessionIdle() ? 8 : 0);
+    bottomBar.setVisibility(isSessionIdle() ? View.GONE : View.VISIBLE);
     // During an ad the transport buttons are hidden. playingAd can also be set from outside, so it
     // is checked alongside the remote metadata.
     if ((isVideoAd()) || (playingAd))
     {
-      playPauseButton.setVisibility(8);
-      rewindButton.setVisibility(8);
-      fastForwardButton.setVisibility(8);
+      playPauseButton.setVisibility(View.GONE);
+      rewindButton.setVisibility(View.GONE);
+      fastForwardButton.setVisibility(View.GONE);
     }
     else
     {
       if (topBarLayout != null) {
-        topBarLayout.setVisibility(0);
+        topBarLayout.setVisibility(View.VISIBLE);
       }
-      playPauseButton.setVisibility(0);
-      rewindButton.setVisibility(useFastForward ? 0 : 8);
-      fastForwardButton.setVisibility(useFastForward ? 0 : 8);
+      playPauseButton.setVisibility(View.VISIBLE);
+      rewindButton.setVisibility(useFastForward ? View.VISIBLE : View.GONE);
+      fastForwardButton.setVisibility(useFastForward ? View.VISIBLE : View.GONE);
     }
     if (updatePlayPause) {
       updatePlayPauseButton();
@@ -666,7 +668,7 @@ public class CcmaMediaController
   public void showFullscreenButton()
   {
     if (fullscreenButton != null) {
-      fullscreenButton.setVisibility(0);
+      fullscreenButton.setVisibility(View.VISIBLE);
     }
   }
   
@@ -677,16 +679,16 @@ public class CcmaMediaController
     boolean firstDown;
     // Acts only on the first key-down. Held keys and key-ups are still consumed, so a long press
     // toggles once.
-    if ((event.getRepeatCount() == 0) && (event.getAction() == 0)) {
+    if ((event.getRepeatCount() == 0) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
       firstDown = true;
     } else {
       firstDown = false;
     }
-    // 79, 85 and 62 are headset hook, media play/pause and space, and they toggle playback.
-    if ((keyCode != 79) && (keyCode != 85) && (keyCode != 62))
+    // Headset hook, media play/pause and space toggle playback.
+    if ((keyCode != KeyEvent.KEYCODE_HEADSETHOOK) && (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) && (keyCode != KeyEvent.KEYCODE_SPACE))
     {
-      // 126 is media play. It only starts playback when the local player is paused.
-      if (keyCode == 126)
+      // Media play only starts playback when the local player is paused.
+      if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY)
       {
         if ((firstDown) && (!mediaPlayer.isPlaying()))
         {
@@ -696,8 +698,8 @@ public class CcmaMediaController
         }
         return true;
       }
-      // 86 and 127 are media stop and media pause, and both only pause.
-      if ((keyCode == 86) || (keyCode == 127))
+      // Media stop and media pause both only pause.
+      if ((keyCode == KeyEvent.KEYCODE_MEDIA_STOP) || (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE))
       {
         if ((firstDown) && (mediaPlayer.isPlaying()))
         {
@@ -709,11 +711,11 @@ public class CcmaMediaController
       }
       // Volume up, volume down, mute and camera keys go to the default handling without showing
       // the controls.
-      if ((keyCode == 25) || (keyCode == 24) || (keyCode == 164) || (keyCode == 27)) {
+      if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) || (keyCode == KeyEvent.KEYCODE_VOLUME_UP) || (keyCode == KeyEvent.KEYCODE_VOLUME_MUTE) || (keyCode == KeyEvent.KEYCODE_CAMERA)) {
         return super.dispatchKeyEvent(event);
       }
       // Back and menu hide the controls and are consumed here.
-      if ((keyCode == 4) || (keyCode == 82))
+      if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_MENU))
       {
         if (firstDown) {
           hideControls();
@@ -770,7 +772,7 @@ public class CcmaMediaController
   public void setAnchorView(View view)
   {
     anchorView = view;
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     removeAllViews();
     addView(inflateControls(), params);
   }
@@ -887,10 +889,10 @@ public class CcmaMediaController
       try
       {
         removeCallbacks(updateProgressRunnable);
-        controlsContainer.setVisibility(8);
-        bottomBar.setVisibility(8);
+        controlsContainer.setVisibility(View.GONE);
+        bottomBar.setVisibility(View.GONE);
         if (topBarLayout != null) {
-          topBarLayout.setVisibility(8);
+          topBarLayout.setVisibility(View.GONE);
         }
       }
       catch (IllegalArgumentException e)
