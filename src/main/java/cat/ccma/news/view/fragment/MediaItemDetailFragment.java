@@ -494,7 +494,7 @@ public class MediaItemDetailFragment extends RootVideoFragment
     }
 
     @Override
-    public void onSeekBarChangeValue(long l, long l1) {
+    public void onSeekBarChangeValue(long pos, long duration) {
         //do nothing
     }
 
