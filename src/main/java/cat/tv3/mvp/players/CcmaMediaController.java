@@ -285,10 +285,9 @@ public class CcmaMediaController
   
   private boolean hasRemoteSession()
   {
-    SessionManager manager = sessionManager;
     CastSession castSession = null;
-    if (manager != null) {
-      castSession = manager.getCurrentCastSession();
+    if (sessionManager != null) {
+      castSession = sessionManager.getCurrentCastSession();
     }
     boolean hasSession;
     if ((castSession != null) && (castSession.getRemoteMediaClient() != null)) {
@@ -434,9 +433,8 @@ public class CcmaMediaController
   
   private void togglePlaybackRemote()
   {
-    SessionManager manager = sessionManager;
     RemoteMediaClient remoteClient = null;
-    if (manager != null) {
+    if (sessionManager != null) {
       remoteClient = sessionManager.getCurrentCastSession().getRemoteMediaClient();
     }
     if (remoteClient != null) {
@@ -751,9 +749,8 @@ public class CcmaMediaController
   {
     // rootView is this unless setAnchorView has already replaced it. The XML children are bound
     // here so the controls work without an anchor.
-    View root = rootView;
-    if (root != null) {
-      bindViews(root);
+    if (rootView != null) {
+      bindViews(rootView);
     }
     super.onFinishInflate();
   }
