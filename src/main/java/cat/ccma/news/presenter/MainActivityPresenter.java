@@ -255,8 +255,8 @@ public class MainActivityPresenter extends Presenter<MainActivityPresenter.View>
      */
     private boolean isError401(Throwable throwable) {
         try {
-            HttpException httpStatusException = (HttpException) throwable;
-            return httpStatusException.code() == CODE_EXCEPTION_401;
+            HttpException httpException = (HttpException) throwable;
+            return httpException.code() == CODE_EXCEPTION_401;
         } catch (Throwable ignored) {
         }
         return false;

@@ -53,8 +53,8 @@ public class PerMesTardFragmentPresenter extends Presenter<PerMesTardFragmentPre
     private boolean isError401(Throwable t) {
         boolean isError401 = false;
         try {
-            HttpException httpStatusCode401ExceptionException = (HttpException) t;
-            isError401 = httpStatusCode401ExceptionException.code() == CODE_EXCEPTION_401;
+            HttpException httpException = (HttpException) t;
+            isError401 = httpException.code() == CODE_EXCEPTION_401;
         } catch (Throwable e) {
             isError401 = false;
         }
