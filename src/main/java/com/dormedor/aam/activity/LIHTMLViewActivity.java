@@ -267,8 +267,7 @@ public class LIHTMLViewActivity extends LIViewActivity implements ILIPagerSlides
 	
 	protected void resizeFont() {
         int pos = ((LIPagerAdapter)viewPager.getAdapter()).getRealPosition(itemSelected);
-        RelativeLayout parentTest = (RelativeLayout)viewPager.getChildAt(pos);
-        RelativeLayout parent = (RelativeLayout)parentTest;
+        RelativeLayout parent = (RelativeLayout)viewPager.getChildAt(pos);
         WebView wv = (WebView)parent.getChildAt(1);
         WebSettings ws = wv.getSettings();
         for (int i=0;i<sizes.length;i++){
