@@ -14,8 +14,7 @@ import io.didomi.sdk.events.HideNoticeEvent;
 import io.didomi.sdk.events.SyncErrorEvent;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
 
-import java.net.URI;
-import java.net.URISyntaxException;
+import app.web.UrlQueryAppender;
 
 public class DidomiHelper {
 
@@ -24,28 +23,7 @@ public class DidomiHelper {
      * parameter it is not added again; if the URL cannot be parsed it is returned unchanged.
      */
     public static String appendQueryParam(final String url, final String newParam) {
-        try {
-            final URI uri = new URI(url);
-            final String oldQuery = uri.getRawQuery();
-            final String rawParam = new URI(null, null, null, newParam, null).getRawQuery();
-            String newQuery = rawParam;
-
-            if (oldQuery != null) {
-                if (("&" + oldQuery + "&").contains("&" + rawParam + "&")) {
-                    newQuery = oldQuery;
-                } else {
-                    newQuery = oldQuery + "&" + rawParam;
-                }
-            }
-
-            // Scheme, authority, path and fragment are kept; only the query changes.
-            final String newUrl = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, null) + "?" + newQuery
-                    + (uri.getRawFragment() == null ? "" : "#" + uri.getRawFragment());
-            return newUrl;
-
-        } catch (URISyntaxException e) {
-            return url;
-        }
+        return UrlQueryAppender.appendQueryParam(url, newParam);
     }
     /**
      * Returns an empty string while the SDK is not ready, which injectWebViewScript treats as
