@@ -3,6 +3,7 @@ package com.dormedor.aam.activity;
 import com.dormedor.aam.model.list.youtube.LIYoutubeItem;
 import com.dormedor.aam.util.LIUtils;
 
+import java.net.URLEncoder;
 import java.util.regex.Matcher;
 
 /**
@@ -75,11 +76,11 @@ public class LIYoutubeItemViewActivity extends LIListItemViewActivity
         }
         if (LIUtils.hasValue(item.getDescription())) {
             ret = ret.replaceAll(DESCRIPTION_MARK, Matcher.quoteReplacement(item.getDescription()));
-            ret = ret.replaceAll(DESCRIPTION_ESCAPED_MARK, Matcher.quoteReplacement(item.getDescription()));
+            ret = ret.replaceAll(DESCRIPTION_ESCAPED_MARK, URLEncoder.encode(item.getDescription()));
         }
         if (LIUtils.hasValue(item.getContent())) {
             ret = ret.replaceAll(CONTENT_MARK, Matcher.quoteReplacement(item.getContent()));
-            ret = ret.replaceAll(CONTENT_ESCAPED_MARK, Matcher.quoteReplacement(item.getContent()));
+            ret = ret.replaceAll(CONTENT_ESCAPED_MARK, URLEncoder.encode(item.getContent()));
         }
         ret = super.replaceBodyHTMLInTemplate(ret, position);
         return ret;
