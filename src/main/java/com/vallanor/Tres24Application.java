@@ -97,16 +97,17 @@ public class Tres24Application extends LIApplication {
 
 	/**
 	 * Tells the push backend to send (register true) or stop sending pushes to this device, and
-	 * keeps the id. Blocks on the network: callers run it off the UI thread.
+	 * keeps the id once the backend has taken it, so a start without one registers again. Blocks on the
+	 * network: callers run it off the UI thread.
 	 */
 	public void sendRegistrationIdToBackend(boolean register, String regId) {
-		PreferenceManager.getDefaultSharedPreferences(this).edit().putString(PROPERTY_REG_ID, regId).commit();
 		try {
 			URL url = new URL(PUSH_BACKEND_URL + "?regId=" + URLEncoder.encode(regId, "UTF-8") + "&register=" + register);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("POST");
 			InputStream in = connection.getInputStream();
 			in.close();
+			PreferenceManager.getDefaultSharedPreferences(this).edit().putString(PROPERTY_REG_ID, regId).commit();
 			Log.d(CLASSTAG, "[Push] backend " + connection.getResponseCode());
 		} catch (IOException e) {
 			Log.e(CLASSTAG, e.getMessage(), e);
