@@ -7,6 +7,9 @@ import cat.ccma.news.TestServer;
 import cat.ccma.news.data.base.entity.BaseResponseDto;
 import cat.ccma.news.data.base.entity.ImageItemDto;
 import cat.ccma.news.data.base.mapper.ImageItemDtoMapper;
+import cat.ccma.news.data.home.entity.dto.TvProgramItemDto;
+import cat.ccma.news.data.home.entity.dto.VideoItemDto;
+import cat.ccma.news.data.home.entity.mapper.HomeItemDtoMapper;
 import cat.ccma.news.data.live.repository.datasource.cloud.CloudLiveChannelDataStore;
 import cat.ccma.news.data.permestard.entity.mapper.PerMesTardDtoMapper;
 import cat.ccma.news.data.videoDetails.entity.dto.VideoDetailResponseDto;
@@ -58,6 +61,14 @@ public class DtoMappersTest {
         assertEquals("7", model.getInformation().getId());
         assertNull(model.getInformation().getImageUrl());
         assertEquals(Boolean.FALSE, new PerMesTardDtoMapper().dataToModel(new BaseResponseDto<>()));
+    }
+
+    @Test
+    public void videoAndTvProgrammeItemsKeepTheirChannels() {
+        String json = "{\"id\":\"1\",\"canals\":[{\"id\":\"tv3\",\"desc\":\"TV3\"}]}";
+        HomeItemDtoMapper mapper = new HomeItemDtoMapper();
+        assertEquals("TV3", mapper.dataToModel(new Gson().fromJson(json, VideoItemDto.class)).getChannels().get(0).getDesc());
+        assertEquals("tv3", mapper.dataToModel(new Gson().fromJson(json, TvProgramItemDto.class)).getChannels().get(0).getId());
     }
 
     private static List<Integer> size(String size) {

@@ -5,16 +5,20 @@ import cat.ccma.news.data.base.mapper.DescriptionItemDtoMapper;
 import cat.ccma.news.data.base.mapper.ImageItemDtoMapper;
 import cat.ccma.news.data.base.mapper.ProgramItemDtoMapper;
 import cat.ccma.news.data.home.entity.dto.FeaturedLiveItemDto;
+import cat.ccma.news.data.home.entity.dto.HomeItemDto;
+import cat.ccma.news.data.home.entity.dto.TvProgramItemDto;
+import cat.ccma.news.data.home.entity.dto.VideoItemDto;
 import cat.ccma.news.data.mapper.Mapper;
 import cat.ccma.news.data.show.entity.dto.ShowRadioDto;
+import cat.ccma.news.data.show.entity.dto.ShowTvDto;
 import cat.ccma.news.domain.home.model.HomeItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Copies the shared BaseItemDto fields into HomeItem, plus extra fields for FeaturedLiveItemDto
- * and ShowRadioDto.
+ * Copies the shared BaseItemDto fields into HomeItem, plus the channels of the items that carry
+ * them and extra fields for FeaturedLiveItemDto and ShowRadioDto.
  */
 public class HomeItemDtoMapper implements Mapper<HomeItem, BaseItemDto> {
 
@@ -80,11 +84,40 @@ public class HomeItemDtoMapper implements Mapper<HomeItem, BaseItemDto> {
                 homeItem.setLogosChannels(descriptionItemDtoMapper.dataListToModelList(baseItemDto.getLogosChannels()));
             }
 
-            // Only FeaturedLiveItemDto carries channels, so no other type sets them here.
+            // Featured live, home, video, TV programme and TV show items carry channels; other types
+            // set none here.
             if(baseItemDto instanceof FeaturedLiveItemDto) {
                 FeaturedLiveItemDto featuredLiveItemDto = (FeaturedLiveItemDto) baseItemDto;
                 if(featuredLiveItemDto.getChannels() != null) {
                     homeItem.setChannels(descriptionItemDtoMapper.dataListToModelList(featuredLiveItemDto.getChannels()));
+                }
+            }
+
+            if(baseItemDto instanceof HomeItemDto) {
+                HomeItemDto homeItemDto = (HomeItemDto) baseItemDto;
+                if(homeItemDto.getChannels() != null) {
+                    homeItem.setChannels(descriptionItemDtoMapper.dataListToModelList(homeItemDto.getChannels()));
+                }
+            }
+
+            if(baseItemDto instanceof VideoItemDto) {
+                VideoItemDto videoItemDto = (VideoItemDto) baseItemDto;
+                if(videoItemDto.getChannels() != null) {
+                    homeItem.setChannels(descriptionItemDtoMapper.dataListToModelList(videoItemDto.getChannels()));
+                }
+            }
+
+            if(baseItemDto instanceof TvProgramItemDto) {
+                TvProgramItemDto tvProgramItemDto = (TvProgramItemDto) baseItemDto;
+                if(tvProgramItemDto.getChannels() != null) {
+                    homeItem.setChannels(descriptionItemDtoMapper.dataListToModelList(tvProgramItemDto.getChannels()));
+                }
+            }
+
+            if(baseItemDto instanceof ShowTvDto) {
+                ShowTvDto showTvDto = (ShowTvDto) baseItemDto;
+                if(showTvDto.getChannels() != null) {
+                    homeItem.setChannels(descriptionItemDtoMapper.dataListToModelList(showTvDto.getChannels()));
                 }
             }
 
