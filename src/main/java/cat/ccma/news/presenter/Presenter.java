@@ -165,10 +165,10 @@ public abstract class Presenter<V extends IView> implements ConnectivityChangedL
    */
   private void registerReceiver() {
     connectivityReceiver = new ConnectivityChangeReceiver(this);
-    receiverRegistered = true;
     if (view.getContext() != null) {
       view.getContext().registerReceiver(connectivityReceiver,
           new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+      receiverRegistered = true;
     }
   }
 

@@ -3,6 +3,7 @@ package cat.ccma.news.domain;
 import static cat.ccma.news.Jobs.EXECUTOR;
 import static cat.ccma.news.Jobs.UI;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -44,8 +45,11 @@ import cat.ccma.news.domain.mvp.interactor.GetMvpDefinitionUseCase;
 import cat.ccma.news.domain.mvp.model.MvpDefinition;
 import cat.ccma.news.domain.serviceStatus.interactor.GetServiceStatusUseCase;
 import cat.ccma.news.domain.serviceStatus.model.ServicesItem;
+import cat.ccma.news.presenter.Presenter;
+import cat.ccma.news.view.IView;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.util.List;
 
@@ -112,6 +116,19 @@ public class StartJobsTest {
         String geo = Jobs.value(new GetGeolocationUseCase(EXECUTOR, UI, catalogue,
                 GeolocationDataRepository_Factory.newInstance(new CloudGeolocationDataStore()))::execute);
         assertEquals("CATALUNYA", geo);
+    }
+
+    @Test
+    public void anOfflineCheckWithoutAContextRegistersNothingThatDestroyUnregisters() {
+        Context[] viewContext = {null};
+        Presenter<IView> presenter = new Presenter<IView>() {
+            @Override protected void initialize() { }
+        };
+        presenter.setView((IView) Proxy.newProxyInstance(IView.class.getClassLoader(), new Class<?>[] {IView.class},
+                (proxy, method, args) -> "getContext".equals(method.getName()) ? viewContext[0] : null));
+        assertFalse(presenter.checkInternetConnection());
+        viewContext[0] = context;
+        presenter.destroy();
     }
 
     @Test
