@@ -348,7 +348,9 @@ public class MVPController extends FrameLayout implements MediaPlayerListener {
      */
     public void reset(){
         this.controller.startPlayer();
-        ((CastVideoPlayer) this.controller).cancelSubtitleSync();
+        if (this.controller instanceof CastVideoPlayer) {
+            ((CastVideoPlayer) this.controller).cancelSubtitleSync();
+        }
     }
 
     /**

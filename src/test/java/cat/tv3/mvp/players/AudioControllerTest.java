@@ -54,6 +54,11 @@ public class AudioControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(MVPAudioMediaPlayerClientInterface.isStopped());
 
+        // a screen's pause hook reaches the audio controller too
+        controller.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MVPAudioMediaPlayerClientInterface.isPlaying());
+
         // closing the audio bar releases the service
         controller.getAudioService().releaseService();
         assertTrue(MVPAudioMediaPlayerClientInterface.isStopped());
