@@ -359,7 +359,7 @@ def page(r, name, item_id=None):
     elif name == "player":  # the player core: what the app asks it to play, it resolves here and hands back as a playlist
         body = ("<script>window.android = {}; var core = {playerController: {sendCommand: function () {}},"
                 " initAudioWithIdint: function (id) { resolve('idint=' + id); }, initAudioLiveWithIdint: function (id) {"
-                " resolve('canal=' + id); }, destroy: function () {}, appVersion: function () {}, uniqueId: function () {}};"
+                " resolve('canal=' + id); }, destroy: function () {}, setAutoplay: function () {}, appVersion: function () {}, uniqueId: function () {}};"
                 " function require() { return core; } function resolve(q) { fetch('/api/playlist.json?' + q).then("
                 "function (r) { return r.text(); }).then(function (t) { tvcNativePlayer.readyPlaylist(t); }); }"
                 " window.onload = function () { if (window.tvcNativePlayer) tvcNativePlayer.loaded(); };</script>")

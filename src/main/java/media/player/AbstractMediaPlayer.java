@@ -353,7 +353,7 @@ public abstract class AbstractMediaPlayer implements PlayerListener {
     }
 
     public void setMuted(boolean muted) {
-        bridge.setFullscreen3(muted);
+        bridge.setAutoplay(muted);
     }
 
     public void setItemTitle(String title) {

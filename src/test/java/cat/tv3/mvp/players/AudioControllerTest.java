@@ -47,6 +47,9 @@ public class AudioControllerTest {
         WebView core = controller.findViewById(ResourceIds.playerWebView);
         assertEquals("http://127.0.0.1:9/mvp/index.html", shadowOf(core).getLastLoadedUrl());
         assertSame(service, controller.getAudioService());
+        controller.setAutoplay(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:require('app').setAutoplay(true);", shadowOf(core).getLastLoadedUrl());
 
         // the web player core resolves the media into a playlist
         ((WebPlayerBridge) shadowOf(core).getJavascriptInterface("tvcNativePlayer"))
