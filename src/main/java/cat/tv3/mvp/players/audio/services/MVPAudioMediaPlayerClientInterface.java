@@ -304,7 +304,7 @@ public class MVPAudioMediaPlayerClientInterface extends Service implements Audio
     public static boolean isServiceRunning(Context c) {
         ActivityManager manager = (ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if ("cat.tv3.mvp.players.audio.services.MVPAudioMediaPlayerService".equals(service.service.getClassName())) {
+            if (MVPAudioMediaPlayerClientInterface.class.getName().equals(service.service.getClassName())) {
                 return true;
             }
         }

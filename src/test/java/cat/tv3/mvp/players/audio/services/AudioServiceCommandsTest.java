@@ -1,11 +1,15 @@
 package cat.tv3.mvp.players.audio.services;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import cat.tv3.mvp.players.audio.receivers.MVPAudioMediaPlayerReceiver;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,10 @@ public class AudioServiceCommandsTest {
         MVPAudioMediaPlayerClientInterface service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MVPAudioMediaPlayerClientInterface.class), service.onBind(new Intent()));
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, MVPAudioMediaPlayerClientInterface.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        assertTrue(MVPAudioMediaPlayerClientInterface.isServiceRunning(app));
 
         // 0: the notification's receiver binds the service and hands it the playlist
         new MVPAudioMediaPlayerReceiver().onReceive(app, new Intent(app, MVPAudioMediaPlayerReceiver.class)
