@@ -307,9 +307,9 @@ public abstract class AbstractMediaPlayer implements PlayerListener {
         }
 
         if (lastProgress != this.getPosition()) {
-            bridge.notifyTimeUpdate(lastProgress);
-
             lastProgress = this.getPosition();
+
+            bridge.notifyTimeUpdate(lastProgress);
         }
     }
 

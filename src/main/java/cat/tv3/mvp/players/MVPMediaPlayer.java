@@ -124,11 +124,11 @@ public abstract class MVPMediaPlayer implements MVPMediaInterface, MVPjsClientIn
             playingStateChanged();
         }
 
-        // The JS player is updated only when the position moved. It receives the value stored
-        // before this call, and the new position is stored afterwards.
+        // The JS player is updated only when the position moved. The new position is stored,
+        // then sent.
         if (lastMediaPosition != getCurrentPosition()) {
-            mvpJSPlayer.updateCurrentTime(lastMediaPosition);
             lastMediaPosition = getCurrentPosition();
+            mvpJSPlayer.updateCurrentTime(lastMediaPosition);
         }
     }
 

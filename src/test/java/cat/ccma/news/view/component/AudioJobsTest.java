@@ -170,6 +170,7 @@ public class AudioJobsTest {
 
         pauseFromTheBar();
         int paused = position();
+        assertTrue(String.valueOf(shadowOf(core).getLastLoadedUrl()).endsWith("currentTime = " + paused + ";"));
         bar.findViewById(R.id.player_play_button).performClick();
         await("the playback again", () -> position() > paused);
 
