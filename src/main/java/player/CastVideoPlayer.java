@@ -473,6 +473,7 @@ public class CastVideoPlayer extends AbstractMediaPlayer implements TickTimer.Ti
 
         destroyWebView();
         unregisterConnectivityReceiver();
+        getContext().getContentResolver().unregisterContentObserver(volumeObserver);
 
         if ((lastProgress > 0) && (getDuration() > 0)) {
             setVideoUrl("seeking");

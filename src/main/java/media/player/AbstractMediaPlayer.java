@@ -37,6 +37,7 @@ public abstract class AbstractMediaPlayer implements PlayerListener {
     protected ArrayList<MediaPlayerListener> listeners = new ArrayList<>();
 
     protected String mediaUrl;
+    protected VolumeObserver volumeObserver;
 
     protected int lastProgress = 0;
     private String itemTitle;
@@ -55,10 +56,10 @@ public abstract class AbstractMediaPlayer implements PlayerListener {
     public AbstractMediaPlayer(final MVPController controller) {
         this.webView = (WebView) controller.findViewById(ResourceIds.playerWebView);
 
-        VolumeObserver volumeObserver = new VolumeObserver(this, new Handler());
+        volumeObserver = new VolumeObserver(this, new Handler());
         ContentResolver contentResolver = webView.getContext().getContentResolver();
         // Watches all system settings and their descendants. This class does not unregister the
-        // observer.
+        // observer; a player that ends with its screen does so when it is released.
         contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, volumeObserver);
 
         bridge = new WebPlayerBridge(webView);

@@ -2,11 +2,13 @@ package cat.tv3.mvp.view.activity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -106,6 +109,16 @@ public class NativeVideoJobsTest {
         assertTrue(lastScript(activity).contains("sendCommand('close')"));
         core.endPlaylist();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closingTheScreenReleasesThePlayersVolumeObserver() {
+        ActivityController<MVPFSActivity> screen = Robolectric.buildActivity(MVPFSActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("mvp://play?name=video/1/1/6120443&core=http://127.0.0.1:9/mvp/index.html"))).setup();
+        ContentResolver resolver = screen.get().getContentResolver();
+        assertEquals(1, shadowOf(resolver).getContentObservers(Settings.System.CONTENT_URI).size());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(resolver).getContentObservers(Settings.System.CONTENT_URI).isEmpty());
     }
 
     @Test
