@@ -34,7 +34,7 @@ public abstract class MVPMediaPlayer implements MVPMediaInterface, MVPjsClientIn
     protected int lastMediaPosition = 0;
     protected MVPjsPlayer mvpJSPlayer;
     
-    private SettingsContentObserver mSettingsContentObserver;
+    protected SettingsContentObserver mSettingsContentObserver;
 
     /**
      * Listeners are notified in registration order. Do not add or remove a listener from inside

@@ -102,6 +102,7 @@ public class MVPAudioPlayer extends MVPMediaPlayer implements MVPAudioMediaPlaye
 	public void onViewHide() { 
 		// Pairs with the bindService call made in the constructor.
 		getContext().unbindService(mConnection);
+		getContext().getContentResolver().unregisterContentObserver(mSettingsContentObserver);
 	}
 
 

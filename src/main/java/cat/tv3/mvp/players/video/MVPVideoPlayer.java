@@ -510,6 +510,7 @@ public class MVPVideoPlayer extends MVPMediaPlayer implements
     public void onViewHide() {
         timeUpdater.clear();
         destroyWebViewLiveFallback();
+        getContext().getContentResolver().unregisterContentObserver(mSettingsContentObserver);
         // The event is sent only when a position and a duration are known.
         if (lastMediaPosition > 0 && getDuration() > 0) {
             sendEventToMVPJSPlayer("seeking");
