@@ -468,23 +468,23 @@ public class CcmaMediaController
     {
       if (playPauseButton != null)
       {
-        playPauseButton.setEnabled(true);
+        playPauseButton.setEnabled(isEnabled());
         if (hasRemoteSession()) {
-          playPauseButton.setEnabled(true);
+          playPauseButton.setEnabled(isEnabled());
         }
       }
       if (rewindButton != null)
       {
-        rewindButton.setEnabled(true);
+        rewindButton.setEnabled(isEnabled());
         if (hasRemoteSession()) {
-          rewindButton.setEnabled(true);
+          rewindButton.setEnabled(isEnabled());
         }
       }
       if (fastForwardButton != null)
       {
-        fastForwardButton.setEnabled(true);
+        fastForwardButton.setEnabled(isEnabled());
         if (hasRemoteSession()) {
-          fastForwardButton.setEnabled(true);
+          fastForwardButton.setEnabled(isEnabled());
         }
       }
       if (isSessionIdle())
@@ -494,9 +494,9 @@ public class CcmaMediaController
       }
       else if (seekBar != null)
       {
-        seekBar.setEnabled(true);
+        seekBar.setEnabled(isEnabled());
         if (hasRemoteSession()) {
-          seekBar.setEnabled(true);
+          seekBar.setEnabled(isEnabled());
         }
       }
     }
@@ -816,8 +816,8 @@ public class CcmaMediaController
     if (view != null) {
       view.setEnabled(enabled);
     }
-    updateButtonsEnabled();
     super.setEnabled(enabled);
+    updateButtonsEnabled();
   }
   
   public void setLayoutControlsTopBar(RelativeLayout topBar)

@@ -55,6 +55,7 @@ import app.settings.PlayerSettings;
 import app.webplayer.WebPlayerBridge;
 import cat.ccma.news.AppStart;
 import cat.ccma.news.R;
+import cat.tv3.mvp.players.MVPController;
 import cat.tv3.mvp.players.cast.CastMediaIntentReceiver;
 import es.braratra.ccmaplayer.cast.ExpandedControlsActivity;
 import resources.ResourceIds;
@@ -109,6 +110,15 @@ public class NativeVideoJobsTest {
         assertTrue(lastScript(activity).contains("sendCommand('close')"));
         core.endPlaylist();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDisabledMediaControllerKeepsItsControlsDisabled() {
+        MVPFSActivity activity = Robolectric.buildActivity(MVPFSActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("mvp://play?name=video/1/1/6120443&core=http://127.0.0.1:9/mvp/index.html"))).setup().get();
+        View controls = ((MVPController) activity.findViewById(R.id.mvp_controller)).getMediaController();
+        controls.setEnabled(false);
+        assertFalse(controls.findViewById(ResourceIds.playPauseButtonId).isEnabled());
     }
 
     @Test
