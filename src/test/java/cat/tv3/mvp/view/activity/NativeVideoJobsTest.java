@@ -85,9 +85,8 @@ public class NativeVideoJobsTest {
 
     @Test
     public void theDeepLinkedVideoPlaysPausesSeeksAndCloses() {
-        MVPFSActivity activity = Robolectric.buildActivity(MVPFSActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("mvp://play?name=video/1/1/6120443&core=http://127.0.0.1:9/mvp/index.html&title=Telenoticies")))
-                .setup().get();
+        MVPFSActivity activity = open(MVPFSActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("mvp://play?name=video/1/1/6120443&core=http://127.0.0.1:9/mvp/index.html&title=Telenoticies")));
         WebPlayerBridge core = core(activity);
         core.loaded();
         idle();
@@ -133,8 +132,8 @@ public class NativeVideoJobsTest {
 
     @Test
     public void theFullscreenButtonAsksTheCoreWhichSwitchesTheScreen() {
-        MVPFSActivity activity = Robolectric.buildActivity(MVPFSActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("mvp://play?name=video/1/1/6120443&core=http://127.0.0.1:9/mvp/index.html"))).setup().get();
+        MVPFSActivity activity = open(MVPFSActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("mvp://play?name=video/1/1/6120443&core=http://127.0.0.1:9/mvp/index.html")));
         activity.findViewById(R.id.button_fullscreen).performClick();
         idle();
         assertTrue(lastScript(activity).contains("sendCommand('fullscreen',true)"));
@@ -341,7 +340,7 @@ public class NativeVideoJobsTest {
                 .putExtra("INIT_BASE_GET_MVP", host).putExtra("INIT_SERVICE_GET_MVP", "init/mvp").putExtra("app", "noticies");
     }
 
-    /** Opens a player screen from its extras; it asks the init service, then opens the player core page. */
+    /** Opens a player screen from its intent; it asks the init service when it has one (the player settings keep the last), then opens the player core page. */
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         WebView web = activity.findViewById(R.id.mvp_controller).findViewById(ResourceIds.playerWebView);
