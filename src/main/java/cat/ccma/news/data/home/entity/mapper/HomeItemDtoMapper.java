@@ -1,6 +1,7 @@
 package cat.ccma.news.data.home.entity.mapper;
 
 import cat.ccma.news.data.base.entity.BaseItemDto;
+import cat.ccma.news.data.base.entity.DescriptionItemDto;
 import cat.ccma.news.data.base.mapper.DescriptionItemDtoMapper;
 import cat.ccma.news.data.base.mapper.ImageItemDtoMapper;
 import cat.ccma.news.data.base.mapper.ProgramItemDtoMapper;
@@ -86,39 +87,20 @@ public class HomeItemDtoMapper implements Mapper<HomeItem, BaseItemDto> {
 
             // Featured live, home, video, TV programme and TV show items carry channels; other types
             // set none here.
+            List<DescriptionItemDto> channels = null;
             if(baseItemDto instanceof FeaturedLiveItemDto) {
-                FeaturedLiveItemDto featuredLiveItemDto = (FeaturedLiveItemDto) baseItemDto;
-                if(featuredLiveItemDto.getChannels() != null) {
-                    homeItem.setChannels(descriptionItemDtoMapper.dataListToModelList(featuredLiveItemDto.getChannels()));
-                }
+                channels = ((FeaturedLiveItemDto) baseItemDto).getChannels();
+            } else if(baseItemDto instanceof HomeItemDto) {
+                channels = ((HomeItemDto) baseItemDto).getChannels();
+            } else if(baseItemDto instanceof VideoItemDto) {
+                channels = ((VideoItemDto) baseItemDto).getChannels();
+            } else if(baseItemDto instanceof TvProgramItemDto) {
+                channels = ((TvProgramItemDto) baseItemDto).getChannels();
+            } else if(baseItemDto instanceof ShowTvDto) {
+                channels = ((ShowTvDto) baseItemDto).getChannels();
             }
-
-            if(baseItemDto instanceof HomeItemDto) {
-                HomeItemDto homeItemDto = (HomeItemDto) baseItemDto;
-                if(homeItemDto.getChannels() != null) {
-                    homeItem.setChannels(descriptionItemDtoMapper.dataListToModelList(homeItemDto.getChannels()));
-                }
-            }
-
-            if(baseItemDto instanceof VideoItemDto) {
-                VideoItemDto videoItemDto = (VideoItemDto) baseItemDto;
-                if(videoItemDto.getChannels() != null) {
-                    homeItem.setChannels(descriptionItemDtoMapper.dataListToModelList(videoItemDto.getChannels()));
-                }
-            }
-
-            if(baseItemDto instanceof TvProgramItemDto) {
-                TvProgramItemDto tvProgramItemDto = (TvProgramItemDto) baseItemDto;
-                if(tvProgramItemDto.getChannels() != null) {
-                    homeItem.setChannels(descriptionItemDtoMapper.dataListToModelList(tvProgramItemDto.getChannels()));
-                }
-            }
-
-            if(baseItemDto instanceof ShowTvDto) {
-                ShowTvDto showTvDto = (ShowTvDto) baseItemDto;
-                if(showTvDto.getChannels() != null) {
-                    homeItem.setChannels(descriptionItemDtoMapper.dataListToModelList(showTvDto.getChannels()));
-                }
+            if(channels != null) {
+                homeItem.setChannels(descriptionItemDtoMapper.dataListToModelList(channels));
             }
 
             if(baseItemDto instanceof ShowRadioDto) {
